@@ -1,0 +1,6 @@
+package M5;
+
+public interface r extends z5.a {
+
+
+}

@@ -1,0 +1,8 @@
+package M5;
+
+/**
+ * Declares no members of its own and only extends z5.a.
+ */
+public interface u_2 extends z5.a {
+
+}

@@ -1,0 +1,26 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+
+public final class GridImageViewHolder extends RecyclerView.ViewHolder {
+    public final View root;
+    public final ImageView thumbnail;
+    public final ImageView badge;
+    public final View overlay;
+
+    /**
+     * Views are looked up once. An id missing from the layout leaves its field null.
+     */
+    public GridImageViewHolder(View view) {
+        super(view);
+        this.root = view;
+        this.thumbnail = (ImageView) view.findViewById(R.id.photo_view);
+        this.badge = (ImageView) view.findViewById(R.id.filled_circle);
+        this.overlay = view.findViewById(R.id.shaded_overlay);
+    }
+}

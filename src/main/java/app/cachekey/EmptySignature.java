@@ -1,0 +1,22 @@
+package app.cachekey;
+
+import app.key.Key;
+
+import java.security.MessageDigest;
+
+/**
+ * This adds no bytes to the digest. There is no equals override, so equality is identity, and
+ * callers should share EMPTY.
+ */
+public final class EmptySignature implements Key {
+    public static final EmptySignature EMPTY = new EmptySignature();
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

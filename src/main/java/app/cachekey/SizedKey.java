@@ -1,0 +1,40 @@
+package app.cachekey;
+
+import app.hash.Hashing;
+import app.key.Key;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+public final class SizedKey implements Key {
+    public final int size;
+    public final Key key;
+
+    public SizedKey(int size, Key key) {
+        this.size = size;
+        this.key = key;
+    }
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        key.updateDigest(messageDigest);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(size).array());
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean equal = false;
+
+        if (obj instanceof SizedKey) {
+            SizedKey other = (SizedKey) obj;
+            equal = this.size == other.size && key.equals(other.key);
+        }
+
+        return equal;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Hashing.hash(size, key);
+    }
+}

@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+
+import app.helper.AdHelper;
+
+/**
+ * Binds name to titleView and size to subtitleView. rowLayout is shown only while the item is
+ * selected.
+ */
+public final class MediaRowBinding extends DetailRowBinding {
+
+  public static final SparseIntArray sViewIdMap = new SparseIntArray();
+  static {
+    sViewIdMap.put(R.id.selection, 4);
+    sViewIdMap.put(R.id.thumbleft, 5);
+    sViewIdMap.put(R.id.erase_image, 6);
+  }
+  public final LinearLayout rowLayout;
+
+  public long mDirtyFlags = -1L;
+
+  public MediaRowBinding(View root) {
+    // The 7 is one more than the highest map index (6). Slots 0 to 3 become fields, and slots 4 to
+    // 6 are not kept.
+    this(root, ViewDataBinding.K(root, 7, null, sViewIdMap));
+  }
+
+  private MediaRowBinding(View root, Object[] bindings) {
+    super(null, root, (RelativeLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
+    this.rowLayout = (LinearLayout) bindings[3];
+    this.rowLayout.setTag(null);
+    this.containerLayout.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    setRootTag(root);
+    // Called after every field is set, so a bind triggered by requestRebind finds them non-null.
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        // Copy and zero under the lock, so flags raised mid-bind survive for the next pass.
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    java.lang.String detailsName = null;
+    java.lang.String detailsSize = null;
+    com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails details = this.details;
+    int rowLayoutVISIBLEVISIBLEGONE = 0;
+    java.lang.String detailsStringName = null;
+    java.lang.String detailsStringSize = null;
+    boolean detailsSelected = false;
+
+    // 0x9 is 0x8 from invalidateAll plus bit 0x1. Null details gives null texts and a GONE
+    // rowLayout.
+    if ((dirtyFlags & 0x9L) != 0) {
+
+        if (details != null) {
+            // read details.name
+            detailsStringName = details.getName();
+            // read details.size
+            detailsStringSize = details.getSize();
+            // read details.selected
+            detailsSelected = details.isSelected();
+        }
+        if((dirtyFlags & 0x9L) != 0) {
+            if(detailsSelected) {
+                    dirtyFlags |= 0x20L;
+            }
+            else {
+                    dirtyFlags |= 0x10L;
+            }
+        }
+            detailsName = detailsStringName;
+            detailsSize = detailsStringSize;
+
+        // read details.selected ? View.VISIBLE : View.GONE
+        rowLayoutVISIBLEVISIBLEGONE = ((detailsSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+
+        this.rowLayout.setVisibility(rowLayoutVISIBLEVISIBLEGONE);
+        AdHelper.setText(this.titleView, detailsName);
+        AdHelper.setText(this.subtitleView, detailsSize);
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+
+import app.gallery.video.VideosByFolderAdapter;
+
+/**
+ * Shows the item's path as a thumbnail through VideosByFolderAdapter.loadThumbnail. The overlay is
+ * visible only for selected items.
+ */
+public final class PhotoGridItemBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_VALUE = 0;
+
+  public PhotoDetails details;
+
+  public final ImageView imageView;
+
+  public final ConstraintLayout overlayLayout;
+  public final ConstraintLayout containerLayout;
+
+  public long mDirtyFlags = -1L;
+
+  public PhotoGridItemBinding(View root) {
+    super(null, root, 0);
+    // Three slots with no id map: slot 0 is containerLayout, 1 is imageView and 2 is
+    // overlayLayout.
+    final Object[] bindings = ViewDataBinding.K(root, 3, null, null);
+    this.imageView = (ImageView) bindings[1];
+    this.imageView.setTag(null);
+    this.overlayLayout = (ConstraintLayout) bindings[2];
+    this.overlayLayout.setTag(null);
+    this.containerLayout = (ConstraintLayout) bindings[0];
+    this.containerLayout.setTag(null);
+    setRootTag(root);
+    // Last step, so views are non-null for any bind that requestRebind starts.
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    PhotoDetails details = this.details;
+    int overlayLayoutVISIBLEVISIBLEGONE = 0;
+    java.lang.String detailsPath = null;
+    java.lang.String detailsStringPath = null;
+    boolean detailsSelected = false;
+
+    // The mask 0x9 joins invalidateAll's 0x8 with bit 0x1. Without details the path is null and
+    // the overlay is GONE.
+    if ((dirtyFlags & 0x9L) != 0) {
+
+        if (details != null) {
+            // read details.path
+            detailsStringPath = details.getPath();
+            // read details.selected
+            detailsSelected = details.isSelected();
+        }
+        if((dirtyFlags & 0x9L) != 0) {
+            if(detailsSelected) {
+                    dirtyFlags |= 0x20L;
+            }
+            else {
+                    dirtyFlags |= 0x10L;
+            }
+        }
+            detailsPath = detailsStringPath;
+
+        // read details.selected ? View.VISIBLE : View.GONE
+        overlayLayoutVISIBLEVISIBLEGONE = ((detailsSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+
+        VideosByFolderAdapter.loadThumbnail(this.imageView, detailsPath);
+        this.overlayLayout.setVisibility(overlayLayoutVISIBLEVISIBLEGONE);
+    }
+  }
+}

@@ -1,0 +1,191 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.bridge.DismissDialogClickListener;
+import app.callback.ClickListener;
+import app.callback.OnClickHandler;
+import app.gallery.video.BaseMediaAdapter;
+import app.helper.AdHelper;
+import app.hide.media.DismissCallback;
+import app.hide.media.VideoActionCallback;
+import app.lock2.DialogActionListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.ListVideoActivity;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedVideoActivity;
+
+import java.io.File;
+
+/**
+ * Card item for a video folder entry. It uses the photo card's scheme: bit 1 from setPhoto, bit 8
+ * from invalidateAll, tested together as mask 9.
+ */
+public final class VideoItemBinding extends BaseMediaItemBinding implements OnClickHandler {
+
+    /**
+     * Maps one view id to slot 5. mapBindings fills slots 0 to 4 without this table.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(2131363468, 5);
+    }
+
+    /**
+     * Starts with every bit set, but the constructor's invalidateAll replaces it with 8 before any
+     * bind runs.
+     */
+    public long dirtyFlags = -1L;
+    public final ClickListener menuClickListener;
+    public final ClickListener openClickListener;
+
+    public VideoItemBinding(View rootView) {
+        this(rootView, mapBindings(null, rootView, 6, null, VIEW_IDS));
+    }
+
+    private VideoItemBinding(View rootView, Object[] views) {
+        super(null, rootView, (CardView) views[4], (ImageView) views[2], (ConstraintLayout) views[1], (TextView) views[3], (View) views[5]);
+        // Tags are cleared once the views are mapped. setRootTag then registers this binding on
+        // the root view.
+        this.cardView.setTag(null);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.containerLayout.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(rootView);
+        // onClick switches on these ids: 2 for the card (menu) and 1 for the container (open).
+        this.menuClickListener = new ClickListener(this, 2);
+        this.openClickListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        PhotoDetails detail = this.details;
+        String videoPath = null;
+        String videoName = null;
+        // True after setPhoto or invalidateAll. With null details, Glide and the title still
+        // receive null.
+        boolean detailChanged = (dirty & 9L) != 0L;
+        if (detailChanged && detail != null) {
+            videoPath = detail.getPath();
+            videoName = detail.getName();
+        }
+        // Click listeners are attached only on a full invalidation.
+        if ((dirty & 8L) != 0L) {
+            this.cardView.setOnClickListener(this.menuClickListener);
+            this.containerLayout.setOnClickListener(this.openClickListener);
+        }
+        if (detailChanged) {
+            // into() replaces any earlier load on this view, so a recycled card does not end with
+            // the previous path's image.
+            ImageView thumbnailView = this.imageView;
+            ((RequestBuilder) Glide.with(thumbnailView.getContext()).load(videoPath)
+                    .a(BaseMediaAdapter.imageOptions).k(2131231591))
+                    .into(thumbnailView);
+            AdHelper.setText(this.titleView, videoName);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setPhoto(@Nullable PhotoDetails details) {
+        // Marks bit 1 and schedules a rebind. The thumbnail and title update on the next
+        // executeBindings.
+        this.details = details;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final void onClick(int viewId, View clicked) {
+        // Acts only when a callback is set. details must then be non-null, because it is read
+        // without a check.
+        if (viewId == 1) {
+            PhotoDetails detail = this.details;
+            if (this.callback != null) {
+
+                // With "empty", the path is sent unchanged. Otherwise its parent is sent, e.g.
+                // /v/clip.mp4 gives /v. A path with no parent gives null.
+                if (detail.getFirstPath().equals("empty")) {
+                    Intent intent = new Intent(clicked.getContext(), ListVideoActivity.class);
+                    intent.putExtra("type", "image");
+                    intent.putExtra("path", detail.getPath());
+                    intent.putExtra("name", detail.getName());
+                    clicked.getContext().startActivity(intent);
+                } else {
+                    File folder = new File(detail.getPath());
+                    Intent intent = new Intent(clicked.getContext(), ListVideoActivity.class);
+                    intent.putExtra("type", "image");
+                    intent.putExtra("path", folder.getParent());
+                    intent.putExtra("name", detail.getName());
+                    clicked.getContext().startActivity(intent);
+
+                }
+            }
+        } else if (viewId == 2) {
+            VideoActionCallback callback = this.callback;
+            if (callback != null) {
+                // The callback's owner activity must be a VaultSelectedVideoActivity, or this cast
+                // throws.
+                VaultSelectedVideoActivity videoActivity = (VaultSelectedVideoActivity) callback.owner.activity;
+                // full-screen translucent dialog without a title
+                Dialog dialog = new Dialog(videoActivity, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.requestWindowFeature(1);
+                dialog.setCancelable(true);
+                Window window = dialog.getWindow();
+                // 17 is Gravity.CENTER, and -1 is MATCH_PARENT for width and height.
+                window.setGravity(17);
+                window.setLayout(-1, -1);
+                dialog.setContentView(2131558562);
+                CardView card = dialog.findViewById(2131362729);
+                LinearLayout background = dialog.findViewById(2131362730);
+                EditText input = dialog.findViewById(2131362435);
+                Button button = dialog.findViewById(2131362064);
+                background.setOnClickListener(new DismissDialogClickListener(dialog, 4));
+                card.setOnClickListener(new DismissCallback(2));
+                button.setOnClickListener(new DialogActionListener(videoActivity, input, dialog, 5));
+                dialog.show();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.deform;
+
+import android.view.View;
+
+/**
+ * Closes the editor dialog on click, with nothing else done here.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final EditorDialog editorDialog;
+
+    public DismissClickListener(EditorDialog editorDialog) {
+        this.editorDialog = editorDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.editorDialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.deform;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import appsupport.AlertDialog2;
+
+/**
+ * Closes the waist hint and records it as seen, so ToolbarClickListener stops showing it.
+ */
+public final class WaiseHintDismissListener implements View.OnClickListener {
+
+    public final AlertDialog2 alertDialog;
+
+    public final EditorDialog editorDialog;
+
+    public WaiseHintDismissListener(EditorDialog editorDialog, AlertDialog2 alertDialog) {
+        this.editorDialog = editorDialog;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.alertDialog.dismiss();
+        SharedPreferences.Editor edit = this.editorDialog.getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();
+        // Key and file name must match the ones ToolbarClickListener reads. apply updates memory
+        // at once and writes to disk later.
+        edit.putBoolean("first_waise", false);
+        edit.apply();
+    }
+}

@@ -1,0 +1,581 @@
+package app.diff;
+
+import app.hide.media.HideMediaFragment;
+import app.vault.adapter.AudioViewHolder;
+import app.vault.adapter.DocumentViewHolder;
+import app.vault2.ImageVaultFragment;
+import app.vault2.VaultItemHolder;
+import app.vault2.VaultMediaHolder;
+import app.vault2.VideoVaultFragment;
+
+import apk.ActionHandler;
+
+import binding.BindingInflater;
+
+import app.databinding.ApkItemBinding;
+import app.databinding.AudioItemBinding;
+import app.databinding.BaseMediaItemBinding;
+import app.databinding.BucketItemBinding;
+import app.databinding.CardItemBinding;
+import app.databinding.DetailRowBinding;
+import app.databinding.ItemVaultAudioListBinding;
+import app.databinding.MediaRowBinding;
+import app.databinding.PhotoDetailBindingBase;
+import app.databinding.PhotoGridItemBinding;
+import app.databinding.PhotoItemBinding2;
+import app.databinding.PhotoItemBinding4;
+import app.databinding.PhotoItemBindingBase;
+import app.databinding.PhotoThumbBinding;
+import app.databinding.SelectableItemBinding;
+import app.databinding.SelectableItemBinding2;
+import app.databinding.SizeRowBinding;
+import app.databinding.ThumbnailItemBinding;
+
+import app.hide.media.ApkItemHolder;
+import app.hide.media.AudioItemHolder;
+import app.hide.media.DocumentItemHolder;
+import app.hide.media.FolderItemHolder;
+import app.hide.media.PhotoItemHolder;
+import app.hide.media.VideoItemHolder;
+
+import app.util.wrapper.ItemWrapper;
+
+import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.ListActivityAudio;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.ListActivityDocument;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedApkActivity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * These static fields are shared by every adapter instance rather than held per adapter.
+     */
+    public static ArrayList audioFiles;
+    public static ListActivityAudio audioActivity;
+    public static ArrayList documents;
+    public static ListActivityDocument documentActivity;
+    public static ArrayList photos;
+    public final int mode;
+    public AsyncListDiffer differ;
+
+    /**
+     * The mode picks which static list is submitted and which PhotoDiffCallback variant compares
+     * items. Modes 5, 6, 7 and 9 all submit HideMediaFragment.allItems, while mode 8 submits
+     * loadedItems.
+     */
+    public MediaAdapter(int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 1:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(2));
+                differ.submitList(ImageVaultFragment.mediaList);
+                break;
+            case 2:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(3));
+                differ.submitList(VideoVaultFragment.videoList);
+                break;
+            case 5:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(9));
+                differ.submitList(HideMediaFragment.allItems);
+                break;
+            case 6:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(10));
+                differ.submitList(HideMediaFragment.allItems);
+                break;
+            case 7:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(11));
+                differ.submitList(HideMediaFragment.allItems);
+                break;
+            case 8:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(12));
+                differ.submitList(HideMediaFragment.loadedItems);
+                break;
+            case 9:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(13));
+                differ.submitList(HideMediaFragment.allItems);
+                break;
+            case 10:
+                break;
+            case 11:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(15));
+                differ.submitList(VaultSelectedApkActivity.selectedApks);
+                break;
+            // Mode 0 and any unlisted mode get a differ with nothing submitted here.
+            default:
+                differ = new AsyncListDiffer(this, new PhotoDiffCallback(0));
+        }
+    }
+
+    /**
+     * Mode 3 replaces the shared static audioFiles with a new empty list, so every instance sees
+     * the reset. It also stores the activity in a static field.
+     */
+    public MediaAdapter(ListActivityAudio activity) {
+        this.mode = 3;
+        differ = new AsyncListDiffer(this, new PhotoDiffCallback(5));
+        audioActivity = activity;
+        audioFiles = new ArrayList<>();
+        differ.submitList(audioFiles);
+    }
+
+    /**
+     * Mode 4 does the same for documents and documentActivity.
+     */
+    public MediaAdapter(ListActivityDocument activity) {
+        this.mode = 4;
+        differ = new AsyncListDiffer(this, new PhotoDiffCallback(6));
+        documentActivity = activity;
+        documents = new ArrayList();
+        differ.submitList(documents);
+    }
+
+    /**
+     * Requires the document constructor to have run, because documents and documentActivity are
+     * only assigned there. i indexes documents.
+     */
+    public static void openFile(int i) {
+        String path = ((PhotoDetails) documents.get(i)).getPath();
+        // The path must contain a dot, because with none lastIndexOf returns -1 and substring
+        // throws. The extension keeps its dot and is compared case-sensitively. ".PDF" or ".docx"
+        // match no branch, and the intent then goes to the chooser with no data or type.
+        String substring = path.substring(path.lastIndexOf("."));
+        File file = new File(((PhotoDetails) documents.get(i)).getPath());
+        Intent intent = new Intent("android.intent.action.VIEW");
+        if (substring.equals(".pdf")) {
+            intent.setDataAndType(Uri.fromFile(file), "application/pdf");
+        } else if (substring.equals(".doc")) {
+            intent.setDataAndType(Uri.fromFile(file), "application/msword");
+        } else if (substring.equals(".txt")) {
+            intent.setDataAndType(Uri.fromFile(file), "text/plain");
+        } else if (substring.equals(".ppt") || substring.equals(".pptx")) {
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
+        } else if (substring.equals(".xls") || substring.equals(".xlsx")) {
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+        }
+        intent.setFlags(0x40000000); // Intent.FLAG_ACTIVITY_NO_HISTORY = 0x40000000
+        Intent chooser = Intent.createChooser(intent, "Open File");
+        // If no app can handle the chooser, the exception is dropped and nothing opens.
+        try {
+            documentActivity.startActivity(chooser);
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    private void bindPhotoItem(RecyclerView.ViewHolder holder, int position) {
+        PhotoItemHolder hideHolder = (PhotoItemHolder) holder;
+        List list;
+        // Binding is skipped while allItems is null or empty. Once it has items, position is
+        // assumed to be in range.
+        if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
+            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            SelectableItemBinding binding = (SelectableItemBinding) hideHolder.binding;
+            binding.details = details;
+            synchronized (binding) {
+                // Bit 1 marks the details field as changed. It is OR-ed in while holding the
+                // binding's monitor so other pending bits are kept. The binding is then
+                // invalidated and executed straight away.
+                binding.mDirtyFlags |= 1L;
+            }
+            binding.invalidate();
+            binding.executeNow();
+        }
+    }
+
+    private void bindVideoItem(RecyclerView.ViewHolder holder, int position) {
+        VideoItemHolder hideHolder2 = (VideoItemHolder) holder;
+        List list;
+        if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
+            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            MediaRowBinding binding = (MediaRowBinding) hideHolder2.binding;
+            binding.details = details;
+            synchronized (binding) {
+                binding.mDirtyFlags |= 1L;
+            }
+            binding.invalidate();
+            binding.executeNow();
+        }
+    }
+
+    private void bindDocumentItem(RecyclerView.ViewHolder holder, int position) {
+        AudioItemHolder hideHolder3 = (AudioItemHolder) holder;
+        List list;
+        if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
+            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            SizeRowBinding binding = (SizeRowBinding) hideHolder3.binding;
+            binding.details = details;
+            synchronized (binding) {
+                binding.mDirtyFlags |= 1L;
+            }
+            binding.invalidate();
+            binding.executeNow();
+            // Names are matched with contains, not by extension, and the test order decides.
+            // "docs.xls" gets the doc icon because "doc" is tested before "xls". The "pptx" and
+            // "xlsx" tests never decide anything, since "ppt" and "xls" already match those names.
+            // The fallback uses the same icon as the doc branch.
+            if (details.getName().contains("txt")) {
+                hideHolder3.binding.iconView.setImageResource(2131231401);
+            } else if (details.getName().contains("pdf")) {
+                hideHolder3.binding.iconView.setImageResource(2131231357);
+            } else if (details.getName().contains("doc")) {
+                hideHolder3.binding.iconView.setImageResource(2131231300);
+            } else if (details.getName().contains("ppt") || details.getName().contains("pptx")) {
+                hideHolder3.binding.iconView.setImageResource(2131231363);
+            } else if (details.getName().contains("xls") || details.getName().contains("xlsx")) {
+                hideHolder3.binding.iconView.setImageResource(2131231415);
+            } else {
+                hideHolder3.binding.iconView.setImageResource(2131231300);
+            }
+        }
+    }
+
+    private void bindAlbumItem(RecyclerView.ViewHolder holder, int position) {
+        FolderItemHolder hideHolder4 = (FolderItemHolder) holder;
+        // Unlike the other helpers, this one has no null or empty check. loadedItems must hold an
+        // entry for every bound position.
+        ItemWrapper hideItem = (ItemWrapper) HideMediaFragment.loadedItems.get(position);
+        BucketItemBinding binding = hideHolder4.binding;
+        binding.bucket = hideItem;
+        synchronized (binding) {
+            binding.mDirtyFlags |= 1L;
+        }
+        binding.invalidate();
+        binding.executeNow();
+    }
+
+    private void bindSecretItem(RecyclerView.ViewHolder holder, int position) {
+        DocumentItemHolder hideHolder7 = (DocumentItemHolder) holder;
+        List list;
+        if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
+            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            PhotoThumbBinding binding = hideHolder7.binding;
+            binding.details = details;
+            synchronized (binding) {
+                binding.mDirtyFlags |= 1L;
+            }
+            binding.invalidate();
+            binding.executeNow();
+        }
+    }
+
+    private void bindListItem(RecyclerView.ViewHolder holder, int position) {
+        ApkItemHolder hideHolder22 = (ApkItemHolder) holder;
+        List list;
+        if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
+            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            PhotoGridItemBinding binding = hideHolder22.binding;
+            binding.details = details;
+            synchronized (binding) {
+                binding.mDirtyFlags |= 1L;
+            }
+            binding.invalidate();
+            binding.executeNow();
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only these modes derive the view type from the item. The rest use the superclass
+        // default.
+        switch (mode) {
+            case 1:
+                return ((PhotoDetails) ImageVaultFragment.mediaList.get(position)).getType();
+            case 2:
+                return ((PhotoDetails) VideoVaultFragment.videoList.get(position)).getType();
+            case 3:
+                return ((PhotoDetails) audioFiles.get(position)).getType();
+            case 4:
+                return ((PhotoDetails) documents.get(position)).getType();
+            case 11:
+                return ((PhotoDetails) VaultSelectedApkActivity.selectedApks.get(position)).getType();
+            default:
+                return super.getItemViewType(position);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (mode) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            default:
+                // The count comes from the differ, but binding indexes the static lists directly
+                // by position. Those lists must stay the same size as the list last submitted.
+                return differ.f.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        // Mode 11 and unlisted modes reach the default branch. It is written before case 0 but
+        // does not catch mode 0, because case labels match regardless of their order.
+        switch (mode) {
+            case 1:
+                PhotoDetails details = (PhotoDetails) ImageVaultFragment.mediaList.get(pos);
+                // Items of any other type are left unbound.
+                if (details.getType() == 0) {
+                    ((VaultItemHolder) holder).binding.setPhoto(details);
+                }
+                break;
+            case 2:
+                PhotoDetails details2 = (PhotoDetails) VideoVaultFragment.videoList.get(pos);
+                if (details2.getType() == 0) {
+                    ((VaultMediaHolder) holder).binding.setDetails(details2);
+                }
+                break;
+            case 3:
+                ArrayList list = audioFiles;
+                // The null or empty check stops a bind from reading audioFiles before it has
+                // items.
+                if (list != null && list.size() > 0) {
+                    PhotoDetails item = (PhotoDetails) audioFiles.get(pos);
+                    if (item.getType() == 0) {
+                        ItemVaultAudioListBinding audioItemBinding = (ItemVaultAudioListBinding) ((AudioViewHolder) holder).binding;
+                        // Like the hide-mode helpers, this sets the details field and marks bit 1.
+                        audioItemBinding.details = item;
+                        synchronized (audioItemBinding) {
+                            audioItemBinding.mDirtyFlags |= 1L;
+                        }
+                        audioItemBinding.invalidate();
+                        audioItemBinding.executeNow();
+                    }
+                }
+                break;
+            case 4:
+                List list2 = documents;
+                if (list2 != null && list2.size() > 0) {
+                    PhotoDetails details3 = (PhotoDetails) documents.get(pos);
+                    if (details3.getType() == 0) {
+                        PhotoItemBinding4 doucmentBinding = (PhotoItemBinding4) ((DocumentViewHolder) holder).binding;
+                        doucmentBinding.details = details3;
+                        synchronized (doucmentBinding) {
+                            doucmentBinding.mDirtyFlags |= 1L;
+                        }
+                        doucmentBinding.invalidate();
+                        doucmentBinding.executeNow();
+                        // Same ordered contains matching as in bindDocumentItem, so
+                        // "notes.txt.pdf" gets the txt icon.
+                        if (details3.getName().contains("txt")) {
+                            doucmentBinding.thumbnailView.setImageResource(2131231401);
+                        } else if (details3.getName().contains("pdf")) {
+                            doucmentBinding.thumbnailView.setImageResource(2131231357);
+                        } else if (details3.getName().contains("doc")) {
+                            doucmentBinding.thumbnailView.setImageResource(2131231300);
+                        } else if (details3.getName().contains("ppt") || details3.getName().contains("pptx")) {
+                            doucmentBinding.thumbnailView.setImageResource(2131231363);
+                        } else if (details3.getName().contains("xls") || details3.getName().contains("xlsx")) {
+                            doucmentBinding.thumbnailView.setImageResource(2131231415);
+                        } else {
+                            doucmentBinding.thumbnailView.setImageResource(2131231300);
+                        }
+                    }
+                }
+                break;
+            case 5:
+                bindPhotoItem(holder, pos);
+                break;
+            case 6:
+                bindVideoItem(holder, pos);
+                break;
+            case 7:
+                bindDocumentItem(holder, pos);
+                break;
+            case 8:
+                bindAlbumItem(holder, pos);
+                break;
+            case 9:
+                bindSecretItem(holder, pos);
+                break;
+            case 10:
+                bindListItem(holder, pos);
+                break;
+            default:
+                // The default branch reads selectedApks, which only mode 11 submits to the differ.
+                PhotoDetails details4 = (PhotoDetails) VaultSelectedApkActivity.selectedApks.get(pos);
+                if (details4.getType() != 0) {
+                    return;
+                }
+                ApkItemBinding binding2 = ((ActionHandler) holder).binding;
+                binding2.photo = details4;
+                synchronized (binding2) {
+                    // This binding keeps its flags in dirtyFlags, and bit 1 again marks the item
+                    // field.
+                    binding2.dirtyFlags |= 1L;
+                }
+                binding2.invalidate();
+                binding2.executeNow();
+                break;
+            case 0:
+                DataBindingViewHolder binding = (DataBindingViewHolder) holder;
+                // photos must be non-null and cover every bound position, because no assignment to
+                // it appears in this class.
+                PhotoDetails photoBinding = (PhotoDetails) photos.get(pos);
+                PhotoItemBinding2 apkBinding = (PhotoItemBinding2) binding.binding;
+                apkBinding.details = photoBinding;
+                synchronized (apkBinding) {
+                    apkBinding.mDirtyFlags |= 1L;
+                }
+                apkBinding.invalidate();
+                apkBinding.executeNow();
+                break;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (mode) {
+            case 0:
+                // Mode 0 ignores viewType, so every row uses the same layout.
+                SelectableItemBinding2 selectableBinding = (SelectableItemBinding2) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558604, parent, false);
+                DataBindingViewHolder viewHolder = new DataBindingViewHolder(selectableBinding.root);
+                viewHolder.binding = selectableBinding;
+                PhotoItemBinding2 photoItemBinding = (PhotoItemBinding2) selectableBinding;
+                // The holder is set once here under bit 2. Binds only change details under bit 1,
+                // so the holder reference stays applied across rebinds.
+                photoItemBinding.holder = viewHolder;
+                synchronized (photoItemBinding) {
+                    photoItemBinding.mDirtyFlags |= 2L;
+                }
+                photoItemBinding.invalidate();
+                photoItemBinding.executeNow();
+                return viewHolder;
+            case 1:
+                // Only view type 0 gets a holder. In modes 1 to 4 and the default branch, the type
+                // is the item's getType, so those lists are expected to hold only type 0 items.
+                if (viewType != 0) {
+                    return null;
+                }
+                CardItemBinding vaultItemBinding = (CardItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558642, parent, false);
+                VaultItemHolder vaultHolder = new VaultItemHolder(vaultItemBinding.root);
+                vaultHolder.binding = vaultItemBinding;
+                return vaultHolder;
+            case 2:
+                if (viewType != 0) {
+                    return null;
+                }
+                BaseMediaItemBinding baseBinding = (BaseMediaItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558644, parent, false);
+                VaultMediaHolder mediaHolder = new VaultMediaHolder(baseBinding.root);
+                mediaHolder.binding = baseBinding;
+                return mediaHolder;
+            case 3:
+                if (viewType != 0) {
+                    return null;
+                }
+                AudioItemBinding binding2 = (AudioItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558634, parent, false);
+                AudioViewHolder holder3 = new AudioViewHolder(binding2.root);
+                holder3.binding = binding2;
+                // The info and content views take both clicks and long clicks, the play button
+                // takes only clicks, and the root layout only long clicks. All of them go to the
+                // holder, which implements both listener types.
+                View layout = binding2.infoView;
+                View second = binding2.contentView;
+                layout.setOnClickListener(holder3);
+                second.setOnClickListener(holder3);
+                binding2.playButton.setOnClickListener(holder3);
+                binding2.rootLayout.setOnLongClickListener(holder3);
+                layout.setOnLongClickListener(holder3);
+                second.setOnLongClickListener(holder3);
+                return holder3;
+            case 4:
+                if (viewType != 0) {
+                    return null;
+                }
+                PhotoItemBindingBase doucmentBinfing = (PhotoItemBindingBase) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558636, parent, false);
+                DocumentViewHolder holder4 = new DocumentViewHolder(doucmentBinfing.root);
+                holder4.binding = doucmentBinfing;
+                // Document rows follow the same listener layout: the info and thumbnail views take
+                // both kinds, the first image takes clicks and the root takes long clicks.
+                View layout42 = doucmentBinfing.layoutInfo;
+                View second44 = doucmentBinfing.thumbnailView;
+                layout42.setOnClickListener(holder4);
+                second44.setOnClickListener(holder4);
+                doucmentBinfing.imageFirst.setOnClickListener(holder4);
+                doucmentBinfing.layoutRoot.setOnLongClickListener(holder4);
+                layout42.setOnLongClickListener(holder4);
+                second44.setOnLongClickListener(holder4);
+                return holder4;
+            case 5:
+                // Modes 5 to 10 ignore viewType and wire one click target per row to the holder.
+                PhotoDetailBindingBase dem = (PhotoDetailBindingBase) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558637, parent, false);
+                PhotoItemHolder holder = new PhotoItemHolder(dem.root);
+                holder.binding = dem;
+                dem.layoutRoot.setOnClickListener(holder);
+                return holder;
+            case 6:
+                DetailRowBinding eom = (DetailRowBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558638, parent, false);
+                VideoItemHolder holder22 = new VideoItemHolder(eom.root);
+                holder22.binding = eom;
+                eom.containerLayout.setOnClickListener(holder22);
+                return holder22;
+            case 7:
+                ThumbnailItemBinding eom3 = (ThumbnailItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558639, parent, false);
+                AudioItemHolder holder33 = new AudioItemHolder(eom3.root);
+                holder33.binding = eom3;
+                eom3.containerLayout.setOnClickListener(holder33);
+                return holder33;
+            case 8:
+                BucketItemBinding eom4 = (BucketItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558563, parent, false);
+                FolderItemHolder holder44 = new FolderItemHolder(eom4.root);
+                holder44.binding = eom4;
+                // The holder becomes the binding's viewModel once, at creation, under bit 2.
+                // bindAlbumItem later sets only the bucket under bit 1.
+                eom4.viewModel = holder44;
+                synchronized (eom4) {
+                    eom4.mDirtyFlags |= 2L;
+                }
+                eom4.invalidate();
+                eom4.executeNow();
+                return holder44;
+            case 9:
+                PhotoThumbBinding eom5 = (PhotoThumbBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558640, parent, false);
+                DocumentItemHolder holder5 = new DocumentItemHolder(eom5.root);
+                holder5.binding = eom5;
+                eom5.containerLayout.setOnClickListener(holder5);
+                return holder5;
+            case 10:
+                PhotoGridItemBinding eom6 = (PhotoGridItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558641, parent, false);
+                ApkItemHolder holder6 = new ApkItemHolder(eom6.root);
+                holder6.binding = eom6;
+                eom6.containerLayout.setOnClickListener(holder6);
+                return holder6;
+            default:
+                if (viewType != 0) {
+                    return null;
+                }
+                ApkItemBinding apkBinding = (ApkItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558631, parent, false);
+                ActionHandler holder7 = new ActionHandler(apkBinding.root);
+                holder7.binding = apkBinding;
+                // The holder is stored as the binding's handler at creation with bit 2 in
+                // dirtyFlags. Per-row data goes into photo under bit 1.
+                apkBinding.handler = holder7;
+                synchronized (apkBinding) {
+                    apkBinding.dirtyFlags |= 2L;
+                }
+                apkBinding.invalidate();
+                apkBinding.executeNow();
+                return holder7;
+        }
+
+    }
+}

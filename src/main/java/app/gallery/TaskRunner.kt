@@ -1,0 +1,23 @@
+package app.gallery
+
+import androidx.appcompat.widget.v1_2
+import app.billing.ConnectAndQueryBillingCoroutine
+import app.billing.ConnectBillingCoroutine
+import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TaskRunner(private val app: PhotoApp) {
+
+    suspend fun run() {
+        val firstTask = v1_2(app, 2)
+        val dispatcher = Dispatchers.IO
+        withContext(dispatcher) {
+            ConnectAndQueryBillingCoroutine(firstTask).run()
+        }
+        val secondTask = v1_2(app, 2)
+        withContext(dispatcher) {
+            ConnectBillingCoroutine(secondTask).run()
+        }
+    }
+}

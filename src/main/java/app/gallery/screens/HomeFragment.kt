@@ -1,0 +1,78 @@
+package app.gallery.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.albums.AlbumsCallback
+import app.applock.handlers.MediaLoadTask
+import app.binding.BindingInflater
+import app.databinding.CardGridBinding
+import app.util.ViewUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Grid of feature cards. Album results arrive through AlbumsCallback.
+ */
+class HomeFragment : Fragment(), AlbumsCallback {
+
+    private var analytics: FirebaseAnalytics? = null
+    private lateinit var binding: CardGridBinding
+
+    companion object {
+        var clickCount = 0
+        /**
+         * Starting from 0 this alternates 0, 1, 0, 1. It lives in the companion, so every instance
+         * shares it.
+         */
+        fun advanceClickCount() {
+            clickCount = if (clickCount == 1) 0 else clickCount + 1
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BindingInflater.inflate(inflater, R.layout.layout_card_collage, container, false)
+        analytics = FirebaseAnalytics.getInstance(requireContext())
+        // The fragment passes itself as the AlbumsCallback, so results come back to onAlbumsLoaded
+        // or onEmpty.
+        MediaLoadTask(context, this).execute()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each card gets its own listener, told apart only by the index 0 to 5.
+        ViewUtils.setSafeClickListener(binding.cvStatusSaver, DebounceTimer(this, 0))
+        ViewUtils.setSafeClickListener(binding.cvDuplicatePhoto, DebounceTimer(this, 1))
+        ViewUtils.setSafeClickListener(binding.cvCollegeMaker, DebounceTimer(this, 2))
+        ViewUtils.setSafeClickListener(binding.cvPhotoToVideo, DebounceTimer(this, 3))
+        ViewUtils.setSafeClickListener(binding.cvQuotesMaker, DebounceTimer(this, 4))
+        ViewUtils.setSafeClickListener(binding.cvRecycleBin, DebounceTimer(this, 5))
+    }
+
+    override fun onEmpty() {
+    }
+
+    override fun onAlbumsLoaded(albums: List<Albums?>?) {
+        if (isAdded && albums != null && albums.isNotEmpty()) {
+        }
+    }
+
+    fun logItemClick(itemName: String) {
+        val params = Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_NAME, itemName)
+
+        }
+        // analytics is set in onCreateView, so calling this earlier throws. itemName is used both
+        // as the event name and as ITEM_NAME, so it must meet Firebase event-name rules.
+        analytics!!.logEvent(itemName, params)
+    }
+
+}

@@ -1,0 +1,409 @@
+package app.quotes;
+
+import app.databinding.EditorPanelBinding;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bridge.ClickDispatcher;
+import app.util.wrapper.OptionList;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.QuotesActivity;
+
+import java.util.ArrayList;
+
+import bindingutil.BindingInflater;
+import listutil.ListUtils;
+
+/**
+ * Full-screen panel for styling quote text. Each change is applied to both the input field and the
+ * activity's preview so the two match. The boolean flags record each toggle's current state, and
+ * the toolbar buttons' selected state mirrors them.
+ */
+public class TextStyleDialogFragment extends DialogFragment implements BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+   public QuotesActivity activity;
+   public EditorPanelBinding binding;
+   public Drawable background;
+   public String text;
+   public ArrayList fonts;
+   public ArrayList colors;
+   public ArrayList gradients;
+   public String shadowColor;
+   public boolean bold = false;
+   public boolean italic = false;
+   public boolean underline = false;
+   public boolean uppercase = false;
+
+   /**
+    * Receives the toolbar and color-tab clicks wired in onCreateView, and tells them apart by view
+    * id.
+    */
+   @Override
+   public void onClick(View view) {
+      Typeface typeface = null;
+      QuotesActivity quotesActivity;
+      TextView preview;
+      String lowerText;
+      String inputText;
+      switch(view.getId()) {
+         case 2131362065:
+            if (!this.italic) {
+               // Style 2 is italic and style 0 is normal. defaultFromStyle replaces the whole
+               // typeface, so a font picked from the list is dropped.
+               typeface = Typeface.defaultFromStyle(2);
+               this.binding.input.setTypeface(typeface);
+               this.binding.toolbar.italicButton.setSelected(true);
+               this.italic = true;
+               this.activity.binding.preview.setTypeface(typeface);
+               break;
+            } else {
+               typeface = Typeface.defaultFromStyle(0);
+               this.binding.input.setTypeface(typeface);
+               this.binding.toolbar.italicButton.setSelected(false);
+               this.italic = false;
+               this.activity.binding.preview.setTypeface(typeface);
+               break;
+            }
+         case 2131362069:
+            if (!this.uppercase) {
+               // The text is trimmed before its case changes, so each toggle also strips leading
+               // and trailing spaces.
+               inputText = this.binding.input.getText().toString().trim();
+               this.binding.input.setText(inputText.toUpperCase());
+               this.binding.toolbar.uppercaseButton.setSelected(true);
+               this.uppercase = true;
+               quotesActivity = this.activity;
+               lowerText = inputText.toLowerCase();
+               // Lower-casing first does not change the upper-cased result the preview receives.
+               quotesActivity.binding.preview.setText(lowerText.toUpperCase());
+               break;
+            } else {
+               inputText = this.binding.input.getText().toString().trim();
+               this.binding.input.setText(inputText.toLowerCase());
+               this.binding.toolbar.uppercaseButton.setSelected(false);
+               this.uppercase = false;
+               quotesActivity = this.activity;
+               lowerText = inputText.toLowerCase();
+               quotesActivity.binding.preview.setText(lowerText.toLowerCase());
+               break;
+            }
+         case 2131362074:
+            if (!this.bold) {
+               // Style 1 is bold. Like italic, this replaces the whole typeface rather than adding
+               // to it.
+               typeface = Typeface.defaultFromStyle(1);
+               this.binding.input.setTypeface(typeface);
+               this.binding.toolbar.boldButton.setSelected(true);
+               this.bold = true;
+               this.activity.binding.preview.setTypeface(typeface);
+               break;
+            } else {
+               typeface = Typeface.defaultFromStyle(0);
+               this.binding.input.setTypeface(typeface);
+               this.binding.toolbar.boldButton.setSelected(false);
+               this.bold = false;
+               this.activity.binding.preview.setTypeface(typeface);
+               break;
+            }
+         case 2131362076:
+            // Gravity 17 is center. The start and end buttons below use 3 for left and 5 for
+            // right.
+            this.binding.input.setGravity(17);
+            this.binding.toolbar.alignCenter.setSelected(true);
+            this.binding.toolbar.alignStart.setSelected(false);
+            this.binding.toolbar.alignCenter.setSelected(true);
+            this.binding.toolbar.alignEnd.setSelected(false);
+            preview = this.activity.binding.preview;
+            preview.setGravity(17);
+            break;
+         case 2131362081:
+            // Visibility 8 hides the gradient list and 0 shows the color list. The tab selection
+            // states follow the same choice.
+            this.binding.colorsPanel.gradientList.setVisibility(8);
+            this.binding.colorsPanel.colorList.setVisibility(0);
+            this.binding.colorsPanel.colorsTab.setSelected(true);
+            this.binding.colorsPanel.gradientsTab.setSelected(false);
+            this.binding.colorsPanel.colorList.bringToFront();
+            break;
+         case 2131362091:
+            this.binding.colorsPanel.gradientList.setVisibility(0);
+            this.binding.colorsPanel.colorList.setVisibility(8);
+            this.binding.colorsPanel.colorsTab.setSelected(false);
+            this.binding.colorsPanel.gradientsTab.setSelected(true);
+            this.binding.colorsPanel.gradientList.bringToFront();
+            RecyclerView rec = this.binding.colorsPanel.gradientList;
+
+            // A new gradient adapter replaces the one set in onCreateView each time this tab is
+            // opened.
+            StyleOptionsAdapter adapter = new StyleOptionsAdapter(this, 2);
+            rec.setAdapter(adapter);
+            break;
+         case 2131362094:
+            this.binding.input.setGravity(3);
+            this.binding.toolbar.alignStart.setSelected(true);
+            this.binding.toolbar.alignStart.setSelected(true);
+            this.binding.toolbar.alignCenter.setSelected(false);
+            this.binding.toolbar.alignEnd.setSelected(false);
+            preview = this.activity.binding.preview;
+            preview.setGravity(3);
+            break;
+         case 2131362110:
+            this.binding.input.setGravity(5);
+            this.binding.toolbar.alignEnd.setSelected(true);
+            this.binding.toolbar.alignStart.setSelected(false);
+            this.binding.toolbar.alignCenter.setSelected(false);
+            this.binding.toolbar.alignEnd.setSelected(true);
+            preview = this.activity.binding.preview;
+            preview.setGravity(5);
+            break;
+         case 2131362117:
+            if (!this.underline) {
+               // Paint flag 8 is underline. setPaintFlags replaces the whole flag set rather than
+               // adding to it.
+               this.binding.input.setPaintFlags(8);
+               this.binding.toolbar.underlineButton.setSelected(true);
+               this.underline = true;
+               preview = this.activity.binding.preview;
+               preview.setPaintFlags(8);
+            } else {
+               this.binding.input.setPaintFlags(16);
+               this.binding.toolbar.underlineButton.setSelected(false);
+               this.underline = false;
+               preview = this.activity.binding.preview;
+               preview.setPaintFlags(16);
+            }
+      }
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // Style 0 with a light, title-less theme, so the panel fills the screen.
+      this.setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // Every toggle resets to off and the shadow color to black each time the view is built,
+      // matching the freshly inflated buttons.
+      this.binding = (EditorPanelBinding)BindingInflater.inflate(inflater, 2131558582, container, false);
+      this.bold = false;
+      this.italic = false;
+      this.underline = false;
+      this.uppercase = false;
+      this.shadowColor = "#000000";
+      this.fonts = androidx.work.x_2.x();
+      ArrayList list = new ArrayList<>();
+      // Each gradient pairs its top and bottom colors with the drawable shown as its swatch. The
+      // last entry uses one color twice.
+      String[] ss = {"#ff4facfe", "#ff00f2fe"};
+      list.add(new OptionList(ss, 2131231192));
+      String[] ss1 = {"#ff1c92d2", "#fff2fcfe"};
+      list.add(new OptionList(ss1, 2131231200));
+      String[] ss2 = {"#fffbc2eb", "#ffa6c1ee"};
+      list.add(new OptionList(ss2, 2131231201));
+      String[] ss3 = {"#fffbd3e9", "#ffbb377d"};
+      list.add(new OptionList(ss3, 2131231202));
+      String[] ss4 = {"#ffe8198b", "#ffc7eafd"};
+      list.add(new OptionList(ss4, 2131231203));
+      String[] ss5 = {"#ff84fab0", "#ff8fd3f4"};
+      list.add(new OptionList(ss5, 2131231204));
+      String[] ss6 = {"#ff43e97b", "#ff38f9d7"};
+      list.add(new OptionList(ss6, 2131231205));
+      String[] ss7 = {"#fffc00ff", "#ff00dbde"};
+      list.add(new OptionList(ss7, 2131231199));
+      String[] ss8 = {"#fffa5967", "#ffeae086"};
+      list.add(new OptionList(ss8, 2131231193));
+      String[] ss9 = {"#fff80759", "#fff80759"};
+      list.add(new OptionList(ss9, 2131231194));
+      this.gradients = list;
+      // background and text must be set by the caller before the view is created. text is
+      // dereferenced by isEmpty, so a null text throws here.
+      this.binding.layout.setBackground(this.background);
+      this.binding.textPanel.label.setText("Add Text");
+      this.binding.input.setText(this.text);
+      if (!this.text.isEmpty()) {
+         String currentText = this.text;
+         if (currentText != null) {
+            EditText input = this.binding.input;
+            int length = currentText.length();
+            // Places the cursor after the last character; for example, a length of 12 gives index
+            // 12.
+            input.setSelection(length);
+         }
+      }
+
+      this.binding.textPanel.background.setBackgroundColor(this.getResources().getColor(2131099689));
+      this.binding.bottomNav.setOnNavigationItemSelectedListener(this);
+      // Both the add button and the preview close the dialog, and onDismiss then copies the text
+      // out.
+      this.binding.textPanel.addButton.setOnClickListener(new DismissClickListener(this));
+      this.binding.preview.setOnClickListener(new DialogDismissListener(this));
+      // These color strings feed both the text-color list and the shadow list, in this order. Each
+      // must be parseable by Color.parseColor, or a tap throws.
+      ArrayList colors = new ArrayList<>();
+      colors.add("#AEEA00");
+      colors.add("#00EAB3");
+      colors.add("#EFA9FF");
+      ListUtils.addAll(colors, "#FF9900", "#D000FF", "#F87373", "#00897B");
+      ListUtils.addAll(colors, "#7CB342", "#FDD835", "#FB8C00", "#00E5FF");
+      colors.add("#74FF86");
+      colors.add("#FF74DC");
+      colors.add("#FACD46");
+      this.colors = colors;
+      this.binding.list.setHasFixedSize(true);
+      RecyclerView recyclerView = this.binding.list;
+      this.getContext();
+      // Orientation 0 is horizontal, as it is for every list in this panel.
+      recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      recyclerView = this.binding.list;
+      // The top list shows fonts (type 1).
+      StyleOptionsAdapter adapter = new StyleOptionsAdapter(this, 1);
+      recyclerView.setAdapter(adapter);
+      EditorPanelBinding panelBinding = this.binding;
+      // The panel starts with only the colors section visible; the bottom nav switches sections
+      // later.
+      Boolean hidden = false;
+      panelBinding.setShowBottomBar(hidden);
+      this.binding.setShowAdjustment(hidden);
+      this.binding.setShowTextPanel(hidden);
+      Boolean shown = true;
+      this.binding.setShowColors(shown);
+      this.binding.colorsPanel.colorList.setHasFixedSize(true);
+      recyclerView = this.binding.colorsPanel.colorList;
+      this.getActivity();
+      recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      recyclerView = this.binding.colorsPanel.colorList;
+      adapter = new StyleOptionsAdapter(this, 0);
+      recyclerView.setAdapter(adapter);
+      this.binding.colorsPanel.gradientList.setHasFixedSize(true);
+      recyclerView = this.binding.colorsPanel.gradientList;
+      this.getActivity();
+      recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      recyclerView = this.binding.colorsPanel.gradientList;
+      adapter = new StyleOptionsAdapter(this, 2);
+      recyclerView.setAdapter(adapter);
+      this.binding.seekBars.shadowList.setHasFixedSize(true);
+      recyclerView = this.binding.seekBars.shadowList;
+      this.getActivity();
+      recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      recyclerView = this.binding.seekBars.shadowList;
+      // Type 3 builds the shadow-color swatches.
+      adapter = new StyleOptionsAdapter(this, 3);
+      recyclerView.setAdapter(adapter);
+      this.binding.seekBars.shadowSeekBar.setOnSeekBarChangeListener(this);
+      this.binding.colorsPanel.colorsTab.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.colorsPanel.gradientsTab.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.toolbar.boldButton.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.toolbar.italicButton.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.toolbar.underlineButton.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.toolbar.uppercaseButton.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.toolbar.alignStart.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.toolbar.alignCenter.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.toolbar.alignEnd.setOnClickListener(new ClickDispatcher(this, 20));
+      return this.binding.root;
+   }
+
+   /**
+    * Copies the trimmed input to the activity preview when the dialog closes. binding and activity
+    * must still be set at this point.
+    */
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      super.onDismiss(dialog);
+      QuotesActivity quotesActivity = this.activity;
+      String inputText = this.binding.input.getText().toString().trim();
+      quotesActivity.binding.preview.setText(inputText);
+   }
+
+   /**
+    * Each nav item shows one section and hides the others. The second item shows the bottom bar
+    * and also resets the colors panel to the plain-color tab.
+    */
+   @Override
+   public final boolean onNavigationItemSelected(MenuItem item) {
+      EditorPanelBinding panelBinding;
+      Boolean hidden;
+      switch(item.getItemId()) {
+         case 2131361944:
+            this.binding.setShowAdjustment(true);
+            panelBinding = this.binding;
+            hidden = false;
+            panelBinding.setShowColors(hidden);
+            this.binding.setShowBottomBar(hidden);
+            this.binding.setShowTextPanel(hidden);
+            break;
+         case 2131362202:
+            panelBinding = this.binding;
+            hidden = false;
+            panelBinding.setShowColors(hidden);
+            this.binding.setShowBottomBar(true);
+            this.binding.setShowAdjustment(hidden);
+            this.binding.setShowTextPanel(hidden);
+            this.binding.colorsPanel.colorList.setVisibility(0);
+            this.binding.colorsPanel.colorsTab.setSelected(true);
+            this.binding.colorsPanel.gradientsTab.setSelected(false);
+            this.binding.colorsPanel.gradientList.setVisibility(8);
+            break;
+         case 2131362439:
+            this.binding.setShowColors(true);
+            panelBinding = this.binding;
+            hidden = false;
+            panelBinding.setShowBottomBar(hidden);
+            this.binding.setShowAdjustment(hidden);
+            this.binding.setShowTextPanel(hidden);
+            break;
+         case 2131363214:
+            this.binding.setShowTextPanel(true);
+            panelBinding = this.binding;
+            hidden = false;
+            panelBinding.setShowColors(hidden);
+            this.binding.setShowBottomBar(hidden);
+            this.binding.setShowAdjustment(hidden);
+      }
+
+      // Returning true marks the tapped item as selected in the bottom navigation.
+      return true;
+   }
+
+   /**
+    * progress is used directly as the shadow blur radius for both views. It is also stored as the
+    * activity's textSize, which ShadowColorHolder reuses as the preview radius.
+    */
+   @Override
+   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+      this.binding.input.setLayerType(1, null);
+      TextView input = this.binding.input;
+      float radius = progress;
+      input.setShadowLayer(radius, 0.0F, 0.0F, Color.parseColor(this.shadowColor));
+      QuotesActivity quotesActivity = this.activity;
+      quotesActivity.textSize = progress;
+      quotesActivity.binding.preview.setLayerType(1, null);
+      // The preview takes its color from the activity's textColor, which is set together with
+      // shadowColor by a shadow swatch tap.
+      quotesActivity.binding.preview.setShadowLayer(radius, 0.0F, 0.0F, Color.parseColor(quotesActivity.textColor));
+   }
+
+   @Override
+   public final void onStartTrackingTouch(SeekBar seekBar) {
+   }
+
+   @Override
+   public final void onStopTrackingTouch(SeekBar seekBar) {
+   }
+}

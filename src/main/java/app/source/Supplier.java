@@ -1,0 +1,10 @@
+package app.source;
+
+/**
+ * Supplies new objects.
+ */
+
+public interface Supplier {
+
+    Object get();
+}

@@ -1,0 +1,200 @@
+package app.textstyle;
+
+import android.graphics.BitmapShader;
+import android.graphics.Color;
+import android.graphics.Shader;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import listeners.DialogClickListener;
+import utils.AdManager;
+
+/**
+ * One listener type serves three pagers, chosen by mode: 0 text color, 1 text texture, anything
+ * else background color. Only onPageScrolled changes the style.
+ */
+public final class PagerStyleListener implements DialogClickListener {
+    public PagerStyleListener(EditorSession editorActivity, int mode) {
+        this.mode=mode;
+        this.fragment = editorActivity;
+    }
+
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        switch (mode) {
+            case 0:
+                onPageRestore(state);
+                return;
+            case 1:
+                onPageFocus(state);
+                return;
+            case 2:
+                onPageTint(state);
+                return;
+            case 4:
+                onPageReset(state);
+                return;
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            default:
+                return;
+            case 12:
+                onPageDragging(state);
+                return;
+            case 13:
+                onPageSettling(state);
+        }
+    }
+
+    private final void onPageRestore(int state) {
+    }
+
+    private final void onPageFocus(int state) {
+    }
+
+    private final void onPageTint(int state) {
+    }
+
+    private final void onPageReset(int state) {
+    }
+
+    private final void onPageDragging(int state) {
+    }
+
+    private final void onPageSettling(int state) {
+    }
+    public final int mode;
+
+    public final EditorSession fragment ;
+
+
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch (mode) {
+
+            case 0:
+            case 1:
+            case 3: onPageReset(position);
+                return;
+            case 2: onPageRestore(position);
+                return;
+            case 4: onPageFocus(position);
+                return;
+            case 5: onPageTint(position);
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        switch (mode) {
+            case 0:
+                // This runs only while positionOffset is above zero, i.e. during a swipe. A
+                // callback with offset exactly 0 changes nothing.
+                if (positionOffset > 0.0f) {
+                    EditorSession editorActivity2 = this.fragment;
+                    // 4 is View.INVISIBLE. Returning from the texture pager shows the color
+                    // indicator and panel and hides the texture ones.
+                    if (editorActivity2.textColorIndicator.getVisibility() == 4) {
+                        editorActivity2.textColorIndicator.setVisibility(View.VISIBLE);
+                        editorActivity2.textColorPanel.setVisibility(View.VISIBLE);
+                        editorActivity2.textureIndicator.setVisibility(View.INVISIBLE);
+                        editorActivity2.texturePanel.setVisibility(View.GONE);
+                    }
+                    // Opaque white is used when the rounded index is past the end of colorItems.
+                    int i2 = 0xffffffff;
+                    // The shader is cleared so the plain color is visible. style.textShader is
+                    // cleared below to match.
+                    editorActivity2.previewText.getPaint().setShader(null);
+                    // Rounding picks the page the swipe is nearer to: position 2 with offset 0.6
+                    // gives 3.
+                    int round = Math.round(position + positionOffset);
+                    if (round < this.fragment.colorItems.size()) {
+                        i2 = Color.parseColor(editorActivity2.colorItems.get(round).getColor());
+                    }
+                    this.fragment.previewText.setTextColor(i2);
+                    EditorSession editorActivity3 = this.fragment;
+                    // Stores the rounded index even when the white fallback was used.
+                    editorActivity3.style.selectedPage=Math.round(position + positionOffset);
+                    editorActivity3.style.textColor=i2;
+                    editorActivity3.style.textShader=null;
+                    return;
+                }
+                return;
+            case 1:
+                if (positionOffset > 0.0f) {
+                    EditorSession editorActivity = this.fragment;
+                    // Mirrors mode 0: shows the texture indicator and panel and hides the color
+                    // ones.
+                    if (editorActivity.textureIndicator.getVisibility() == 4) {
+                        editorActivity.textureIndicator.setVisibility(View.VISIBLE);
+                        editorActivity.texturePanel.setVisibility(View.VISIBLE);
+                        editorActivity.textColorIndicator.setVisibility(View.INVISIBLE);
+                        editorActivity.textColorPanel.setVisibility(View.GONE);
+                    }
+                    TextView textView = editorActivity.previewText;
+                    // MIRROR tiling repeats the bitmap reflected in both directions, so it covers
+                    // text larger than the bitmap.
+                    BitmapShader bitmapShader = new BitmapShader(this.fragment.textureItems.get(Math.round(position + positionOffset)).getBitmap(), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+                    // The preview switches to a software layer before the shader is attached.
+                    // Choosing a color page later does not switch it back.
+                    editorActivity.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                    textView.getPaint().setShader(bitmapShader);
+                    editorActivity.style.textShader=(bitmapShader);
+                    editorActivity.style.shaderPage=(Math.round(position + positionOffset));
+                }
+
+                return;
+            default:
+                if (positionOffset > 0.0f) {
+                    EditorSession editorActivity4 = this.fragment;
+                    if (editorActivity4.backgroundColorIndicator.getVisibility() == 4) {
+                        editorActivity4.backgroundColorIndicator.setVisibility(View.VISIBLE);
+                        editorActivity4.backgroundColorPanel.setVisibility(View.VISIBLE);
+                    }
+                    // Swiping this pager always turns the background on and checks the switch if
+                    // it is not already checked.
+                    editorActivity4.style.backgroundEnabled=(true);
+                    if (!editorActivity4.backgroundSwitch.isChecked()) {
+                        editorActivity4.backgroundSwitch.setChecked(true);
+                    }
+                    // clamp the page index to the color list
+                    int index = Math.round(position + positionOffset);
+                    // Clamps to the list ends: index 5 with 5 colors becomes 4. An empty
+                    // colorItems list gives -1, and get() throws.
+                    if (index >= this.fragment.colorItems.size()) {
+                        index = this.fragment.colorItems.size() - 1;
+                    } else if (index < 0) {
+                        index = 0;
+                    }
+                    int i3 = Color.parseColor(this.fragment.colorItems.get(index).getColor());
+                    int red = Color.red(i3);
+                    int green = Color.green(i3);
+                    int blue = Color.blue(i3);
+                    GradientDrawable drawable = new GradientDrawable();
+                    // Uses the stored backgroundAlpha and cornerRadius, so the alpha and radius
+                    // sliders keep their effect across color changes.
+                    drawable.setColor(Color.argb(editorActivity4.style.backgroundAlpha, red, green, blue));
+                    drawable.setCornerRadius(AdManager.dpToPx(editorActivity4.requireContext(), editorActivity4.style.cornerRadius));
+                    editorActivity4.previewText.setBackground(drawable);
+                    EditorSession editorActivity5 = this.fragment;
+                    editorActivity5.style.backgroundColor=(i3);
+                    // Stores the unclamped rounded index, while the color comes from the clamped
+                    // one.
+                    editorActivity5.style.pageIndex=(Math.round(position + positionOffset));
+                    editorActivity5.backgroundOptions.setEnabled(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.vault;
+
+import app.ads.AdLoadResult;
+import app.ads.cache.CachedAd;
+import app.ads.fallback.FallbackProvider;
+import app.ads2.SplashAdLoader;
+import app.functions.Function2;
+import app.photo.task.Preconditions;
+import coroutines.CoroutineScope;
+import coroutines.context.Continuation;
+import coroutines.internal.SuspendLambda;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Clears the cached "vault" entry on the caller's scope; it finishes in one pass with no
+ * suspension point.
+ */
+public final class ClearVaultAction extends SuspendLambda implements Function2 {
+  public final CacheViewModel viewModel;
+
+  public ClearVaultAction(CacheViewModel viewModel, Continuation completion) {
+    super(2, completion);
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    return new ClearVaultAction(viewModel, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    return ((ClearVaultAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(AdLoadResult.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    // A failed incoming result is rethrown here before any cache state is touched.
+    Preconditions.throwOnFailure(result);
+    CacheViewModel cacheViewModel = viewModel;
+    SplashAdLoader loader = cacheViewModel.cache;
+    // Dereferences the loader so a null one fails here.
+    loader.getClass();
+    RemoteConfig remoteConfig = loader.remoteConfig;
+    ProviderHolder holder = remoteConfig.holder;
+    FallbackProvider provider = (FallbackProvider) holder.provider.getValue();
+    provider.getClass();
+    ConcurrentHashMap providers = provider.providers;
+    CachedAd entry = (CachedAd) providers.get("vault");
+    AdLoadResult unit = AdLoadResult.INSTANCE;
+    // A missing entry or one not yet loaded is left alone, and no cleared event fires.
+    if (entry != null && entry.loaded) {
+      Disposable disposable = entry.ad;
+      // The ad is destroyed before its key is removed.
+      disposable.destroy();
+      providers.remove("vault");
+      // Fires only when an entry was actually removed.
+      cacheViewModel.cleared.i(unit);
+    }
+    return unit;
+  }
+}

@@ -1,0 +1,42 @@
+package app.vault2
+
+import android.view.View
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultSelectedVaultActivity
+
+/**
+ * index fixes which state this callback applies. 0 requires p1 to be a NativeAd, otherwise the
+ * cast throws; it shows the ad and hides the shimmer. 1 hides both the ad view and the shimmer.
+ * Any other index shows the shimmer.
+ */
+class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val index:Int) : M5.l {
+
+
+    override fun invoke(p1:Any?):Any?{
+
+        when(index)
+        {
+            0->{
+                vaultActivity.binding.nativeAdView.setNativeAd(p1 as NativeAd)
+                (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
+                return  z5.l.a
+
+            }
+            1->{
+                vaultActivity.binding.nativeAdView.setVisibility(View.GONE)
+                (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
+                return z5.l.a
+            }
+            else->{
+                (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.VISIBLE)
+                return  z5.l.a
+
+            }
+
+        }
+
+    }
+
+
+}

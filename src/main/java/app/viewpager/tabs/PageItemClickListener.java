@@ -1,0 +1,17 @@
+package app.viewpager.tabs;
+
+import android.view.View;
+
+public final class PageItemClickListener implements View.OnClickListener {
+    public final PageViewHolder holder;
+
+    public PageItemClickListener(PageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position is read at click time, so a recycled row opens the page it currently shows.
+        holder.adapter.viewPager.setCurrentItem(holder.getAdapterPosition());
+    }
+}

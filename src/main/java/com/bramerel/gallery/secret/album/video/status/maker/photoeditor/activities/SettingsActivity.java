@@ -1,0 +1,85 @@
+package com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities;
+
+import Y.c_2;
+
+import app.databinding.CardRowBinding;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.analytics.ServiceLocator;
+
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.base.BaseActivity;
+
+import app.editor.task.SettingsClickListener;
+
+import java.util.Locale;
+
+public class SettingsActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public CardRowBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        // requestWindowFeature only takes effect before content is added, so it must stay ahead of
+        // the layout binding below.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        binding = (CardRowBinding) c_2.d(this, R.layout.settings);
+        // The version label is a fixed string and is not read from the package.
+        binding.titleView.setText(String.format(Locale.getDefault(), "V.6.8"));
+
+
+
+        ServiceLocator serviceLocator = new ServiceLocator();
+
+        // Premium users do not see this card. Its listener is still attached, but a GONE view
+        // receives no taps.
+        if(serviceLocator.getAdConfig().isPremium()){
+            binding.imageCard.setVisibility(View.GONE);
+        }
+
+
+        // Indices 0 to 6 tell SettingsClickListener which row was tapped. Keep them in step with
+        // its handling.
+        binding.imageCard.setOnClickListener(new SettingsClickListener(this,0));
+
+        binding.containerLayout.setOnClickListener(new SettingsClickListener(this,1));
+
+        binding.overlayLayout.setOnClickListener(new SettingsClickListener(this,2));
+
+
+        binding.middleLayout.setOnClickListener(new SettingsClickListener(this,3));
+
+        binding.footerLayout.setOnClickListener(new SettingsClickListener(this,4));
+
+        binding.leftLayout.setOnClickListener(new SettingsClickListener(this,5));
+
+        binding.rightLayout.setOnClickListener(new SettingsClickListener(this,6));
+
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar up arrow closes the screen. Other items fall through to the default
+        // handling.
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

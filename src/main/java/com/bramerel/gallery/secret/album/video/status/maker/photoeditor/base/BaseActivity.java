@@ -1,0 +1,23 @@
+package com.bramerel.gallery.secret.album.video.status.maker.photoeditor.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        String str;
+        // Only request code 52 is handled. A first result of 0 (PERMISSION_GRANTED) counts as
+        // granted.
+        if (i == 52) {
+            boolean z = iArr[0] == 0;
+            str = strArr[0];
+            onPermissionChecked(z);
+        }
+    }
+    /**
+     * Hook for subclasses; it does nothing by default.
+     */
+    public void onPermissionChecked(boolean z) {
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.bramerel.gallery.secret.album.video.status.maker.videoeditor
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.ads.AdPlacement
+import app.bridge.ComponentFactory
+import app.databinding.VideoPlayerBindingBase
+import app.filter.EditorListener
+import app.filter.TabClickListener
+import app.passcode.LoadingAdDialog
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.bramerel.gallery.secret.album.video.status.maker.R
+import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity
+import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.SaveVideoFileActivity
+
+/**
+ * Plays the video named by the "path" extra and offers to save it, with an internal ad first for
+ * non-premium users.
+ */
+class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
+
+    var player: SimpleExoPlayer? = null
+    lateinit var binding: VideoPlayerBindingBase
+    var path: String? = null
+
+    private val preferences by lazy {
+        ComponentFactory(this).getAdsConfigHelper()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.video_player_binding_base)
+
+        // Loaded up front so an ad may be ready by the time back or save is pressed.
+        preferences.getAdsProvider().loadAd(
+            AdPlacement.Internal,
+            null
+        )
+
+        val title = resources.getString(R.string.l1)
+        binding.toolbarBinding.titleText.setText(title)
+
+        // The intent must carry a "path" string; the !! uses below throw if it is absent.
+        path = intent.getStringExtra("path")
+
+        binding.toolbarBinding.backButton.setOnClickListener {
+            onBackPressed()
+        }
+
+        binding.layoutBottom.setOnClickListener {
+            saveVideo(path!!)
+        }
+
+        binding.layoutControls.setOnClickListener {
+        }
+
+        initializePlayer(path!!)
+
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * With an ad available, the activity finishes only after the ad callback, behind a loading
+     * dialog.
+     */
+    override fun onBackPressed() {
+        if (preferences.getAdsProvider().isAdAvailable()) {
+            val dialog: Dialog = LoadingAdDialog(this)
+            dialog.show()
+            preferences.getAdsProvider().showInternalAd(this, AdPlacement.Internal) {
+                dialog.dismiss()
+                finish()
+            }
+        } else {
+            finish()
+        }
+    }
+
+    /**
+     * The player is created in onCreate; playback stops before it is released.
+     */
+    override fun onDestroy() {
+        player!!.playWhenReady = false
+        player!!.release()
+        super.onDestroy()
+    }
+
+    /**
+     * Builds a new player on each call; prepare starts loading, and playback waits for
+     * playWhenReady.
+     */
+    fun initializePlayer(path: String) {
+        player = SimpleExoPlayer.Builder(this).build()
+        val mediaItem = MediaItem.fromUri(path)
+        player!!.addMediaItem(mediaItem)
+        binding.playerView.setPlayer(player)
+        player!!.prepare()
+    }
+
+    /**
+     * Premium users skip the ad; otherwise the ad is shown first if available. In every case the
+     * save screen opens.
+     */
+    override fun saveVideo(filePath: String) {
+
+        if (preferences.getPremiumManager().isPremium()) {
+            openSaveScreen(filePath)
+        } else if (preferences.getAdsProvider().isAdAvailable()) {
+            val dialog: Dialog = LoadingAdDialog(this)
+            dialog.show()
+            preferences.getAdsProvider().showInternalAd(this, AdPlacement.Internal) {
+                dialog.dismiss()
+                openSaveScreen(filePath)
+            }
+        } else {
+            openSaveScreen(filePath)
+        }
+
+    }
+
+    private fun openSaveScreen(filePath: String) {
+        val intent = Intent(this@VideoEditorActivity, SaveVideoFileActivity::class.java)
+        // Passed under the key "videourl", not the "path" key this screen received. This activity
+        // stays open, so back returns here.
+        intent.putExtra("videourl", filePath)
+        startActivity(intent)
+    }
+}

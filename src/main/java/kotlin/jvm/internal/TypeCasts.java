@@ -1,0 +1,60 @@
+package kotlin.jvm.internal;
+
+import app.functions.ActionS;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.functions.Function3;
+import app.util.ReadOnlyIterator;
+
+import app.lambdas.Function4;
+
+import app.strings.PathUtils;
+
+import app.base.ActionBase;
+
+public abstract class TypeCasts {
+    public static void throwCastFailure(Object obj, String expectedClass) {
+        String objClassName = obj == null ? "null" : obj.getClass().getName();
+        ClassCastException clazzCastException = new ClassCastException(PathUtils.join(objClassName, " cannot be cast to ", expectedClass));
+        // Handed to sanitizeAndThrow with this class name, then thrown here so this method never
+        // returns normally.
+        BrushChangeHandler.sanitizeAndThrow(clazzCastException, TypeCasts.class.getName());
+        throw clazzCastException;
+    }
+
+    public static void checkFunctionArity(int arity, Object function) {
+        // A null function always passes. A wrong arity fails with a message naming e.g.
+        // kotlin.jvm.functions.Function2.
+        if (function != null && !isFunctionOfArity(arity, function)) {
+            throwCastFailure(function, "kotlin.jvm.functions.Function" + arity);
+            // Not reached, because throwCastFailure always throws.
+            throw null;
+        }
+    }
+
+    public static boolean isFunctionOfArity(int arity, Object function) {
+        if (function instanceof ActionBase) {
+            // An explicit arity takes precedence over interface type, and ActionS counts as 6. Any
+            // other ActionBase gives -1, matching no check. Non-ActionBase objects are never a
+            // match.
+            int functionArity =
+                function instanceof FunctionWithArity ? ((FunctionWithArity) function).getArity() :
+                    function instanceof Function0 ? 0 :
+                        function instanceof Function1 ? 1 :
+                            function instanceof Function2 ? 2 :
+                                function instanceof Function3 ? 3 :
+                                    function instanceof Function4 ? 4 :
+                                        function instanceof ActionS ? 6 :
+                                            -1;
+            return functionArity == arity;
+        }
+        return false;
+    }
+
+    public static final ReadOnlyIterator asArrayList(Object[] array) {
+        // The array is checked before it is wrapped.
+        BrushChangeHandler.checkParameter(array, "array");
+        return new ReadOnlyIterator(array);
+    }
+}

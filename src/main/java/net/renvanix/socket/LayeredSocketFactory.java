@@ -1,0 +1,7 @@
+package net.renvanix.socket;
+
+/**
+ * ServerEndpoint marks endpoints built with this factory type as secure.
+ */
+public interface LayeredSocketFactory extends SocketFactory {
+}

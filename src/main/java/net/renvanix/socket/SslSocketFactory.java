@@ -1,0 +1,7 @@
+package net.renvanix.socket;
+
+/**
+ * The ConnectSocketFactory constructor of ServerEndpoint sets secure only for this type.
+ */
+public interface SslSocketFactory extends ConnectSocketFactory {
+}

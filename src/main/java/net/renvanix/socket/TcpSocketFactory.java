@@ -1,0 +1,7 @@
+package net.renvanix.socket;
+
+/**
+ * Adds no members beyond SocketFactory.
+ */
+public interface TcpSocketFactory extends SocketFactory {
+}

@@ -1,0 +1,9 @@
+package tagged;
+
+import app.view.TaggedViewIterator;
+
+/**
+ * Adds nothing; all behaviour is inherited from TaggedViewIterator.
+ */
+public final class PrimaryViewHolder extends TaggedViewIterator {
+}
