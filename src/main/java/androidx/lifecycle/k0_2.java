@@ -25,6 +25,6 @@ public final class k0_2 implements M5.l {
             this.b.b(this.c);
         }
         // Returns z5.l.a whichever path ran.
-        return z5.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

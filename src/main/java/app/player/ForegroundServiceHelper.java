@@ -43,7 +43,7 @@ public abstract class ForegroundServiceHelper {
                 intent.putStringArrayListExtra("pathList", arraylist);
                 intent.putExtra("currentPosition", l);
                 intent.putExtra("position", k);
-                G.h_2.startForegroundService(context, intent);
+                androidx.core.content.ContextCompat.startForegroundService(context, intent);
             }
         } catch (IndexOutOfBoundsException | NullPointerException | IllegalArgumentException | ActivityNotFoundException _ex) {
         }

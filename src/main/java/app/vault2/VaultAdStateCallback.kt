@@ -20,17 +20,17 @@ class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val ind
             0->{
                 vaultActivity.binding.nativeAdView.setNativeAd(p1 as NativeAd)
                 (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
-                return  z5.l.a
+                return Unit
 
             }
             1->{
                 vaultActivity.binding.nativeAdView.setVisibility(View.GONE)
                 (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
-                return z5.l.a
+                return Unit
             }
             else->{
                 (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.VISIBLE)
-                return  z5.l.a
+                return Unit
 
             }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.EditImageActivity;
 
-import G.h_2;
+import androidx.core.content.ContextCompat;
 import adapters.EffectAdapter;
 import adapters.MagicBrushAdapter;
 import app.brush.MagicBrushView;
@@ -41,12 +41,12 @@ public final class EditImageClickListener implements View.OnClickListener {
                 activity.eraserSizeSeekBar.setVisibility(View.GONE);
                 activity.magicBrushRecyclerView.setVisibility(View.VISIBLE);
                 activity.eraserImageView.setImageResource(2131231073);
-                activity.magicBrushTextView.setBackground(h_2.getDrawable(activity, 2131230945));
-                activity.magicBrushTextView.setTextColor(h_2.getColor(activity, 2131100535));
+                activity.magicBrushTextView.setBackground(ContextCompat.getDrawable(activity, 2131230945));
+                activity.magicBrushTextView.setTextColor(ContextCompat.getColor(activity, 2131100535));
                 activity.paintTextView.setBackgroundResource(0);
-                activity.paintTextView.setTextColor(h_2.getColor(activity, 2131100530));
+                activity.paintTextView.setTextColor(ContextCompat.getColor(activity, 2131100530));
                 activity.brushTextView.setBackgroundResource(0);
-                activity.brushTextView.setTextColor(h_2.getColor(activity, 2131100530));
+                activity.brushTextView.setTextColor(ContextCompat.getColor(activity, 2131100530));
                 // Magic brush mode always restarts from the first brush in the loaded list. get(0)
                 // throws if that list is empty.
                 StampBitmapCache magicBrush = (StampBitmapCache) MagicBrushAdapter.loadBrushes(activity.getApplicationContext()).get(0);
@@ -76,11 +76,11 @@ public final class EditImageClickListener implements View.OnClickListener {
                 activity.eraserSizeSeekBar.setVisibility(View.GONE);
                 activity.eraserImageView.setImageResource(2131231073);
                 activity.magicBrushTextView.setBackgroundResource(0);
-                activity.magicBrushTextView.setTextColor(h_2.getColor(activity, 2131100530));
+                activity.magicBrushTextView.setTextColor(ContextCompat.getColor(activity, 2131100530));
                 activity.paintTextView.setBackgroundResource(0);
-                activity.paintTextView.setTextColor(h_2.getColor(activity, 2131100530));
-                activity.brushTextView.setBackground(h_2.getDrawable(activity, 2131230945));
-                activity.brushTextView.setTextColor(h_2.getColor(activity, 2131100535));
+                activity.paintTextView.setTextColor(ContextCompat.getColor(activity, 2131100530));
+                activity.brushTextView.setBackground(ContextCompat.getDrawable(activity, 2131230945));
+                activity.brushTextView.setTextColor(ContextCompat.getColor(activity, 2131100535));
                 ((MagicBrushView) activity.editorTools.third).setDrawMode(2);
                 activity.editorTools.enableDrawingMode(true);
                 // The size bar is put back at 20 on every entry to paint mode, so an earlier size
@@ -119,13 +119,13 @@ public final class EditImageClickListener implements View.OnClickListener {
                 activity.magicBrushRecyclerView.setVisibility(View.GONE);
 
                 activity.paintTextView.setBackgroundResource(0);
-                activity.paintTextView.setTextColor(h_2.getColor(activity, 2131100530));
+                activity.paintTextView.setTextColor(ContextCompat.getColor(activity, 2131100530));
 
                 activity.magicBrushTextView.setBackgroundResource(0);
-                activity.magicBrushTextView.setTextColor(h_2.getColor(activity, 2131100530));
+                activity.magicBrushTextView.setTextColor(ContextCompat.getColor(activity, 2131100530));
 
                 activity.brushTextView.setBackgroundResource(0);
-                activity.brushTextView.setTextColor(h_2.getColor(activity, 2131100530));
+                activity.brushTextView.setTextColor(ContextCompat.getColor(activity, 2131100530));
 
                 activity.eraserImageView.setImageResource(2131231074);
                 // The eraser is switched on before its size bar is reset to 20.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.EditImageActivity;
@@ -19,7 +19,7 @@ import catalog.EffectCatalog;
  * pageMode 0 expects an EditImageActivity and any other value a PuzzleViewActivity. Both build the
  * same page layout and differ only in which catalog group goes at each position.
  */
-public final class EditPagerAdapter extends Q0.a {
+public final class EditPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final BaseActivity activity;
     public final int pageMode;
@@ -30,7 +30,7 @@ public final class EditPagerAdapter extends Q0.a {
     }
 
     @Override
-    public void a(ViewPager container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         switch (this.pageMode) {
             case 0:
                 // Both modes remove the page's view from the container in the same way.
@@ -44,7 +44,7 @@ public final class EditPagerAdapter extends Q0.a {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         switch (pageMode) {
             case 0:
                 return 13;
@@ -54,7 +54,7 @@ public final class EditPagerAdapter extends Q0.a {
     }
 
     @Override
-    public Object f(ViewPager container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view;
 
         switch (this.pageMode) {
@@ -189,7 +189,7 @@ public final class EditPagerAdapter extends Q0.a {
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         switch (this.pageMode) {
             case 0:
                 // A page belongs to an object only when it is that same view.

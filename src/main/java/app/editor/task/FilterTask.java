@@ -108,7 +108,7 @@ public final class FilterTask extends AsyncTask {
           if (scale > 1.0F) {
             source = Bitmap.createScaledBitmap(source, (int) (width / scale), (int) (height / scale), false);
           }
-          bitmap = ImageUtils.applyOrientation(source, new j0.e_2(context.getContentResolver().openInputStream(uri)).d());
+          bitmap = ImageUtils.applyOrientation(source, new androidx.exifinterface.media.ExifInterface(context.getContentResolver().openInputStream(uri)).getRotationDegrees());
           // applyOrientation may hand back the same bitmap, so the source is recycled only when a
           // different one was returned.
           if (bitmap != source) {

@@ -177,13 +177,13 @@ public final class PuzzleMenuClickListener implements View.OnClickListener {
                     bundle.putBoolean("PREVIEW_ENABLED", false);
                     bundle.putBoolean("SHOW_CAMERA", false);
                     bundle.putBoolean("MAIN_ACTIVITY", true);
-                    int result = G.h_2.checkSelfPermission(puzzleViewActivity, "android.permission.READ_EXTERNAL_STORAGE");
+                    int result = androidx.core.content.ContextCompat.checkSelfPermission(puzzleViewActivity, "android.permission.READ_EXTERNAL_STORAGE");
                     // A checkSelfPermission result of 0 means granted.
                     boolean hasPermission = result == 0;
                     if (!hasPermission) {
                         // This tap only asks for storage access. The picker opens on a tap only
                         // when access was already granted.
-                        E.f_2.a(puzzleViewActivity, Permissions.storage, 2);
+                        androidx.core.app.ActivityCompat.requestPermissions(puzzleViewActivity, Permissions.storage, 2);
                     }
                     if (hasPermission) {
                         intent.setClass(puzzleViewActivity, PhotoPickerActivity.class);

@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ads;
 
-import G.h_2;
+import androidx.core.content.ContextCompat;
 
 import app.billing.ActivityTabListener;
 import app.billing.FlowStateStore;
@@ -97,7 +97,7 @@ public class BillingActivity extends BaseActivity {
      * The other options are not reset here.
      */
     public final void setSelectedPlan(LinearLayout selectedOption, TextView selectedButton) {
-        selectedOption.setBackground(h_2.getDrawable(this,R.drawable.rounded_selected));
+        selectedOption.setBackground(ContextCompat.getDrawable(this,R.drawable.rounded_selected));
 
         selectedButton.setVisibility(View.GONE);
     }

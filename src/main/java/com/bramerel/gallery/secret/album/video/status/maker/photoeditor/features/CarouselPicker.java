@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features;
 
-import Q0.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -59,9 +59,9 @@ public class CarouselPicker extends ViewPager {
     }
 
     @Override
-    public void setAdapter(a aVar) {
+    public void setAdapter(PagerAdapter aVar) {
         super.setAdapter(aVar);
-        setOffscreenPageLimit(aVar.c());
+        setOffscreenPageLimit(aVar.getCount());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.activities;
 
-import G.h_2;
+import androidx.core.content.ContextCompat;
 
 import app.bridge.ClickDispatcher;
 import app.bridge.DriveFailureListener;
@@ -96,9 +96,9 @@ public class DriveActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         selectedItems = new ArrayList<>();
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
-        pagerAdapter.addFragment(new ImageFolderFragment(), h_2.getString(this,R.string.photo));
-        pagerAdapter.addFragment(new VideoFolderFragment(), h_2.getString(this,R.string.video));
-        pagerAdapter.addFragment(new FolderFragment(), h_2.getString(this,R.string.hidden_folder));
+        pagerAdapter.addFragment(new ImageFolderFragment(), ContextCompat.getString(this,R.string.photo));
+        pagerAdapter.addFragment(new VideoFolderFragment(), ContextCompat.getString(this,R.string.video));
+        pagerAdapter.addFragment(new FolderFragment(), ContextCompat.getString(this,R.string.hidden_folder));
 
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 with three tabs keeps all three fragments alive, so switching tabs does not

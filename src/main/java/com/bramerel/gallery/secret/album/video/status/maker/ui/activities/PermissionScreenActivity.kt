@@ -1,7 +1,7 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.activities
 
-import E.f_2
-import G.h_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -17,8 +17,8 @@ import app.bridge.ComponentFactory
 import app.bridge.DialogActionListener
 import app.bridge.PermissionSwitchListener
 import com.bramerel.gallery.secret.album.video.status.maker.R
-import i7.b_2
-import k.j_2
+import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
 import app.util.ActionHandler
 
 /**
@@ -39,10 +39,10 @@ class PermissionScreenActivity : AppCompatActivity() {
      * from API 33, so this is called only under that check.
      */
     fun hasMediaPermissions(): Boolean {
-        return h_2.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.READ_MEDIA_IMAGES
-        ) == PackageManager.PERMISSION_GRANTED && h_2.checkSelfPermission(
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.READ_MEDIA_VIDEO
         ) == PackageManager.PERMISSION_GRANTED
@@ -58,7 +58,7 @@ class PermissionScreenActivity : AppCompatActivity() {
             photoVideoGranted = hasMediaPermissions()
 
             // Use READ_MEDIA_AUDIO for music on API 33+
-            val readMediaAudioGranted = h_2.checkSelfPermission(
+            val readMediaAudioGranted = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_AUDIO
             ) == PackageManager.PERMISSION_GRANTED
@@ -66,7 +66,7 @@ class PermissionScreenActivity : AppCompatActivity() {
             musicGranted = readMediaAudioGranted
         } else {
             // Older devices: single READ_EXTERNAL_STORAGE covers media and music
-            val readExtStorageGranted = h_2.checkSelfPermission(
+            val readExtStorageGranted = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -114,10 +114,9 @@ class PermissionScreenActivity : AppCompatActivity() {
 
         allowPermissionBtn.setOnClickListener(ClickDispatcher(this, 1))
 
-        b_2.d(
-            onBackPressedDispatcher,
+        onBackPressedDispatcher.addCallback(
             this,
-            ActionHandler(this, 4)
+            onBackPressed = ActionHandler(this, 4)
         )
     }
 
@@ -146,12 +145,12 @@ class PermissionScreenActivity : AppCompatActivity() {
         // array, reads as null and counts as not granted.
         permissions.forEachIndexed { index, permission ->
             val granted = grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED
-            val showRationale = f_2.b(this, permission)
+            val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
 
             // One non-cancelable dialog per matching permission, so two such denials stack two
             // dialogs.
             if (!granted && !showRationale) {
-                j_2(this)
+                AlertDialog.Builder(this)
                     .setTitle("Permission Required")
                     .setMessage("Permission is necessary to continue. Please allow it from settings.")
                     .setCancelable(false)
