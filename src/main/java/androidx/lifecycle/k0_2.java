@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-public final class k0_2 implements M5.l {
+public final class k0_2 implements kotlin.jvm.functions.Function1 {
     public final Y5.c_2 a;
     public final o_2 b;
     public final l0_2 c;

@@ -18,7 +18,7 @@ import app.provider.FallbackProvider;
  * Index-selected factory. Each invoke() builds a new object; nothing is cached or shared between
  * calls.
  */
-public final class ComponentFactory implements M5.a {
+public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
 
     public final int index;
 

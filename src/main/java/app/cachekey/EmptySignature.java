@@ -1,6 +1,6 @@
 package app.cachekey;
 
-import app.key.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -12,7 +12,7 @@ public final class EmptySignature implements Key {
     public static final EmptySignature EMPTY = new EmptySignature();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.cachekey;
 
-import app.key.Key;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -15,7 +15,7 @@ public final class ImageVersionKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // This writes 12 bytes: version as 8 big-endian bytes, then an int 0. For example, version
         // 5 gives seven zero bytes, 05, then four zero bytes.
         messageDigest.update(ByteBuffer.allocate(12).putLong(this.version).putInt(0).array());

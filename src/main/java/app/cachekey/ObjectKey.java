@@ -1,7 +1,7 @@
 package app.cachekey;
 
-import app.key.Key;
-import app.photo.task.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -14,7 +14,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses only value.toString(), while equals uses value.equals. Values that must
         // be distinct keys therefore need distinct toString output.
         messageDigest.update(this.value.toString().getBytes(CHARSET));

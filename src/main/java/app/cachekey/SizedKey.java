@@ -1,7 +1,7 @@
 package app.cachekey;
 
-import app.hash.Hashing;
-import app.key.Key;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -16,8 +16,8 @@ public final class SizedKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        key.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(size).array());
     }
 
@@ -35,6 +35,6 @@ public final class SizedKey implements Key {
 
     @Override
     public final int hashCode() {
-        return Hashing.hash(size, key);
+        return Util.hashCode(size, key.hashCode());
     }
 }

@@ -2,16 +2,17 @@ package app.registry;
 
 import app.bridge.ComponentFactory;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Wraps a {@link ComponentFactory} in a lazily computed value. */
 public final class LazyHolder {
 
-    public final LazyValue lazyInstance;
+    public final Lazy lazyInstance;
 
     public LazyHolder() {
 
         ComponentFactory componentFactory = new ComponentFactory(11);
-        lazyInstance = new LazyValue(componentFactory);
+        lazyInstance = LazyKt.lazy(componentFactory);
     }
 }

@@ -10,7 +10,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.Vau
  * cast throws; it shows the ad and hides the shimmer. 1 hides both the ad view and the shimmer.
  * Any other index shows the shimmer.
  */
-class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val index:Int) : M5.l {
+class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val index:Int) : (Any?) -> Any? {
 
 
     override fun invoke(p1:Any?):Any?{

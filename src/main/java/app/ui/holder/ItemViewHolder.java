@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.C0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends C0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
     public TextView titleView;

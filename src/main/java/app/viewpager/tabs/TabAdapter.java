@@ -6,10 +6,10 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
+
 import androidx.viewpager.widget.ViewPager;
 
-import helpers.AdHelper;
+import androidx.core.content.ContextCompat;
 
 public final class TabAdapter extends TabPagerAdapter {
     public int backgroundResId;
@@ -33,13 +33,13 @@ public final class TabAdapter extends TabPagerAdapter {
     @Override
     public int getItemCount() {
         // The tab count always follows the pager's adapter, so tabs and pages stay one to one.
-        return viewPager.getAdapter().c();
+        return viewPager.getAdapter().getCount();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TabViewHolder tabHolder = (TabViewHolder) holder;
-        tabHolder.textView.setText(viewPager.getAdapter().e(position));
+        tabHolder.textView.setText(viewPager.getAdapter().getPageTitle(position));
 
         // Only the tab at selectedPosition is marked selected, and every other tab is cleared, so
         // reused views carry no stale state.
@@ -88,14 +88,14 @@ public final class TabAdapter extends TabPagerAdapter {
 
         // Zero means no background resource is applied.
         if (backgroundResId != 0) {
-            Drawable background = AdHelper.getDrawable(view.getContext(), backgroundResId);
+            Drawable background = ContextCompat.getDrawable(view.getContext(), backgroundResId);
             view.setBackgroundDrawable(background);
         }
 
         // Each tab wraps its text width and fills the strip's height.
-        l0_2 lp = new l0_2(
-                l0_2.WRAP_CONTENT,
-                l0_2.MATCH_PARENT
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.WRAP_CONTENT,
+                RecyclerView.LayoutParams.MATCH_PARENT
         );
 
         view.setLayoutParams(lp);

@@ -20,8 +20,8 @@ public final class TabClickListener implements View.OnClickListener {
 
         if (idx != RecyclerView.NO_POSITION) {
             TabAdapter tabAdapter = tabHolder.owner;
-            tabAdapter.viewPager.N = false;
-            tabAdapter.viewPager.v(idx, 0, true, false);
+            // ViewPager.setCurrentItem(idx, true), which the shrunk build had inlined.
+            tabAdapter.viewPager.setCurrentItem(idx, true);
         }
     }
 }

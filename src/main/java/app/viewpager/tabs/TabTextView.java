@@ -5,9 +5,9 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TabTextView extends h0_2 {
+public final class TabTextView extends AppCompatTextView {
     public TabTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,8 +1,8 @@
 package gallery.ui.listeners;
 
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Pager adapter over two parallel lists. Every switch on kind has identical branches, so kind
  * never changes behaviour.
  */
-public final class TabPagerAdapter extends p0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<CharSequence> titles;
     public final int kind;
-    public final ArrayList<J_2> fragments;
+    public final ArrayList<Fragment> fragments;
 
-    public TabPagerAdapter(j0_2 fm, int kind) {
+    public TabPagerAdapter(FragmentManager fm, int kind) {
         super(fm);
         this.kind = kind;
         switch (kind) {
@@ -32,7 +32,7 @@ public final class TabPagerAdapter extends p0_2 {
 
     @Override
 
-    public final int c() {
+    public final int getCount() {
         switch (this.kind) {
             default:
                 return this.fragments.size();
@@ -42,7 +42,7 @@ public final class TabPagerAdapter extends p0_2 {
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         switch (this.kind) {
             default:
                 return this.titles.get(position);
@@ -52,7 +52,7 @@ public final class TabPagerAdapter extends p0_2 {
     }
 
     @Override
-    public final J_2 m(int position) {
+    public final Fragment getItem(int position) {
         switch (this.kind) {
             default:
                 return this.fragments.get(position);
@@ -65,7 +65,7 @@ public final class TabPagerAdapter extends p0_2 {
      * Adding fragment and title together keeps the two lists the same length, so index i gives a
      * matching fragment and title.
      */
-    public void addFragment(J_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }

@@ -1,11 +1,11 @@
 package kotlin.jvm.internal;
 
-import app.base.ActionBase;
+import kotlin.Function;
 
 /**
  * A function that reports how many parameters it takes.
  */
-public interface FunctionWithArity extends ActionBase {
+public interface FunctionWithArity extends Function {
     /**
      * Parameter count, compared by TypeCasts against the arity a caller expects.
      */
