@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.wrapper.MediaDetails
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.SelectLanguageActivity
-import G.PermissionChecker
+import androidx.core.content.ContextCompat
 
 /**
  * context and arrayList are lateinit. Both must be assigned before the list is shown, because
@@ -58,11 +58,11 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // previous selection's look.
         if (position == selected) {
             val ctx = owner.context
-            titleView.setTextColor(PermissionChecker.getColor(ctx, 2131099696))
+            titleView.setTextColor(ContextCompat.getColor(ctx, 2131099696))
             radioButton.setBackgroundResource(2131231607)
         } else {
             val ctx = owner.context
-            titleView.setTextColor(PermissionChecker.getColor(ctx, 2131099689))
+            titleView.setTextColor(ContextCompat.getColor(ctx, 2131099689))
             radioButton.setBackgroundResource(2131231608)
             radioButton.setChecked(false)
         }

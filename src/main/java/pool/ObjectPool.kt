@@ -5,7 +5,7 @@ import w.PooledObject
 /**
  * Fixed-capacity LIFO pool. Slots below size hold pooled objects and slots from size up are null.
  */
-open  class ObjectPool : TabClickListener {
+open  class ObjectPool : androidx.core.util.Pools.Pool<Any> {
 
     val pool: Array<Any?>
 

@@ -1,16 +1,16 @@
 package androidx.lifecycle;
 
-public interface e_2 extends v_2 {
+public interface e_2 extends LifecycleObserver {
     /**
      * All three callbacks default to doing nothing, so implementers override only the ones they
      * need.
      */
-    default void d(w_2 owner) {
+    default void d(LifecycleOwner owner) {
     }
 
-    default void e(w_2 owner) {
+    default void e(LifecycleOwner owner) {
     }
 
-    default void f(w_2 owner) {
+    default void f(LifecycleOwner owner) {
     }
 }

@@ -4,7 +4,7 @@ public interface i_2 {
     /**
      * Implementers supply both default creation extras and a default factory.
      */
-    o0.b_2 getDefaultViewModelCreationExtras();
+    androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras();
 
-    f0_2 getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

@@ -2,10 +2,10 @@ package androidx.lifecycle;
 
 public final class j0_2 implements Runnable {
     public final int a;
-    public final o_2 b;
-    public final l0_2 c;
+    public final Lifecycle b;
+    public final LifecycleObserver c;
 
-    public j0_2(o_2 dispatcher, l0_2 callback, int mode) {
+    public j0_2(Lifecycle dispatcher, LifecycleObserver callback, int mode) {
         this.a = mode;
         this.b = dispatcher;
         this.c = callback;
@@ -16,11 +16,11 @@ public final class j0_2 implements Runnable {
         // Mode 0 calls a. Every other mode calls b, and k0_2 uses mode 1.
         switch(this.a) {
             case 0: {
-                this.b.a(this.c);
+                this.b.addObserver(this.c);
                 return;
             }
             default: {
-                this.b.b(this.c);
+                this.b.removeObserver(this.c);
                 return;
             }
         }

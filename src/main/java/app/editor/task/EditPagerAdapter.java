@@ -70,7 +70,7 @@ public final class EditPagerAdapter extends androidx.viewpager.widget.PagerAdapt
                 recyclerView.setHasFixedSize(true);
                 editImageActivity.getApplicationContext();
                 // Every page lays out its effects in a four-column grid.
-                GridLayoutManager layoutManager = new GridLayoutManager(4);
+                GridLayoutManager layoutManager = new GridLayoutManager(null, 4);
                 recyclerView.setLayoutManager(layoutManager);
 
                 // Each position maps to exactly one catalog group. The two activities use
@@ -135,7 +135,7 @@ public final class EditPagerAdapter extends androidx.viewpager.widget.PagerAdapt
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_effect);
                 recyclerView.setHasFixedSize(true);
                 puzzleViewActivity.getApplicationContext();
-                GridLayoutManager layoutManager = new GridLayoutManager(4);
+                GridLayoutManager layoutManager = new GridLayoutManager(null, 4);
                 recyclerView.setLayoutManager(layoutManager);
 
                 // The puzzle order starts with the eighth, fourth and twelfth groups. The edit

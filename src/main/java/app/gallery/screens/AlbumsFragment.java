@@ -75,7 +75,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
 
         binding.recyclerView.setHasFixedSize(true);
         getActivity();
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(null, 3);
 
         binding.recyclerView.setLayoutManager(layoutManager);
 

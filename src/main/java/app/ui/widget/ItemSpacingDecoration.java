@@ -32,7 +32,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 if (layoutManager instanceof GridLayoutManager) {
                     // For layout managers other than GridLayoutManager, spanCount stays 1, so only
                     // position 0 counts as the first row.
-                    spanCount = ((GridLayoutManager) layoutManager).b;
+                    spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                 }
 
                 // Only the first row gets a top inset, doubled. Later rows rely on the bottom
