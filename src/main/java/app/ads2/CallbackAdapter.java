@@ -6,7 +6,7 @@ import app.callbacks.AdFailureHandler;
 import app.callbacks.AdLoadCallback;
 import app.config.AppConfig;
 import app.core.UnitResult;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.nativeads.AdLoadResult;
 import app.registry.Registry;
 import service.ServiceConfig;

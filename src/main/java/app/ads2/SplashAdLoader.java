@@ -7,7 +7,7 @@ import app.ads.RemoteConfigSource;
 import app.analytics.AdPrefs;
 import app.analytics.ConnectivityChecker;
 import app.errors.UnhandledCaseException;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.placement.AdPlacement;
 import app.util.hex.StringUtils;
 

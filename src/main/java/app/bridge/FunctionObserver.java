@@ -3,7 +3,7 @@ package app.bridge;
 import androidx.lifecycle.Observer;
 
 import app.util.ActionHandler;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that passes every value to its function. equals and hashCode use only the function, so

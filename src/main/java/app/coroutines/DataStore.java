@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.Collectable;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public interface DataStore {
     /**

@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import app.continuations.ContinuationImpl;
-import coroutines.context.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for DataCollector.emit.
 public final class EmitContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for StoreHost.readAll.
 public final class ReadAllContinuation extends ContinuationImpl {

@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.AdLoadResult;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Checks that the expected state is none of two special kinds and is the very instance passed in.
 public final class SameStateCheck extends SuspendLambda implements Function2 {

@@ -1,6 +1,6 @@
 package app.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending collect: it may return the suspension marker instead of finishing.

@@ -1,13 +1,13 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended emit on its FlowChannel.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public final FlowChannel owner;
     public int label;
     public Object result;

@@ -1,17 +1,17 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import state.StateHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import constraints.FlowSource;
 
 /**
  * Keeps a suspended collect call's state between resumptions; label records where to resume.
  */
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public final FlowSource source;
     public int label;
     public StateHolder state;

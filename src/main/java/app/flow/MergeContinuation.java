@@ -1,8 +1,8 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import channels.ChannelSource;
 import channels.ResultState;
@@ -10,7 +10,7 @@ import channels.ResultState;
 /**
  * Saved locals of a suspended merge: collector, channel and flag survive across resumes.
  */
-public final class MergeContinuation extends ContinuationBase {
+public final class MergeContinuation extends ContinuationImpl {
     public boolean flag;
     public int label;
     public Object result;

@@ -1,13 +1,13 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved locals of a suspended emit; owner and value are kept across the suspension.
  */
-public final class ProduceContinuation extends ContinuationBase {
+public final class ProduceContinuation extends ContinuationImpl {
     public final FlowChannel owner2;
     public int label;
     public FlowChannel owner;

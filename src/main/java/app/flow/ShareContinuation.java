@@ -1,13 +1,13 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved locals of a suspended collect on a MergeSource.
  */
-public final class ShareContinuation extends ContinuationBase {
+public final class ShareContinuation extends ContinuationImpl {
     public final MergeSource owner;
     public int label;
     public Object result;

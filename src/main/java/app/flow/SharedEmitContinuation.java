@@ -1,15 +1,15 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import constraints.ChannelEmitter;
 
 /**
  * Saved locals of a suspended emit on a ChannelEmitter.
  */
-public final class SharedEmitContinuation extends ContinuationBase {
+public final class SharedEmitContinuation extends ContinuationImpl {
     public final ChannelEmitter target;
     public int label;
     public ChannelEmitter emitter;

@@ -1,18 +1,18 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import tasks.Merged;
 
 import wrap.SuspendState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved locals of a suspended collect on a SharedFlowSource, including the shared state and merged
  * task.
  */
-public final class SharedFlowContinuation extends ContinuationBase {
+public final class SharedFlowContinuation extends ContinuationImpl {
     public final SharedFlowSource owner;
     public int label;
     public Merged merged;

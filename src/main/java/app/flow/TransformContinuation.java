@@ -1,19 +1,19 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import channels.ResultChannel;
 
 /**
  * Holds a suspended transform call's locals; label marks the resume point.
  */
-public final class TransformContinuation extends ContinuationBase {
+public final class TransformContinuation extends ContinuationImpl {
     public final Transformer source;
     public int label;
     public ResultChannel state;
     public Object result;
 
-    public TransformContinuation(Transformer transformer, ContinuationBase continuationBase) {
+    public TransformContinuation(Transformer transformer, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.source = transformer;
     }

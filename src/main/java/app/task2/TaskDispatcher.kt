@@ -34,7 +34,7 @@ import app.editor.DialogFrame
 import app.editor.EditorDialog
 import app.font.FontLoader
 import app.font.TypefaceCompat
-import app.functions.Function0
+import kotlin.jvm.functions.Function0
 import app.gallery.screens.AlbumsFragment
 import app.gallery.screens.PinEntryFragment
 import app.io.StreamCloser

@@ -2,33 +2,33 @@ package app.vault;
 
 import app.ads2.SplashAdLoader;
 import app.placement.AdPlacement;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.d0_2;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each call to load starts a new coroutine, so overlapping calls each issue their own request.
  */
-public final class CacheViewModel extends d0_2 {
+public final class CacheViewModel extends ViewModel {
   public final SplashAdLoader cache;
-  public final E_2 loading;
-  public final E_2 error;
-  public final E_2 cleared;
+  public final MutableLiveData loading;
+  public final MutableLiveData error;
+  public final MutableLiveData cleared;
 
   /**
    * The three signals start empty.
    */
   public CacheViewModel(SplashAdLoader cache) {
     this.cache = cache;
-    this.loading = new E_2();
-    this.error = new E_2();
-    this.cleared = new E_2();
+    this.loading = new MutableLiveData();
+    this.error = new MutableLiveData();
+    this.cleared = new MutableLiveData();
   }
 
   public final void load(AdPlacement placement) {
-    CoroutineScope scope = X_2.g(this);
-    BuildersKt.launch(scope, null, null, new LoadEntryAction(this, placement, null), 3);
+    CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadEntryAction(this, placement, null));
   }
 }

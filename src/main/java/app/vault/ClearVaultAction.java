@@ -4,11 +4,11 @@ import app.ads.AdLoadResult;
 import app.ads.cache.CachedAd;
 import app.ads.fallback.FallbackProvider;
 import app.ads2.SplashAdLoader;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
-import coroutines.CoroutineScope;
-import coroutines.context.Continuation;
-import coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -2,13 +2,13 @@ package app.vault;
 
 import app.ads.AdLoadResult;
 import app.ads2.SplashAdLoader;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
 import app.placement.AdPlacement;
 import app.util.ActionHandler;
-import coroutines.CoroutineScope;
-import coroutines.context.Continuation;
-import coroutines.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts a splash ad request for one placement.

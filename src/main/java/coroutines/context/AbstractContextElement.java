@@ -1,7 +1,7 @@
 package coroutines.context;
 
 import app.context.AdManager;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context made of one element, identified by the key given at construction.

@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine context, where elements are looked up, removed and combined by key.

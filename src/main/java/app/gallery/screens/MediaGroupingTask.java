@@ -1,6 +1,6 @@
 package app.gallery.screens;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
 import app.work.constraints.AdLoadResult;
 import coroutines.context.Resumable;

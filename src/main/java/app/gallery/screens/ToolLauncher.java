@@ -15,7 +15,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.Quotes
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.recyclebin.RecyclerBinActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.whatsapp.ChooseWhatsapp;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.work.constraints.AdLoadResult;
 
 /**

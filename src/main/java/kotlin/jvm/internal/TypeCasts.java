@@ -1,13 +1,13 @@
 package kotlin.jvm.internal;
 
 import app.functions.ActionS;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.util.ReadOnlyIterator;
 
-import app.lambdas.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.strings.PathUtils;
 

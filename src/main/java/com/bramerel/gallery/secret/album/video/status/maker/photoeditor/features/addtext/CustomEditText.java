@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.textstyle.EditorSession;
 import app.textstyle.StyleCallback;
 
-public class CustomEditText extends y_2 {
+public class CustomEditText extends AppCompatEditText {
     public EditorSession dialogFragment;
     public CustomEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
