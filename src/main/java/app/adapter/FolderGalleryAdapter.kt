@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.decode.DecodeOptions
+import com.bumptech.glide.load.resource.gif.GifOptions
 import app.gallery2.AlbumViewHolder
 import app.gallery.holder.EmptyViewHolder
 import app.gallery.holder.FullViewOpener
@@ -20,8 +20,8 @@ import app.gallery.holder.MediaActionListener
 import app.gallery.data.ImageData
 import app.sort.SortComparator
 import app.util.PathUtils
-import com.bumptech.glide.b_2
-import com.bumptech.glide.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.ImageSelectionActivity
@@ -48,7 +48,7 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         mode = 0
 
         source = PhotoApp.instance
-        auxiliary = b_2.c(activity).c(activity)
+        auxiliary = Glide.with(activity)
 
         val map = (source as PhotoApp).itemsByKey
         // With no map the list stays empty and themeCode is left unchanged.
@@ -162,9 +162,9 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.label.setSelected(true)
                 holder.label.setText(value.folderName)
 
-                val requestManager = auxiliary as i_2
-                requestManager.k(value.imagePath)
-                    .A(holder.thumbnail)
+                val requestManager = auxiliary as RequestManager
+                requestManager.load(value.imagePath)
+                    .into(holder.thumbnail)
 
                 // Only the key equal to themeCode is checked.
                 val isSelected = key == app.themeCode
@@ -214,19 +214,15 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val uris = extra as ArrayList<*>
 
                 val activity = source as FragmentActivity
-                val requestManager = b_2.d(activity)
+                val requestManager = Glide.with(activity)
 
                 if (uris.size > 0) {
                     val uri = uris[position] as Uri
-                    requestManager.h(Drawable::class.java)
-                        .let {
-                            it.P = uri
-                            it.R = true
-                            it
-                        }
-                        .k(2131230930)
-                        .o(DecodeOptions.DISABLE_ANIMATION, true)
-                        .A(auxiliary as ImageView)
+                    requestManager.`as`(Drawable::class.java)
+                        .load(uri)
+                        .placeholder(2131230930)
+                        .set(GifOptions.DISABLE_ANIMATION, true)
+                        .into(auxiliary as ImageView)
 
                     val uriPath = (uris[position] as Uri).path
                     // Video rows are detected only by a case-sensitive .mp4 suffix. A URI without
@@ -237,10 +233,10 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (viewData as ImageView).setVisibility(View.GONE)
                     }
                 } else {
-                    requestManager.k((entries[position] as File).absolutePath)
-                        .k(2131230930)
-                        .o(DecodeOptions.DISABLE_ANIMATION, true)
-                        .A(auxiliary as ImageView)
+                    requestManager.load((entries[position] as File).absolutePath)
+                        .placeholder(2131230930)
+                        .set(GifOptions.DISABLE_ANIMATION, true)
+                        .into(auxiliary as ImageView)
 
                     val filePath = (entries[position] as File).absolutePath
                     if (filePath.endsWith(".mp4")) {

@@ -22,8 +22,8 @@ import app.transform.CropTransformation
 import app.transform.DownscaleStrategy
 import app.transform.FitTransformation
 import app.util.PathUtils
-import com.bumptech.glide.b_2
-import com.bumptech.glide.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
@@ -73,7 +73,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         this.data = PhotoApp.instance
         this.inflater = LayoutInflater.from(activity)
-        this.context = b_2.c(activity).c(activity)
+        this.context = Glide.with(activity)
     }
 
     constructor(activity: VideoCreateActivity) {
@@ -139,9 +139,9 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // gets white at alpha 0x9A, about 60% opaque.
                 val countText = key.imageCount.let { if (it == 0) "" else it.toString() }
                 item.label.setText(countText)
-                (context as i_2)
-                    .k(key.imagePath)
-                    .A(item.image)
+                (context as RequestManager)
+                    .load(key.imagePath)
+                    .into(item.image)
 
                 item.label.setBackgroundColor(
                     if (key.imageCount == 0) 0 else Color.parseColor("#9AFFFFFF")
@@ -156,9 +156,9 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val video = (items as ArrayList<*>)[position] as MediaType
                 val app = data as PhotoApp
 
-                b_2.d(app)
-                    .j(video.getPreviewRes())
-                    .A(holder.thumbnail)
+                Glide.with(app)
+                    .load(video.getPreviewRes())
+                    .into(holder.thumbnail)
 
                 holder.label.setText(video.toString())
 
@@ -187,7 +187,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         it
                     }
                     .d(GlideCacheStrategy.STANDARD)
-                    .A(holder.thumbnail)
+                    .into(holder.thumbnail)
 
                 val item = (data as ArrayList<*>)[position] as PhotoDetails
 

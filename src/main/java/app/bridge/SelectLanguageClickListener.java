@@ -83,7 +83,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                                             CardView card = (CardView) root;
                                             String string2 = context.getString(R.string.plz_wait_genrating_ad);
                                             textView.setText(string2);
-                                            com.bumptech.glide.b_2.c(context).d(context).j(Integer.valueOf(R.drawable.waring)).A(confirmIcon);
+                                            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.waring)).into(confirmIcon);
                                             Dialog dialog2 = new Dialog(context);
                                             dialog2.setContentView(card);
                                             Window window = dialog2.getWindow();

@@ -1,18 +1,18 @@
 package app.gallery2
 
-import I1.n_2
-import Y1.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import android.widget.ImageView
-import androidx.recyclerview.widget.Y_2
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bramerel.gallery.secret.album.video.status.maker.R
 
-abstract class ImageLoader : Y_2() {
+abstract class ImageLoader : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object { // Use companion object for static method
         @JvmField
-        val requestOptions = c_2()
-            .d(n_2.b) as c_2
+        val requestOptions = RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
 
         /**
          * Applies the shared requestOptions to the context's Glide request manager, holding a lock
@@ -22,10 +22,10 @@ abstract class ImageLoader : Y_2() {
         fun loadImage2(view: ImageView, imagePath: String?) {
             val glideRequestManager = Glide.with(view.context)
                 synchronized(glideRequestManager) {
-                    glideRequestManager.n(requestOptions)
+                    glideRequestManager.applyDefaultRequestOptions(requestOptions)
                 }
 
-            glideRequestManager.load(imagePath).k(R.drawable.ic_ths_video_background).into(view)
+            glideRequestManager.load(imagePath).placeholder(R.drawable.ic_ths_video_background).into(view)
         }
     }
 }

@@ -120,7 +120,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // On reconnect, every request that is neither complete nor cleared is
                     // restarted, or queued if the pool is paused.
                     if (connectivityMonitor2.connected) {
-                        synchronized ((com.bumptech.glide.i_2) connectivityMonitorFactory.manager) {
+                        synchronized ((com.bumptech.glide.RequestManager) connectivityMonitorFactory.manager) {
                             RequestPool requestPool = (RequestPool) connectivityMonitorFactory.requestPool;
                             // Iterates over a snapshot, because clear and begin may change the
                             // live request list.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.hide.media.DialogCloseListener;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
 
@@ -49,7 +49,7 @@ public class ImageViewDialog extends BaseActivity {
         }
         resolution.setText(dimensions);
         name.setText(file.getName());
-        b_2.c(ImageViewDialog.this).d(ImageViewDialog.this).k(imagePath).A(image);
+        Glide.with(ImageViewDialog.this).load(imagePath).into(image);
         close.setOnClickListener(new DialogCloseListener(ImageViewDialog.this));
     }
 }
