@@ -10,7 +10,7 @@ import com.github.siyamed.shapeimageview.ShaderImageView;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
 import ads.AdManager;
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import share.SharePackages;
 import views.PathUtils;
 
@@ -55,11 +55,11 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
         ShaderImageView shaderImageView = viewHolder.image;
         shaderImageView.setImageBitmap(bitmap);
         Context context = this.context;
-        shaderImageView.setBorderColor(PermissionChecker.getColor(context, R.color.Blue));
+        shaderImageView.setBorderColor(ContextCompat.getColor(context, R.color.Blue));
         // Every row gets the same border width, so selecting a row changes only the border colour
         // and never the image size. Colour 0 is fully transparent.
         if (selectedPosition == position) {
-            shaderImageView.setBorderColor(PermissionChecker.getColor(context, R.color.Blue));
+            shaderImageView.setBorderColor(ContextCompat.getColor(context, R.color.Blue));
             shaderImageView.setBorderWidth(borderWidth);
         } else {
             shaderImageView.setBorderColor(0);

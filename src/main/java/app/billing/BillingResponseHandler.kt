@@ -3,7 +3,7 @@ package app.billing
 import android.text.TextUtils
 import androidx.appcompat.widget.v1_2
 import app.ads.AdProvider
-import app.core.LazyValue
+
 import app.events.BillingEventFactory
 import app.params.AcknowledgeParams
 import app.playbilling.AcknowledgeTask
@@ -316,19 +316,19 @@ class BillingResponseHandler(
     fun handlePurchaseResult(result: BillingOutcome) {
         when (result.responseCode) {
             0 -> {
-                ((billing.e as LazyValue).value as AdProvider).getAdConfig().setPurchased(true)
+                ((billing.e as Lazy<*>).value as AdProvider).getAdConfig().setPurchased(true)
                 billing.a("Purchase Successful")
 
             }
 
             1 -> {
-                (((billing.e) as LazyValue).value as AdProvider).getAdConfig()
+                (((billing.e) as Lazy<*>).value as AdProvider).getAdConfig()
                     .setPurchased(false)
 
             }
 
             7 -> {
-                ((((billing.e) as LazyValue).value) as AdProvider).getAdConfig()
+                ((((billing.e) as Lazy<*>).value) as AdProvider).getAdConfig()
                     .setPurchased(true)
                 billing.a("Already owned")
             }

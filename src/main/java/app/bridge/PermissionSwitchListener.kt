@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.CompoundButton
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.PermissionScreenActivity
 import app.util.gl.PermissionRationale
-import app.util.permission.PermissionChecker
+import androidx.core.content.ContextCompat
 
 /**
  * Kinds 0 and 2 handle photo and video access, kind 1 and the rest handle audio. Kinds 0 and 1
@@ -45,7 +45,7 @@ class PermissionSwitchListener(val activity: PermissionScreenActivity, val kind:
                 if (isChecked) {
                     // 0 is PERMISSION_GRANTED. A request goes out only when checking while the
                     // permission is missing.
-                    if (PermissionChecker.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             activity,
                             "android.permission.READ_MEDIA_AUDIO"
                         ) != 0
@@ -105,7 +105,7 @@ class PermissionSwitchListener(val activity: PermissionScreenActivity, val kind:
             else -> {
                 if (isChecked) {
                     // Already granted: checking needs no request.
-                    if (PermissionChecker.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             activity,
                             "android.permission.READ_MEDIA_AUDIO"
                         ) == 0
@@ -129,7 +129,7 @@ class PermissionSwitchListener(val activity: PermissionScreenActivity, val kind:
                 }
                 // Unchecking while audio access is held restores the checked state, matching the
                 // photo and video handling in kind 2.
-                if (PermissionChecker.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.READ_MEDIA_AUDIO"
                     ) == 0

@@ -30,7 +30,7 @@ import app.brush.source.BrushSourceItem
 import app.brush.source.BrushSourceListener
 import app.cache.TypedDelegate
 import app.color.ColorMixer
-import app.compat.PermissionChecker
+import androidx.core.content.ContextCompat
 import app.di.log.TagSparseArray
 import app.di.parameter.ParameterSet
 import app.di.qualifier.LookupQualifier
@@ -307,8 +307,8 @@ class EditorTools : BrushViewChangeListener {
      */
     fun resolveColorStateList(context: Context, id: Int): ColorStateList? {
         return when {
-            id == 2131230795 -> PermissionChecker.getColorStateList(context, 2131099672)
-            id == 2131230841 -> PermissionChecker.getColorStateList(context, 2131099675)
+            id == 2131230795 -> ContextCompat.getColorStateList(context, 2131099672)
+            id == 2131230841 -> ContextCompat.getColorStateList(context, 2131099675)
             id == 2131230840 -> {
                 val states = arrayOfNulls<IntArray>(3)
                 val colors = IntArray(3)
@@ -334,11 +334,11 @@ class EditorTools : BrushViewChangeListener {
             id == 2131230783 -> buildColorStateList(context, c1_2.c(context, 2130968891))
             id == 2131230777 -> buildColorStateList(context, 0)
             id == 2131230782 -> buildColorStateList(context, c1_2.c(context, 2130968889))
-            id == 2131230836 || id == 2131230837 -> PermissionChecker.getColorStateList(context, 2131099674)
+            id == 2131230836 || id == 2131230837 -> ContextCompat.getColorStateList(context, 2131099674)
             containsId(field2 as IntArray, id) -> c1_2.d(context, 2130968895)
-            containsId(field5 as IntArray, id) -> PermissionChecker.getColorStateList(context, 2131099671)
-            containsId(field6 as IntArray, id) -> PermissionChecker.getColorStateList(context, 2131099670)
-            id == 2131230833 -> PermissionChecker.getColorStateList(context, 2131099673)
+            containsId(field5 as IntArray, id) -> ContextCompat.getColorStateList(context, 2131099671)
+            containsId(field6 as IntArray, id) -> ContextCompat.getColorStateList(context, 2131099670)
+            id == 2131230833 -> ContextCompat.getColorStateList(context, 2131099673)
             else -> null
         }
     }

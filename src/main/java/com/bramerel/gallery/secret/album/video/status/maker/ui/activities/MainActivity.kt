@@ -70,7 +70,7 @@ import app.bridge.MainClickListener
 import app.analytics.ServiceLocator
 import app.passcode.PasscodeDialogFragment
 import passcode.TabClickListener
-import permissions.PermissionChecker
+import androidx.core.content.ContextCompat
 import app.folder.FolderPickerSheet
 import placements.AdPlacement
 import requests.PermissionRequester
@@ -358,7 +358,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 101) {
-            if (PermissionChecker.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this@MainActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == 0

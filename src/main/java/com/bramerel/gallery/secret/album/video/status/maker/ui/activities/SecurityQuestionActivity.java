@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.activities;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.bridge.AdObserver;
 import app.bridge.SecurityQuestionSaveListener;
@@ -154,7 +154,7 @@ public class SecurityQuestionActivity extends BaseActivity implements ConfirmLis
                                                             ((TextView) ((ToolbarBinding) binding.toolbar).titleText)
                                                                     .setText(getResources().getString(R.string.security_question));
                                                             ((ImageView) ((ToolbarBinding) binding.toolbar).backImage)
-                                                                    .setImageDrawable(PermissionChecker.getDrawable(this, R.drawable.ic_back));
+                                                                    .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back));
                                                             ((ImageView) ((ToolbarBinding) binding.toolbar).backImage)
                                                                     .setOnClickListener(new SecurityQuestionSaveListener(this, 0));
 
@@ -193,7 +193,7 @@ public class SecurityQuestionActivity extends BaseActivity implements ConfirmLis
         } else {
             // From API 29 the image goes through MediaStore and needs no storage permission. Below
             // that, WRITE_EXTERNAL_STORAGE must be granted, where 0 means granted.
-            if (Build.VERSION.SDK_INT >= 29 || PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 ConstraintLayout rootView = (ConstraintLayout) binding.rootLayout;
                 View view = rootView.getRootView();
                 // The cache must be enabled and built before getDrawingCache is read. It is

@@ -13,7 +13,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseAc
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 import app.confirm.ConfirmListener
 import app.permission.ResourceColors
-import app.base.LazyValue
+
 import app.bridge.ComponentFactory
 import app.lock2.LockTypeClickListener
 import app.lock2.VibrationToggleListener
@@ -36,13 +36,13 @@ class UnlockSettingsActivity : BaseActivity(), ConfirmListener {
     lateinit var btnPattern: LinearLayout
     lateinit var btnPassword: LinearLayout
 
-    private val self by LazyValue { this}
+    private val self by lazy { this}
     private var dialog: AlertDialog? = null
     var dialogBuilder: AlertDialog.Builder? = null
 
-    private val prefs by LazyValue { PreferenceStore(self) }
+    private val prefs by lazy { PreferenceStore(self) }
 
-    private val component by LazyValue(ComponentFactory(6))
+    private val component by lazy(ComponentFactory(6))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
