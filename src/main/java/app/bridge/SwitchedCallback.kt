@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.transition.Transition
-import androidx.transition.z_2
+import androidx.transition.Transition
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -57,7 +57,7 @@ import java.io.IOException
  * and methods that don't switch ignore it.
  */
 class SwitchedCallback(@JvmField val kind: Int) :
-    OnApplyWindowInsetsListener, DoubleCondition, EventCallback, NativeAd.OnNativeAdLoadedListener, z_2,
+    OnApplyWindowInsetsListener, DoubleCondition, EventCallback, NativeAd.OnNativeAdLoadedListener, Transition.TransitionListener,
     ListenerSet.IterationFinishedEvent<Any?>,
     Bundleable.Creator<Bundleable>, Id3Decoder.FramePredicate, ChunkExtractor.Factory,
     HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory, ShapeAppearanceModel.CornerSizeUnaryOperator,

@@ -7,7 +7,7 @@ import android.os.Environment
 import android.widget.Toast
 import app.dialog.AlertDialogBuilder
 import app.refresh.RefreshCallback
-import app.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import app.result.ResultCallback
 import com.bramerel.gallery.secret.album.video.status.maker.ui.fragments.PhotosFragment
 import java.io.File

@@ -26,7 +26,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.datastore.preferences.protobuf.o_2
-import androidx.lifecycle.J_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import actions.ActionSuccessListener
 import gallery.ui.listeners.TabPagerAdapter
@@ -665,7 +665,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         value.isEnabled = true
         val value2 = appContainer.appOpenManager
         value2.application.registerActivityLifecycleCallbacks(value2)
-        J_2.j.f.a(value2.lifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(value2.lifecycleObserver)
 
     }
 

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +54,7 @@ class PhotosFragment: Fragment() {
 
     var selectedPhotos = hashMapOf<String, PhotoDetails>()
     private val galleryLauncher = registerForActivityResult(
-        d0_2(2), PhotosCallback(this, 0)
+        ActivityResultContracts.RequestPermission(), PhotosCallback(this, 0)
     )
     private val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), PhotosCallback(this, 1)

@@ -25,8 +25,10 @@ import app.analytics.ServiceLocator
 import u6.d_2
 import app.vault2.VaultAdStateCallback
 import app.vault2.VaultMenuClickListener
-import X5.E_2
-import X5.w_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 class VaultSelectedVaultActivity : BaseActivity() {
@@ -752,12 +754,10 @@ class VaultSelectedVaultActivity : BaseActivity() {
         // The scope passed is settingsStore's viewModelScope, not one bound to this activity.
         // viewModelScope is cancelled only when that ViewModel is cleared, not when this activity
         // is destroyed.
-        w_2.n(
-            settingsStore.viewModelScope,
-            E_2.a,
-            null,
-            ClearVaultAction(settingsStore, null),
-            2
+        settingsStore.viewModelScope.launch(
+            Dispatchers.Default,
+            CoroutineStart.DEFAULT,
+            ClearVaultAction(settingsStore, null) as suspend CoroutineScope.() -> Unit
         )
         super.onDestroy()
     }
