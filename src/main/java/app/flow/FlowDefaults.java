@@ -1,6 +1,6 @@
 package app.flow;
 
-import config.Checks;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Loading this class runs the range check below once.
@@ -11,6 +11,6 @@ public abstract class FlowDefaults {
     static {
         marker = 0;
         // The checked value is not kept.
-        Checks.checkRange(16, 1, Integer.MAX_VALUE, "kotlinx.coroutines.flow.defaultConcurrency");
+        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import tasks.Merged;
 
-import wrap.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,6 +33,6 @@ public final class SharedFlowContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Whatever collect returns is dropped; this always reports suspension to its caller.
         this.owner.collect(null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }
