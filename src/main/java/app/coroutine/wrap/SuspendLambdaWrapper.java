@@ -1,23 +1,23 @@
 package app.coroutine.wrap;
 
-import D5.d_2;
-import D5.i_2;
-import F5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.photo.task.f_2;
+import kotlin.ResultKt;
 
 /**
  * Same pass-through body, built with an explicit context as well as the completion.
  */
-public final class SuspendLambdaWrapper extends c_2 {
+public final class SuspendLambdaWrapper extends ContinuationImpl {
         // rethrows a failed result, otherwise passes it through
         @Override
         public final Object invokeSuspend(Object value) {
-                f_2.B(value);
+                ResultKt.throwOnFailure(value);
                 return value;
         }
 
-    public SuspendLambdaWrapper(d_2 completion, i_2 context) {
+    public SuspendLambdaWrapper(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 }

@@ -3,5 +3,5 @@ package net.renvanix.socket;
 /**
  * ServerEndpoint marks endpoints built with this factory type as secure.
  */
-public interface LayeredSocketFactory extends SocketFactory {
+public interface LayeredSocketFactory extends org.apache.http.conn.scheme.SocketFactory {
 }

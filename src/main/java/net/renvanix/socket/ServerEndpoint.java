@@ -1,6 +1,9 @@
 package net.renvanix.socket;
 
-import app.photo.task.f_2;
+import org.apache.http.conn.scheme.SchemeSocketFactory;
+import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.util.Args;
+import org.apache.http.util.LangUtils;
 
 import java.util.Locale;
 
@@ -16,8 +19,8 @@ public final class ServerEndpoint {
 
     public ServerEndpoint(String str, int port, SocketFactory socketFactory) {
         // Port must be 1 to 65535; zero or negative values fail this check.
-        f_2.d("Port is invalid", port > 0 && port <= 65535);
-        f_2.t(socketFactory, "Socket factory");
+        Args.check(port > 0 && port <= 65535, "Port is invalid");
+        Args.notNull(socketFactory, "Socket factory");
         // Lowercasing with Locale.ENGLISH makes host comparison ignore case the same way under
         // every default locale.
         this.host = str.toLowerCase(Locale.ENGLISH);
@@ -49,7 +52,7 @@ public final class ServerEndpoint {
     public final int hashCode() {
         // The hash combines port, host and secure, the same fields equals compares, so equal
         // endpoints hash alike.
-        return u6.d_2.o(u6.d_2.p(u6.d_2.o(17, this.port), this.host), this.secure ? 1 : 0);
+        return LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(17, this.port), this.host), this.secure ? 1 : 0);
     }
 
     @Override
@@ -66,9 +69,9 @@ public final class ServerEndpoint {
      * This constructor checks the factory before the port, and it marks secure only for
      * SslSocketFactory.
      */
-    public ServerEndpoint(String str, ConnectSocketFactory connectSocketFactory, int port) {
-        f_2.t(connectSocketFactory, "Socket factory");
-        f_2.d("Port is invalid", port > 0 && port <= 65535);
+    public ServerEndpoint(String str, SchemeSocketFactory connectSocketFactory, int port) {
+        Args.notNull(connectSocketFactory, "Socket factory");
+        Args.check(port > 0 && port <= 65535, "Port is invalid");
         this.host = str.toLowerCase(Locale.ENGLISH);
         if (connectSocketFactory instanceof SslSocketFactory) {
             this.secure = true;

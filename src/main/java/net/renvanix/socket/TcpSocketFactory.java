@@ -3,5 +3,5 @@ package net.renvanix.socket;
 /**
  * Adds no members beyond SocketFactory.
  */
-public interface TcpSocketFactory extends SocketFactory {
+public interface TcpSocketFactory extends org.apache.http.conn.scheme.SocketFactory {
 }
