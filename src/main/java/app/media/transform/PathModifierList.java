@@ -5,9 +5,9 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l1.t_2;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
-import v1.g_2;
+import com.airbnb.lottie.utils.Utils;
 
 public final class PathModifierList {
     public final ArrayList entries;
@@ -30,12 +30,11 @@ public final class PathModifierList {
         ArrayList arrayList = this.entries;
         // Entries are applied from last to first. Null entries and those with a set are skipped.
         for (int size = arrayList.size() - 1; size >= 0; size--) {
-            t_2 pathModifier = (t_2) arrayList.get(size);
-            P5.b_2 sharedState = g_2.a;
-            if (pathModifier != null && !pathModifier.a) {
+            TrimPathContent pathModifier = (TrimPathContent) arrayList.get(size);
+            if (pathModifier != null && !pathModifier.isHidden()) {
                 // The d and e values are scaled by 1/100 and f by 1/360. For example, 50 becomes
                 // 0.5 and 180 becomes 0.5.
-                g_2.a(path, pathModifier.d.k() / 100.0f, pathModifier.e.k() / 100.0f, pathModifier.f.k() / 360.0f);
+                Utils.applyTrimPathIfNeeded(path, pathModifier.getStart().getValue() / 100.0f, pathModifier.getEnd().getValue() / 100.0f, pathModifier.getOffset().getValue() / 360.0f);
             }
         }
     }
