@@ -24,7 +24,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuPopupHelper;
-import androidx.appcompat.view.menu.n_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.work.x_2;
 
 import app.backup.HideWorker;
@@ -349,17 +349,13 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
         try {
             String path = ((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath();
             ActionModeHolder popupMenu = new ActionModeHolder(this, view);
-            new MenuInflater(this).inflate(R.menu.menu_gallery, (n_2) popupMenu.callbackHolder);
+            new MenuInflater(this).inflate(R.menu.menu_gallery, (MenuBuilder) popupMenu.callbackHolder);
             popupMenu.dataOwner = new TaskHolder(this, path);
             MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.menuCache;
             // Shows the menu only if it isn't already open. Showing needs an anchor view, and
             // failures are only logged.
-            if (!popupHelper.isShowing()) {
-                if (popupHelper.mAnchorView == null) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                popupHelper.showPopup(0, 0, false, false);
-            }
+            // MenuPopupHelper.show(), which the shrunk build had inlined.
+            popupHelper.show();
         } catch (IllegalArgumentException | IllegalStateException | CursorIndexOutOfBoundsException e) {
             e.printStackTrace();
         }

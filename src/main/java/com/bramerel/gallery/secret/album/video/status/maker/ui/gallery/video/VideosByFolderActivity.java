@@ -31,8 +31,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.view.menu.n_2;
-import androidx.appcompat.view.menu.x_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -249,15 +249,12 @@ public class VideosByFolderActivity extends BaseActivity implements
             case R.id.menu: // Open popup menu
                 ActionModeHolder menuHolder = new ActionModeHolder(this, v);
                 PopupMenuInflater menuInflater = new PopupMenuInflater(VideosByFolderActivity.this);
-                menuInflater.inflate(R.menu.menu_video_folder, (n_2) menuHolder.callbackHolder);
+                menuInflater.inflate(R.menu.menu_video_folder, (MenuBuilder) menuHolder.callbackHolder);
                 menuHolder.dataOwner = new AlbumHost(this, 12);
                 // Show menu popup
-                x_2 callbackHolder = (x_2) menuHolder.menuCache;
-                if (!callbackHolder.b()) {
-                    if (callbackHolder.e == null)
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    callbackHolder.d(0, 0, false, false);
-                }
+                MenuPopupHelper callbackHolder = (MenuPopupHelper) menuHolder.menuCache;
+                // MenuPopupHelper.show(), which the shrunk build had inlined.
+                callbackHolder.show();
                 break;
 
             case R.id.remove: // Show copy dialog for the selected videos
