@@ -8,7 +8,7 @@ import binding.BindingInflater;
 
 import app.ui.gesture.GestureTouchListener;
 
-import pager.PagerAdapterBase;
+import pager.BasePagerAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.util.List;
  * {@link GestureTouchListener} to the thumbnail and a
  * {@link PagerPlayClickListener} to the play icon.
  */
-public final class FullScreenPagerAdapter extends PagerAdapterBase {
+public final class FullScreenPagerAdapter extends BasePagerAdapter {
 
     public final List<PhotoDetails> photos;
     public final FullScreenImageActivity activity;
