@@ -12,7 +12,7 @@ import uriutils.ViewBindings;
 import java.io.File;
 import java.net.URISyntaxException;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Page-change listener shared by {@link VaultActivity} and
@@ -27,7 +27,7 @@ import pager.PageChangeListener;
  *       the output directory.</li>
  * </ul>
  */
-public final class VaultPageChangeListener implements PageChangeListener {
+public final class VaultPageChangeListener implements OnPageChangeListener {
 
     /**
      * Must be a VaultActivity when tabType is 0 and a FullViewDataActivity otherwise;

@@ -4,9 +4,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.sticker.adapter.RecyclerTabLayout;
 
-import pager.PageEventListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
-public final class TabPageChangeListener implements PageEventListener {
+public final class TabPageChangeListener implements OnPageChangeListener {
     public final RecyclerTabLayout tabLayout;
 
     public int scrollState;

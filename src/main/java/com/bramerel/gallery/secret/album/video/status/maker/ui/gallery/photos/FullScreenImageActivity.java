@@ -6,7 +6,7 @@ import gallery.ui.listeners.SlideshowTimer;
 
 import transform.OffsetPageTransformer;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import app.gallery2.FullScreenPagerAdapter;
 
@@ -69,7 +69,7 @@ import dialogs.AlertDialog2;
  * Pages through PhotoDetails items. It can also start video playback, run a slideshow, and delete,
  * share, edit or move the current item.
  */
-public class FullScreenImageActivity extends BaseActivity implements View.OnClickListener, PageChangeListener, SuccessCallback {
+public class FullScreenImageActivity extends BaseActivity implements View.OnClickListener, OnPageChangeListener, SuccessCallback {
 
     public List photos;
     public ArrayList selectedUris;
