@@ -1,18 +1,18 @@
 package app.flow;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import tasks.Merged;
 
-import wrap.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved locals of a suspended collect on a SharedFlowSource, including the shared state and merged
  * task.
  */
-public final class SharedFlowContinuation extends ContinuationBase {
+public final class SharedFlowContinuation extends ContinuationImpl {
     public final SharedFlowSource owner;
     public int label;
     public Merged merged;
@@ -33,6 +33,6 @@ public final class SharedFlowContinuation extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         // Whatever collect returns is dropped; this always reports suspension to its caller.
         this.owner.collect(null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -10,7 +10,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.Vau
  * cast throws; it shows the ad and hides the shimmer. 1 hides both the ad view and the shimmer.
  * Any other index shows the shimmer.
  */
-class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val index:Int) : M5.l {
+class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val index:Int) : (Any?) -> Any? {
 
 
     override fun invoke(p1:Any?):Any?{
@@ -20,17 +20,17 @@ class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val ind
             0->{
                 vaultActivity.binding.nativeAdView.setNativeAd(p1 as NativeAd)
                 (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
-                return  z5.l.a
+                return Unit
 
             }
             1->{
                 vaultActivity.binding.nativeAdView.setVisibility(View.GONE)
                 (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
-                return z5.l.a
+                return Unit
             }
             else->{
                 (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.VISIBLE)
-                return  z5.l.a
+                return Unit
 
             }
 
