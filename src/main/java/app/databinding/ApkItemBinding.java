@@ -22,7 +22,7 @@ import app.util.PathUtils;
  * Row for one APK entry. It shows the name and the size in parentheses, and opens ListActivityApk
  * on click.
  */
-public final class ApkItemBinding extends ViewDataBinding implements OnClickHandler {
+public final class ApkItemBinding extends Y.f_2 implements OnClickHandler {
     public static final int defaultFlag;
     public final ClickListener clickHandler;
     public long dirtyFlags;

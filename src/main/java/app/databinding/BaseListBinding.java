@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * View holder for list screens. It passes 0 observable fields, so subclasses bind no variables.
  */
-public abstract class BaseListBinding extends ViewDataBinding {
+public abstract class BaseListBinding extends Y.f_2 {
     @NonNull
     public final CardView cardView;
     @NonNull

@@ -18,7 +18,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 /**
  * Shared view fields for media card items. Subclasses own the dirty flags and all binding logic.
  */
-public abstract class BaseMediaItemBinding extends ViewDataBinding {
+public abstract class BaseMediaItemBinding extends Y.f_2 {
 
     public static final int DEFAULT_MODE = 0;
 

@@ -25,7 +25,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.MediaHelper;
  * Binds a bucket row with a thumbnail, a title and a live item count. A click sends a LOADMEDIA
  * broadcast.
  */
-public final class BucketItemBinding extends ViewDataBinding implements OnClickHandler {
+public final class BucketItemBinding extends Y.f_2 implements OnClickHandler {
 
   public static final int DEFAULT_VALUE = 0;
 
@@ -45,7 +45,7 @@ public final class BucketItemBinding extends ViewDataBinding implements OnClickH
   public BucketItemBinding(View root) {
     super(null, root, 0);
     // Four slots and no id map: 0 is the root, 1 the icon, 2 the count and 3 the title.
-    final Object[] bindings = ViewDataBinding.K(root, 4, null, null);
+    final Object[] bindings = Y.f_2.K(root, 4, null, null);
     this.iconView = (ImageView) bindings[1];
     this.iconView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -163,7 +163,7 @@ public final class BucketItemBinding extends ViewDataBinding implements OnClickH
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     app.util.wrapper.ItemWrapper model = this.bucket;
     app.hide.media.FolderItemHolder viewModel = this.viewModel;
 

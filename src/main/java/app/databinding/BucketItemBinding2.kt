@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ViewDataBinding
-import callback.ClickListener
-import callback.OnClickHandler
+import app.callback.ClickListener
+import app.callback.OnClickHandler
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.PhotosByFolderActivity
 import helpers.AdHelper

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds two buttons and two RecyclerViews, stored in constructor order. The 0 declares no
  * observable local fields.
  */
-public abstract class ButtonRecyclerBinding extends ViewDataBinding {
+public abstract class ButtonRecyclerBinding extends Y.f_2 {
 
   public ButtonRecyclerBinding(DataBindingComponent _bindingComponent, View _root
     , Button firstButton, Button secondButton, RecyclerView firstList, RecyclerView secondList) {

@@ -47,7 +47,7 @@ public final class CardDetailBindingImpl extends CardRowBinding  {
 	/**
 	 * Passes every view straight through, in the parent's parameter order.
 	 */
-	public CardDetailBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, android.widget.RelativeLayout container_layout, androidx.cardview.widget.CardView image_card, android.widget.RelativeLayout left_layout, android.widget.RelativeLayout middle_layout, android.widget.RelativeLayout right_layout, android.widget.RelativeLayout overlay_layout, android.widget.RelativeLayout footer_layout, android.widget.TextView title_view, android.view.View top_divider, android.view.View bottom_divider, android.view.View left_divider, android.view.View right_divider, android.view.View separator) {
+	public CardDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, android.widget.RelativeLayout container_layout, androidx.cardview.widget.CardView image_card, android.widget.RelativeLayout left_layout, android.widget.RelativeLayout middle_layout, android.widget.RelativeLayout right_layout, android.widget.RelativeLayout overlay_layout, android.widget.RelativeLayout footer_layout, android.widget.TextView title_view, android.view.View top_divider, android.view.View bottom_divider, android.view.View left_divider, android.view.View right_divider, android.view.View separator) {
 		super(bindingComponent, root, container_layout, image_card, left_layout, middle_layout, right_layout, overlay_layout, footer_layout, title_view, top_divider, bottom_divider, left_divider, right_divider, separator);
 	}
 

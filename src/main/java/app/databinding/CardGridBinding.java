@@ -24,7 +24,7 @@ public abstract class CardGridBinding extends Y.f_2 {
 	 * Arguments run top, middle, left, right, bottom-left, bottom-right, not in field order. All
 	 * of them are CardView, so a swap still compiles.
 	 */
-	public CardGridBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, androidx.cardview.widget.CardView card_top, androidx.cardview.widget.CardView card_middle, androidx.cardview.widget.CardView card_left, androidx.cardview.widget.CardView card_right, androidx.cardview.widget.CardView card_bottom_left, androidx.cardview.widget.CardView card_bottom_right) {
+	public CardGridBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, androidx.cardview.widget.CardView card_top, androidx.cardview.widget.CardView card_middle, androidx.cardview.widget.CardView card_left, androidx.cardview.widget.CardView card_right, androidx.cardview.widget.CardView card_bottom_left, androidx.cardview.widget.CardView card_bottom_right) {
 		super(bindingComponent, root, 0);
 
 		this.card_top = card_top;

@@ -28,7 +28,7 @@ public final class CardGridBindingImpl extends CardGridBinding  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public CardGridBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, androidx.cardview.widget.CardView card_top, androidx.cardview.widget.CardView card_middle, androidx.cardview.widget.CardView card_left, androidx.cardview.widget.CardView card_right, androidx.cardview.widget.CardView card_bottom_left, androidx.cardview.widget.CardView card_bottom_right) {
+	public CardGridBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, androidx.cardview.widget.CardView card_top, androidx.cardview.widget.CardView card_middle, androidx.cardview.widget.CardView card_left, androidx.cardview.widget.CardView card_right, androidx.cardview.widget.CardView card_bottom_left, androidx.cardview.widget.CardView card_bottom_right) {
 		super(bindingComponent, root, card_top, card_middle, card_left, card_right, card_bottom_left, card_bottom_right);
 	}
 

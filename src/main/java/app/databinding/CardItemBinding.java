@@ -17,7 +17,7 @@ import app.photo.ItemCallback;
  * Card row with an image, a title and a divider. callback and details are plain fields that
  * callers set.
  */
-public abstract class CardItemBinding extends ViewDataBinding {
+public abstract class CardItemBinding extends Y.f_2 {
 
   public static final int DEFAULT_VALUE = 0;
 

@@ -38,7 +38,7 @@ public abstract class CardRowBinding extends Y.f_2 {
 	 * Parameter order differs from field order. Callers must follow the parameter order, since
 	 * many arguments share a type and a swap still compiles.
 	 */
-	public CardRowBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, android.widget.RelativeLayout container_layout, androidx.cardview.widget.CardView image_card, android.widget.RelativeLayout left_layout, android.widget.RelativeLayout middle_layout, android.widget.RelativeLayout right_layout, android.widget.RelativeLayout overlay_layout, android.widget.RelativeLayout footer_layout, android.widget.TextView title_view, android.view.View top_divider, android.view.View bottom_divider, android.view.View left_divider, android.view.View right_divider, android.view.View separator) {
+	public CardRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, android.widget.RelativeLayout container_layout, androidx.cardview.widget.CardView image_card, android.widget.RelativeLayout left_layout, android.widget.RelativeLayout middle_layout, android.widget.RelativeLayout right_layout, android.widget.RelativeLayout overlay_layout, android.widget.RelativeLayout footer_layout, android.widget.TextView title_view, android.view.View top_divider, android.view.View bottom_divider, android.view.View left_divider, android.view.View right_divider, android.view.View separator) {
 		// In these classes this number equals the count of nested bindings held: 0 here, 1 where a
 		// header binding is held, 4 in the editor panel.
 		super(bindingComponent, root, 0);

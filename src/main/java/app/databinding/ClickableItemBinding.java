@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
-import callback.OnClickHandler;
+import app.callback.ClickListener;
+import app.callback.OnClickHandler;
 
 /**
  * Binds a header row. The header's click listener is set once, on a full refresh.

@@ -35,7 +35,7 @@ public final class ConstraintBindingImpl extends BrushChangeHandler  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public ConstraintBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, ConstraintLayout hint_layout, View parent, View storage_layout) {
+	public ConstraintBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, ConstraintLayout hint_layout, View parent, View storage_layout) {
 		super(bindingComponent, root, hint_layout, parent, storage_layout);
 	}
 

@@ -30,7 +30,7 @@ public abstract class ContentBinding extends Y.f_2 {
      * Each view is stored exactly as passed, with no null check, so a view absent from the layout
      * leaves its field null.
      */
-    public ContentBinding(Y.b_2 _bindingComponent, View _root, LinearLayout adContainer, ImageView btnBack, ImageView btnShare, ImageView btnSlideShow, ViewPager content, ConstraintLayout emptyMessageLayout, ImageView folderIcon, ConstraintLayout fullContentLayout, ImageView ivContentMoreOptions, ImageView ivContentPreview, ImageView ivRemoveAds, TextView nameTv, ConstraintLayout topBarLayout) {
+    public ContentBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, LinearLayout adContainer, ImageView btnBack, ImageView btnShare, ImageView btnSlideShow, ViewPager content, ConstraintLayout emptyMessageLayout, ImageView folderIcon, ConstraintLayout fullContentLayout, ImageView ivContentMoreOptions, ImageView ivContentPreview, ImageView ivRemoveAds, TextView nameTv, ConstraintLayout topBarLayout) {
         super(_bindingComponent, _root, 0);
         this.adContainer = adContainer;
         this.btnBack = btnBack;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds four lists and four text views and binds no variables (0 observable fields).
  */
-public abstract class DashboardBinding extends ViewDataBinding {
+public abstract class DashboardBinding extends Y.f_2 {
     @NonNull
     public final TextView countView;
     @NonNull

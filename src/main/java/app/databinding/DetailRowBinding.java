@@ -12,7 +12,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 /**
  * Base for rows that show a PhotoDetails title and subtitle inside containerLayout.
  */
-public abstract class DetailRowBinding extends ViewDataBinding {
+public abstract class DetailRowBinding extends Y.f_2 {
 
   public static final int DEFAULT_VALUE = 0;
 

@@ -20,7 +20,7 @@ public abstract class DualImageRowBinding extends Y.f_2 {
 	/**
 	 * left_image and right_image share a type, so callers must keep their order.
 	 */
-	public DualImageRowBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, android.widget.ImageView left_image, android.widget.ImageView right_image, androidx.recyclerview.widget.RecyclerView list, ImageTextRowBinding header) {
+	public DualImageRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, android.widget.ImageView left_image, android.widget.ImageView right_image, androidx.recyclerview.widget.RecyclerView list, ImageTextRowBinding header) {
 		super(bindingComponent, root, 1);
 
 		this.left_image = left_image;

@@ -58,7 +58,7 @@ public abstract class EditorPanelBinding extends Y.f_2 {
 	 * Parameter order differs from field order. Nested bindings and views with repeated types let
 	 * a swapped argument compile silently.
 	 */
-	public EditorPanelBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, app.databinding.ImageGridBinding toolbar, com.google.android.material.bottomnavigation.BottomNavigationView bottom_nav, app.databinding.ButtonRecyclerBinding colors_panel, android.widget.ImageView preview, android.widget.EditText input, androidx.recyclerview.widget.RecyclerView list, androidx.constraintlayout.widget.ConstraintLayout layout, app.databinding.SeekBarRowBinding seek_bars, ImageTextRowBinding adjustment_layout) {
+	public EditorPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, app.databinding.ImageGridBinding toolbar, com.google.android.material.bottomnavigation.BottomNavigationView bottom_nav, app.databinding.ButtonRecyclerBinding colors_panel, android.widget.ImageView preview, android.widget.EditText input, androidx.recyclerview.widget.RecyclerView list, androidx.constraintlayout.widget.ConstraintLayout layout, app.databinding.SeekBarRowBinding seek_bars, ImageTextRowBinding adjustment_layout) {
 		super(bindingComponent, root, 4);
 
 		this.toolbar = toolbar;

@@ -32,7 +32,7 @@ public final class EditorPanelBindingImpl extends EditorPanelBinding  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public EditorPanelBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, @NonNull app.databinding.ImageGridBinding toolbarBinding, com.google.android.material.bottomnavigation.BottomNavigationView bottom_nav, @NonNull app.databinding.ButtonRecyclerBinding colors_panel, android.widget.ImageView preview, android.widget.EditText input, androidx.recyclerview.widget.RecyclerView list, androidx.constraintlayout.widget.ConstraintLayout layout, @NonNull app.databinding.SeekBarRowBinding seek_bars, @NonNull ImageTextRowBinding adjustment_layout) {
+	public EditorPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull app.databinding.ImageGridBinding toolbarBinding, com.google.android.material.bottomnavigation.BottomNavigationView bottom_nav, @NonNull app.databinding.ButtonRecyclerBinding colors_panel, android.widget.ImageView preview, android.widget.EditText input, androidx.recyclerview.widget.RecyclerView list, androidx.constraintlayout.widget.ConstraintLayout layout, @NonNull app.databinding.SeekBarRowBinding seek_bars, @NonNull ImageTextRowBinding adjustment_layout) {
 		super(bindingComponent, root, toolbarBinding, bottom_nav, colors_panel, preview, input, list, layout, seek_bars, adjustment_layout);
 	}
 

@@ -23,12 +23,12 @@ public final class FabProgressBinding extends ProgressBinding {
 
     private FabProgressBinding(View root, Object[] bindings) {
         // Slot 1 is the full layout, slot 2 the progress bar and slot 3 the toolbar binding.
-        super(null, root, (RelativeLayout) bindings[1], (ProgressBar) bindings[2], (ToolbarBackBinding) bindings[3]);
+        super(null, root, (RelativeLayout) bindings[1], (ProgressBar) bindings[2], (ImageTextRowBinding) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.layFull.setTag(null);
         this.pb.setTag(null);
         // the included toolbar binding points back at this one
-        Y.f_2 viewDataBinding = (ToolbarBackBinding) this.toolbarLay;
+        Y.f_2 viewDataBinding = (ImageTextRowBinding) this.toolbarLay;
         if (viewDataBinding != null) {
             viewDataBinding.F = this;
         }
@@ -78,7 +78,7 @@ public final class FabProgressBinding extends ProgressBinding {
         if ((j & 10) != 0) {
             this.pb.setVisibility(visibility);
         }
-        ((ToolbarBackBinding) this.toolbarLay).F();
+        ((ImageTextRowBinding) this.toolbarLay).F();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class FabProgressBinding extends ProgressBinding {
             // 8 is in both masks 10 and 12, so the next E updates both views.
             this.dirtyFlags = 8L;
         }
-        ((ToolbarBackBinding) this.toolbarLay).I();
+        ((ImageTextRowBinding) this.toolbarLay).I();
         L();
     }
 
@@ -99,6 +99,6 @@ public final class FabProgressBinding extends ProgressBinding {
                 return true;
             }
         }
-        return ((ToolbarBackBinding) this.toolbarLay).H();
+        return ((ImageTextRowBinding) this.toolbarLay).H();
     }
 }

@@ -37,14 +37,14 @@ public final class FolderGridBinding extends ProgressBinding {
     }
 
     private FolderGridBinding(View view, Object aobj[]) {
-        super(null, view, (RelativeLayout) aobj[1], (ProgressBar) aobj[2], (ToolbarBackBinding) aobj[3]);
+        super(null, view, (RelativeLayout) aobj[1], (ProgressBar) aobj[2], (ImageTextRowBinding) aobj[3]);
         // invalidateAll at the end of this constructor overwrites this, leaving only bit 8 set.
         dirtyFlags = -1L;
         ((ConstraintLayout) aobj[0]).setTag(null);
         ((RelativeLayout) container).setTag(null);
         ((ProgressBar) progressBar).setTag(null);
         // attach the included toolbar binding to this one
-        ViewDataBinding viewdatabinding = (ToolbarBackBinding) innerBinding;
+        ViewDataBinding viewdatabinding = (ImageTextRowBinding) innerBinding;
         if (viewdatabinding != null) {
             viewdatabinding.F = this;
         }
@@ -93,7 +93,7 @@ public final class FolderGridBinding extends ProgressBinding {
             ((RelativeLayout)container).setVisibility(j);
         if ((l & 0xaL) != 0L)
             ((ProgressBar)progressBar).setVisibility(i);
-        ((ToolbarBackBinding)innerBinding).F();
+        ((ImageTextRowBinding)innerBinding).F();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class FolderGridBinding extends ProgressBinding {
             if (dirtyFlags != 0L)
                 return true;
         }
-        if (((ToolbarBackBinding)innerBinding).hasPendingBindings())
+        if (((ImageTextRowBinding)innerBinding).hasPendingBindings())
             return true;
         return false;
     }
@@ -112,7 +112,7 @@ public final class FolderGridBinding extends ProgressBinding {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        ((ToolbarBackBinding)innerBinding).invalidateAll();
+        ((ImageTextRowBinding)innerBinding).invalidateAll();
         requestRebind();
     }
 }

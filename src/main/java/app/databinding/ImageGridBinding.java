@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds seven ImageView slots. The subclass decides which layout view lands in each one.
  */
-public abstract class ImageGridBinding extends ViewDataBinding {
+public abstract class ImageGridBinding extends Y.f_2 {
 
   public ImageGridBinding(DataBindingComponent _bindingComponent, View _root
     , ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,

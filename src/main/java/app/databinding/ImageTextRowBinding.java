@@ -15,7 +15,7 @@ public abstract class ImageTextRowBinding extends Y.f_2 {
 	@NonNull
 	public final android.widget.TextView label;
 
-	public ImageTextRowBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, android.widget.ImageView image, androidx.constraintlayout.widget.ConstraintLayout layout, android.widget.TextView label) {
+	public ImageTextRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, android.widget.ImageView image, androidx.constraintlayout.widget.ConstraintLayout layout, android.widget.TextView label) {
 		super(bindingComponent, root, 0);
 
 		this.image = image;

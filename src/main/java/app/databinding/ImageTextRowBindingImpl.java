@@ -21,7 +21,7 @@ public final class ImageTextRowBindingImpl extends ImageTextRowBinding  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public ImageTextRowBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, android.widget.ImageView image, androidx.constraintlayout.widget.ConstraintLayout layout, android.widget.TextView label) {
+	public ImageTextRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, android.widget.ImageView image, androidx.constraintlayout.widget.ConstraintLayout layout, android.widget.TextView label) {
 		super(bindingComponent, root, image, layout, label);
 	}
 

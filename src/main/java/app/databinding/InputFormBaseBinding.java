@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Field holder for the input form layout with an included toolbar. It binds no variables of its
  * own.
  */
-public abstract class InputFormBaseBinding extends ViewDataBinding {
+public abstract class InputFormBaseBinding extends Y.f_2 {
 
     public final LinearLayout headerLayout;
     public final MaterialButton submitButton;
@@ -24,7 +24,7 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final ConstraintLayout formLayout;
     public final LinearLayout buttonRow;
-    public final ToolbarBackBinding includedToolbar;
+    public final ImageTextRowBinding includedToolbar;
     public final ImageView actionIcon;
     public final LinearLayout bodyLayout;
 
@@ -34,7 +34,7 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
      */
     public InputFormBaseBinding(DataBindingComponent bindingComponent, View root, LinearLayout llHeader,
             MaterialButton btnSubmit, ImageView imgVIcon, EditText inputSearch, LinearLayout llFooterSec,
-            ConstraintLayout clSearchBtn, LinearLayout llTitle, ToolbarBackBinding toolbar,
+            ConstraintLayout clSearchBtn, LinearLayout llTitle, ImageTextRowBinding toolbar,
             ImageView imgVBack, LinearLayout llLayoutMain) {
         // One observed local field.
         super(bindingComponent, root, 1);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Shared fields for the expandable, checkable item layout. Subclasses implement the two setters
  * for the nullable flags below.
  */
-public abstract class ItemBaseBinding extends ViewDataBinding {
+public abstract class ItemBaseBinding extends Y.f_2 {
     /**
      * Both flags are boxed. ItemSelectionBinding unboxes them with null treated as false.
      */
@@ -26,10 +26,10 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final ToolbarBackBinding includedToolbar;
+    public final ImageTextRowBinding includedToolbar;
     public final ImageView iconView;
 
-    public ItemBaseBinding(DataBindingComponent component, View root, ImageView primaryIcon, ImageView secondaryIcon, RelativeLayout rlPhoto, TextView tvTitle, ProgressBar fullProgress, RecyclerView recyclerView, ToolbarBackBinding includedToolbar, ImageView imgVPlaceholder) {
+    public ItemBaseBinding(DataBindingComponent component, View root, ImageView primaryIcon, ImageView secondaryIcon, RelativeLayout rlPhoto, TextView tvTitle, ProgressBar fullProgress, RecyclerView recyclerView, ImageTextRowBinding includedToolbar, ImageView imgVPlaceholder) {
         // The third argument is the number of observed local fields.
         super(component, root, 1);
         this.primaryIcon = primaryIcon;

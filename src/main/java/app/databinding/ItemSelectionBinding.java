@@ -38,7 +38,7 @@ public final class ItemSelectionBinding extends ItemBaseBinding {
      * Views are passed in directly and invalidateAll is not called, so dirtyFlags starts at 0 and
      * nothing binds until a setter or invalidateAll runs.
      */
-    public ItemSelectionBinding(DataBindingComponent bindingcomponent, View view, ImageView imageview, ImageView imageview1, RelativeLayout relativelayout, TextView textview, ProgressBar progressbar, RecyclerView recyclerview, ToolbarBackBinding toolbarbackbinding, ImageView imageview2) {
+    public ItemSelectionBinding(DataBindingComponent bindingcomponent, View view, ImageView imageview, ImageView imageview1, RelativeLayout relativelayout, TextView textview, ProgressBar progressbar, RecyclerView recyclerview, ImageTextRowBinding toolbarbackbinding, ImageView imageview2) {
         super(bindingcomponent, view, imageview, imageview1, relativelayout, textview, progressbar, recyclerview, toolbarbackbinding, imageview2);
     }
 

@@ -33,7 +33,7 @@ public final class LottieListBinding extends LottieRowBinding {
     private LottieListBinding(View root, Object[] bindings) {
         // Slot indices come from INCLUDES and VIEW_ID_MAP: 3 is the included toolbar binding, and
         // 4, 5 and 7 are mapped view IDs.
-        super(null, root, (ImageView) bindings[5], (LottieAnimationView) bindings[1], (RecyclerView) bindings[7], (ImageView) bindings[4], (ToolbarBackBinding) bindings[3]);
+        super(null, root, (ImageView) bindings[5], (LottieAnimationView) bindings[1], (RecyclerView) bindings[7], (ImageView) bindings[4], (ImageTextRowBinding) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
         this.root = constraintLayout;

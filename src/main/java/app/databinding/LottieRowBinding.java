@@ -37,7 +37,7 @@ public abstract class LottieRowBinding extends Y.f_2 {
 	 * Parameter order (thumbnail, animation, recycler, icon, header) differs from field order. The
 	 * two ImageView parameters can be swapped without a compile error.
 	 */
-	public LottieRowBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, android.widget.ImageView thumbnail, com.airbnb.lottie.LottieAnimationView animation, androidx.recyclerview.widget.RecyclerView recycler, android.widget.ImageView icon, ImageTextRowBinding header) {
+	public LottieRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, android.widget.ImageView thumbnail, com.airbnb.lottie.LottieAnimationView animation, androidx.recyclerview.widget.RecyclerView recycler, android.widget.ImageView icon, ImageTextRowBinding header) {
 		super(bindingComponent, root, 1);
 
 		this.thumbnail = thumbnail;

@@ -22,7 +22,7 @@ public final class MainContentBinding extends ContentBinding {
      */
     public long dirtyFlags;
 
-    public MainContentBinding(Y.b_2 bindingComponent, View root, LinearLayout adContainer, ImageView btnBack, ImageView btnShare, ImageView btnSlideShow, ViewPager content, ConstraintLayout emptyMessageLayout, ImageView folderIcon, ConstraintLayout fullContentLayout, ImageView ivContentMoreOptions, ImageView ivContentPreview, ImageView ivRemoveAds, TextView nameTv, ConstraintLayout topBarLayout) {
+    public MainContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout adContainer, ImageView btnBack, ImageView btnShare, ImageView btnSlideShow, ViewPager content, ConstraintLayout emptyMessageLayout, ImageView folderIcon, ConstraintLayout fullContentLayout, ImageView ivContentMoreOptions, ImageView ivContentPreview, ImageView ivRemoveAds, TextView nameTv, ConstraintLayout topBarLayout) {
         super(bindingComponent, root, adContainer, btnBack, btnShare, btnSlideShow, content, emptyMessageLayout, folderIcon, fullContentLayout, ivContentMoreOptions, ivContentPreview, ivRemoveAds, nameTv, topBarLayout);
     }
 

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.DataBindingComponent;
-import layouts.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import Y.f_2.IncludedLayouts;
 
 /**
  * Binding for the tabbed main screen. It has no variables of its own, so its only work is
@@ -27,7 +27,7 @@ public final class MainTabsBinding extends MainTabsBindingBase {
         sIncludes = includes;
         // toolbar_back is included at binding slot 1. The name, slot and layout arrays must stay
         // index-aligned.
-        includes.setIncludes(new String[]{"toolbar_back"}, new int[]{1}, new int[]{2131558784});
+        includes.setIncludes(0, new String[]{"toolbar_back"}, new int[]{1}, new int[]{2131558784});
         sViewsWithIds = new SparseIntArray();
         // View ids map to slots 2–6, after the include in slot 1.
         sViewsWithIds.put(2131363465, 2);
@@ -72,7 +72,7 @@ public final class MainTabsBinding extends MainTabsBindingBase {
         requestRebind();
     }
 
-    public MainTabsBinding(DataBindingComponent bindingComponent, View root, FloatingActionButton fab, ImageView imageProfile, TabLayout tabs, ToolbarBackBinding toolbarBinding, Toolbar toolbar, ViewPager viewPager) {
+    public MainTabsBinding(DataBindingComponent bindingComponent, View root, FloatingActionButton fab, ImageView imageProfile, TabLayout tabs, ImageTextRowBinding toolbarBinding, Toolbar toolbar, ViewPager viewPager) {
         super(bindingComponent, root, fab, imageProfile, tabs, toolbarBinding, toolbar, viewPager);
     }
 }

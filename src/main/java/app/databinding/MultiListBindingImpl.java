@@ -36,7 +36,7 @@ public final class MultiListBindingImpl extends DashboardBinding  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public MultiListBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, RecyclerView recentList, TextView titleView, TextView subtitleView, TextView countView, TextView footerView, RecyclerView gridList, RecyclerView albumList, RecyclerView folderList) {
+	public MultiListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, RecyclerView recentList, TextView titleView, TextView subtitleView, TextView countView, TextView footerView, RecyclerView gridList, RecyclerView albumList, RecyclerView folderList) {
 		super(bindingComponent, root, recentList, titleView, subtitleView, countView, footerView, gridList, albumList, folderList);
 	}
 

@@ -14,7 +14,7 @@ public abstract class PagerBinding extends Y.f_2 {
     public final ImageView ivLike;
     public final ViewPager2 pager;
 
-    public PagerBinding(Y.b_2 _bindingComponent, View _root, ImageView home, ImageView ivDownload, ImageView ivLike, ViewPager2 pager) {
+    public PagerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView home, ImageView ivDownload, ImageView ivLike, ViewPager2 pager) {
         super(_bindingComponent, _root, 0);
         this.home = home;
         this.ivDownload = ivDownload;

@@ -13,7 +13,7 @@ public final class PagerContentBinding extends PagerBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags;
 
-    public PagerContentBinding(Y.b_2 bindingComponent, View root, ImageView home, ImageView ivDownload, ImageView ivLike, ViewPager2 pager) {
+    public PagerContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView home, ImageView ivDownload, ImageView ivLike, ViewPager2 pager) {
         super(bindingComponent, root, home, ivDownload, ivLike, pager);
     }
 

@@ -11,7 +11,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 /**
  * Holds the bound PhotoDetails and the root layout; subclasses do the view lookup and binding.
  */
-public abstract class PhotoDetailBaseBinding extends ViewDataBinding {
+public abstract class PhotoDetailBaseBinding extends Y.f_2 {
     public static final int defaultFlag;
 
     static {

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the photo detail screen. Assigning details does not by itself request a rebind.
  */
-public abstract class PhotoDetailBindingBase extends ViewDataBinding {
+public abstract class PhotoDetailBindingBase extends Y.f_2 {
     public static final int NO_ID = 0;
 
     public final ConstraintLayout layoutRoot;

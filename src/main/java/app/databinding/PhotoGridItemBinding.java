@@ -14,7 +14,7 @@ import app.gallery.video.VideosByFolderAdapter;
  * Shows the item's path as a thumbnail through VideosByFolderAdapter.loadThumbnail. The overlay is
  * visible only for selected items.
  */
-public final class PhotoGridItemBinding extends ViewDataBinding {
+public final class PhotoGridItemBinding extends Y.f_2 {
 
   public static final int DEFAULT_VALUE = 0;
 
@@ -31,7 +31,7 @@ public final class PhotoGridItemBinding extends ViewDataBinding {
     super(null, root, 0);
     // Three slots with no id map: slot 0 is containerLayout, 1 is imageView and 2 is
     // overlayLayout.
-    final Object[] bindings = ViewDataBinding.K(root, 3, null, null);
+    final Object[] bindings = Y.f_2.K(root, 3, null, null);
     this.imageView = (ImageView) bindings[1];
     this.imageView.setTag(null);
     this.overlayLayout = (ConstraintLayout) bindings[2];

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Shared fields for the selectable photo item layout. Subclasses supply the view lookup and
  * implement the two setters, which update the bound variables below.
  */
-public abstract class PhotoItemBaseBinding extends ViewDataBinding {
+public abstract class PhotoItemBaseBinding extends Y.f_2 {
     /**
      * Boxed, so it may be null. PhotoItemSelectableBinding unboxes it with safeUnbox, where null
      * counts as false.
@@ -33,7 +33,7 @@ public abstract class PhotoItemBaseBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final ToolbarBackBinding includedToolbar;
+    public final ImageTextRowBinding includedToolbar;
     public final TextView subtitleText;
     public final ImageView iconView;
 
@@ -42,7 +42,7 @@ public abstract class PhotoItemBaseBinding extends ViewDataBinding {
             LinearLayout infoContainer, ImageView actionIcon, ImageView checkIcon,
             ImageView menuIcon, ImageView deleteIcon, ImageView shareIcon,
             RelativeLayout contentLayout, TextView titleText, ProgressBar progressBar,
-            RecyclerView recyclerView, ToolbarBackBinding includedToolbar,
+            RecyclerView recyclerView, ImageTextRowBinding includedToolbar,
             TextView subtitleText, ImageView iconView) {
         // The third argument is the number of observed local fields passed to ViewDataBinding.
         super(bindingComponent, root, 1);

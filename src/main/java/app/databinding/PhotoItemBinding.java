@@ -25,7 +25,7 @@ public abstract class PhotoItemBinding extends Y.f_2 {
 	@NonNull
 	public final android.widget.ImageView thumbnail;
 
-	public PhotoItemBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, android.widget.ImageView thumbnail) {
+	public PhotoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, android.widget.ImageView thumbnail) {
 		super(bindingComponent, root, 0);
 
 		this.thumbnail = thumbnail;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
-import callback.OnClickHandler;
+import app.callback.ClickListener;
+import app.callback.OnClickHandler;
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 import app.diff.DataBindingViewHolder;
 import app.diff.MediaAdapter;

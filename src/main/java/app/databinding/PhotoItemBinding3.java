@@ -14,7 +14,7 @@ import app.gallery2.ImageLoader;
  * Grid cell for one PhotoDetails. It loads the thumbnail from the photo's path and hides the type
  * icon when the name contains a known image extension.
  */
-public final class PhotoItemBinding3 extends ViewDataBinding {
+public final class PhotoItemBinding3 extends Y.f_2 {
     public static final int defaultFlag;
     public final ImageView thumbnail;
     public final ImageView typeIcon;
@@ -28,7 +28,7 @@ public final class PhotoItemBinding3 extends ViewDataBinding {
     public PhotoItemBinding3(View root) {
         super(null, root, 0);
         // Three views are read back, at indices 0 to 2, with no includes and no id map.
-        Object[] objects = ViewDataBinding.K(root, 3, null, null);
+        Object[] objects = Y.f_2.K(root, 3, null, null);
 
         ImageView thumb = (ImageView) objects[1];
         this.thumbnail = thumb;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
 import util.AdHelper;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows a photo's name and size, and shows layoutDetails only while the photo is selected.

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared base for photo item bindings. The view fields are fixed at construction, while
  * photoDetails is set later.
  */
-public abstract class PhotoItemBindingBase extends ViewDataBinding {
+public abstract class PhotoItemBindingBase extends Y.f_2 {
 
     public static final int UNSET_ID = 0;
 

@@ -53,7 +53,7 @@ public final class PhotoItemSelectableBinding extends PhotoItemBaseBinding {
         super(null, view, (ImageView) aobj[8], (LinearLayout) aobj[10], (ImageView) aobj[15],
                 (ImageView) aobj[14], (ImageView) aobj[13], (ImageView) aobj[12], (ImageView) aobj[4],
                 (RelativeLayout) aobj[1], (TextView) aobj[5], (ProgressBar) aobj[2], (RecyclerView) aobj[7],
-                (ToolbarBackBinding) aobj[3], (TextView) aobj[11], (ImageView) aobj[6]);
+                (ImageTextRowBinding) aobj[3], (TextView) aobj[11], (ImageView) aobj[6]);
         dirtyFlags = -1L;
         ((ConstraintLayout) aobj[0]).setTag(null);
         contentLayout.setTag(null);

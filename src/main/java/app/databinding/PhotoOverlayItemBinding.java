@@ -14,7 +14,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 /**
  * Grid thumbnail whose overlay shows only for a selected photo.
  */
-public final class PhotoOverlayItemBinding extends ViewDataBinding {
+public final class PhotoOverlayItemBinding extends Y.f_2 {
 
     public static final int DEFAULT_MODE = 0;
 

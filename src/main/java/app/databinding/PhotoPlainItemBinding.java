@@ -15,7 +15,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
  * Thumbnail with a selection overlay. Unlike the other grid items, it loads through
  * VideosByFolderAdapter.loadThumbnail.
  */
-public final class PhotoPlainItemBinding extends ViewDataBinding {
+public final class PhotoPlainItemBinding extends Y.f_2 {
 
     public static final int DEFAULT_MODE = 0;
 

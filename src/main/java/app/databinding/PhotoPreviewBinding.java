@@ -16,7 +16,7 @@ public final class PhotoPreviewBinding extends Y.f_2 {
     public final ImageView ivPreview;
     public final ImageView ivVideoPlay;
 
-    public PhotoPreviewBinding(Y.b_2 bindingComponent, View root, ImageView ivPreview, ImageView ivVideoPlay) {
+    public PhotoPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView ivPreview, ImageView ivVideoPlay) {
         super(bindingComponent, root, 0);
         this.ivPreview = ivPreview;
         this.ivVideoPlay = ivVideoPlay;

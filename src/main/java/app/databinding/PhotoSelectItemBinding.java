@@ -14,7 +14,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 /**
  * Selectable thumbnail whose overlay shows only when the photo is selected.
  */
-public final class PhotoSelectItemBinding extends ViewDataBinding {
+public final class PhotoSelectItemBinding extends Y.f_2 {
 
     public static final int DEFAULT_MODE = 0;
 

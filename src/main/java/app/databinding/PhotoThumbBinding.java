@@ -14,7 +14,7 @@ import app.gallery.video.VideosByFolderAdapter;
  * Loads the PhotoDetails path into imageView through VideosByFolderAdapter.loadThumbnail.
  * overlayLayout is shown only while selected.
  */
-public final class PhotoThumbBinding extends ViewDataBinding {
+public final class PhotoThumbBinding extends Y.f_2 {
 
   public static final int DEFAULT_VALUE = 0;
 
@@ -30,7 +30,7 @@ public final class PhotoThumbBinding extends ViewDataBinding {
   public PhotoThumbBinding(View root) {
     super(null, root, 0);
     // Three slots and no id map: 0 is the container, 1 the image and 2 the overlay.
-    final Object[] bindings = ViewDataBinding.K(root, 3, null, null);
+    final Object[] bindings = Y.f_2.K(root, 3, null, null);
     this.imageView = (ImageView) bindings[1];
     this.imageView.setTag(null);
     this.overlayLayout = (ConstraintLayout) bindings[2];

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the player screen views: two images, an action button, a progress bar, a controls layout,
  * two texts and an ExoPlayer PlayerView.
  */
-public abstract class PlayerItemBinding extends ViewDataBinding {
+public abstract class PlayerItemBinding extends Y.f_2 {
 
   public PlayerItemBinding(DataBindingComponent _bindingComponent, View _root
     , ImageView firstImage, ImageView secondImage, MaterialButton actionButton, ProgressBar

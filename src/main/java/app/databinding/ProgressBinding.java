@@ -20,14 +20,14 @@ public abstract class ProgressBinding extends Y.f_2 {
      */
     public final Object toolbarLay;
 
-    public ProgressBinding(Y.b_2 _bindingComponent, View _root, RelativeLayout layFull, ProgressBar pb, ToolbarBackBinding toolbarLay) {
+    public ProgressBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RelativeLayout layFull, ProgressBar pb, ImageTextRowBinding toolbarLay) {
         super(_bindingComponent, _root, 1);
         this.layFull = layFull;
         this.pb = pb;
         this.toolbarLay = toolbarLay;
     }
 
-    public ProgressBinding(Y.b_2 _bindingComponent, View _root, ConstraintLayout clParent, View pb, View toolbarLay) {
+    public ProgressBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout clParent, View pb, View toolbarLay) {
         super(_bindingComponent, _root, 0);
         this.layFull = clParent;
         this.pb = pb;

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ViewDataBinding
-import callback.ClickListener
-import callback.OnClickHandler
+import app.callback.ClickListener
+import app.callback.OnClickHandler
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.recyclebin.FullscreenActivity

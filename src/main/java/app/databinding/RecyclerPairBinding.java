@@ -16,7 +16,7 @@ public abstract class RecyclerPairBinding extends Y.f_2 {
 	@NonNull
 	public final androidx.recyclerview.widget.RecyclerView list_top;
 
-	public RecyclerPairBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, androidx.recyclerview.widget.RecyclerView list_top, androidx.recyclerview.widget.RecyclerView list_bottom, ImageTextRowBinding header) {
+	public RecyclerPairBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, androidx.recyclerview.widget.RecyclerView list_top, androidx.recyclerview.widget.RecyclerView list_bottom, ImageTextRowBinding header) {
 		super(bindingComponent, root, 1);
 
 		this.list_top = list_top;

@@ -20,7 +20,7 @@ public final class RecyclerRowBindingImpl extends RecyclerRowBinding  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public RecyclerRowBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, androidx.recyclerview.widget.RecyclerView list) {
+	public RecyclerRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, androidx.recyclerview.widget.RecyclerView list) {
 		super(bindingComponent, root, list);
 	}
 

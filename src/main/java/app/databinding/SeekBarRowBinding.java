@@ -12,7 +12,7 @@ public abstract class SeekBarRowBinding extends Y.f_2 {
 	@NonNull
 	public final android.widget.SeekBar seekBar;
 
-	public SeekBarRowBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, androidx.recyclerview.widget.RecyclerView list, android.widget.SeekBar seekBar) {
+	public SeekBarRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, androidx.recyclerview.widget.RecyclerView list, android.widget.SeekBar seekBar) {
 		super(bindingComponent, root, 0);
 
 		this.list = list;

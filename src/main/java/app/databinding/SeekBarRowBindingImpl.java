@@ -22,7 +22,7 @@ public final class SeekBarRowBindingImpl extends SeekBarRowBinding  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public SeekBarRowBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, androidx.recyclerview.widget.RecyclerView list, android.widget.SeekBar seekBar) {
+	public SeekBarRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, androidx.recyclerview.widget.RecyclerView list, android.widget.SeekBar seekBar) {
 		super(bindingComponent, root, list, seekBar);
 	}
 

@@ -24,7 +24,7 @@ public abstract class SelectableItemBinding2 extends Y.f_2 {
         NEUTRAL_VALUE = 0;
     }
 
-    public SelectableItemBinding2(Y.b_2 _bindingComponent, View _root, CheckBox itemImage, TextView videoTitle) {
+    public SelectableItemBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, CheckBox itemImage, TextView videoTitle) {
         super(_bindingComponent, _root, 0);
         this.itemImage = itemImage;
         this.videoTitle = videoTitle;

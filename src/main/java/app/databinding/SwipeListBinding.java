@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Holds a list screen with a progress bar, a title, a RecyclerView and a SwipeRefreshLayout.
  */
-public abstract class SwipeListBinding extends ViewDataBinding {
+public abstract class SwipeListBinding extends Y.f_2 {
 
   public SwipeListBinding(DataBindingComponent _bindingComponent, View _root
     , ProgressBar progressBar, ConstraintLayout containerLayout, TextView titleView, RecyclerView

@@ -11,7 +11,7 @@ public final class TextItemBinding extends Y.f_2 {
     public final TextView title;
     public long dirtyFlags;
 
-    public TextItemBinding(Y.b_2 component, View root, TextView title) {
+    public TextItemBinding(androidx.databinding.DataBindingComponent component, View root, TextView title) {
         super(component, root, 0);
         this.variant = 0;
         this.title = title;

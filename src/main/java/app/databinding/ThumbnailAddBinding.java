@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
  * Thumbnail tile with no bound variable. invalidateAll sets bit 16, and bits 16 and 1 are tested
  * together as 0x11.
  */
-public final class ThumbnailAddBinding extends ViewDataBinding implements OnClickHandler {
+public final class ThumbnailAddBinding extends Y.f_2 implements OnClickHandler {
 
     public final ClickListener clickListener;
     /**

@@ -13,7 +13,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 /**
  * Adds a thumbnail ImageView to the title and subtitle row. Fields keep constructor order.
  */
-public abstract class ThumbnailItemBinding extends ViewDataBinding {
+public abstract class ThumbnailItemBinding extends Y.f_2 {
 
   public static final int DEFAULT_VALUE = 0;
 

@@ -11,7 +11,7 @@ public abstract class ToolbarBinding extends Y.f_2 {
 	/**
 	 * Header-binding form: passes 1, for its one nested binding.
 	 */
-	public ToolbarBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, ImageTextRowBinding headerBinding) {
+	public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, ImageTextRowBinding headerBinding) {
 		super(bindingComponent, root, 1);
 
 		this.header = headerBinding;
@@ -21,7 +21,7 @@ public abstract class ToolbarBinding extends Y.f_2 {
 	/**
 	 * Plain-view form: passes 0, because no nested binding is held.
 	 */
-	public ToolbarBinding(Y.b_2 bindingComponent, @NonNull android.view.View root, android.view.View header) {
+	public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, android.view.View header) {
 		super(bindingComponent, root, 0);
 
 		this.header = header;

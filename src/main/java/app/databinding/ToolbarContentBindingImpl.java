@@ -35,7 +35,7 @@ public final class ToolbarContentBindingImpl extends ToolbarBinding  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public ToolbarContentBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, ImageTextRowBinding header) {
+	public ToolbarContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, ImageTextRowBinding header) {
 		super(bindingComponent, root, header);
 	}
 

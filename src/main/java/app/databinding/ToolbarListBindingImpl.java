@@ -29,7 +29,7 @@ public final class ToolbarListBindingImpl extends RecyclerPairBinding  {
 	@NonNull
 	public long mDirtyFlags;
 
-	public ToolbarListBindingImpl(@Nullable Y.b_2 bindingComponent, @NonNull View root, androidx.recyclerview.widget.RecyclerView list_top, androidx.recyclerview.widget.RecyclerView list_bottom, ImageTextRowBinding headerBinding) {
+	public ToolbarListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, androidx.recyclerview.widget.RecyclerView list_top, androidx.recyclerview.widget.RecyclerView list_bottom, ImageTextRowBinding headerBinding) {
 		super(bindingComponent, root, list_top, list_bottom, headerBinding);
 	}
 

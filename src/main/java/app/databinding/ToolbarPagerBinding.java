@@ -18,7 +18,7 @@ public final class ToolbarPagerBinding extends DualImageRowBinding {
      */
     public long dirtyFlags;
 
-    public ToolbarPagerBinding(Y.b_2 bindingComponent, View root, ImageView firstImage, ImageView secondImage, RecyclerView recyclerView, ToolbarBackBinding toolbar) {
+    public ToolbarPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage, RecyclerView recyclerView, ImageTextRowBinding toolbar) {
         super(bindingComponent, root, firstImage, secondImage, recyclerView, toolbar);
     }
 

@@ -43,7 +43,7 @@ public final class VaultScreenBinding extends AnimatedContentBinding {
     }
 
     private VaultScreenBinding(View rootView, Object[] views) {
-        super(null, rootView, (LottieAnimationView) views[1], (ToolbarBackBinding) views[3]);
+        super(null, rootView, (LottieAnimationView) views[1], (ImageTextRowBinding) views[3]);
         ((ConstraintLayout) views[0]).setTag(null);
         this.contentLayout = (ConstraintLayout) views[2];
         this.contentLayout.setTag(null);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import binding.DataBindingComponent;
-import layouts.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import Y.f_2.IncludedLayouts;
 
 /**
  * Has no variables of its own. Every binding call is forwarded to the included toolbar binding.
@@ -24,7 +24,7 @@ public final class VideoPlayerBinding extends VideoPlayerBindingBase {
         sIncludes = includes;
         // Same include as the tabs screen: toolbar_back in slot 1, with the three arrays
         // index-aligned.
-        includes.setIncludes(new String[]{"toolbar_back"}, new int[]{1}, new int[]{2131558784});
+        includes.setIncludes(0, new String[]{"toolbar_back"}, new int[]{1}, new int[]{2131558784});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362538, 2);
@@ -34,7 +34,7 @@ public final class VideoPlayerBinding extends VideoPlayerBindingBase {
         sViewsWithIds.put(2131362711, 6);
     }
 
-    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root, PlayerView fullscreenPlayerView, LinearLayout layoutBottom, LinearLayout layoutControl, ToolbarBackBinding toolbarBinding) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root, PlayerView fullscreenPlayerView, LinearLayout layoutBottom, LinearLayout layoutControl, ImageTextRowBinding toolbarBinding) {
         super(bindingComponent, root, fullscreenPlayerView, layoutBottom, layoutControl, toolbarBinding);
     }
 

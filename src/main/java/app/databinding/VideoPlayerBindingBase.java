@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the video player screen. Unlike the photo bases it passes 1 to the superclass and holds
  * the included toolbar binding.
  */
-public abstract class VideoPlayerBindingBase extends ViewDataBinding {
+public abstract class VideoPlayerBindingBase extends Y.f_2 {
 
     public final PlayerView playerView;
 
@@ -20,7 +20,7 @@ public abstract class VideoPlayerBindingBase extends ViewDataBinding {
 
     public final LinearLayout layoutBottom;
 
-    public VideoPlayerBindingBase(DataBindingComponent bindingComponent, View root, PlayerView playerView, LinearLayout layoutControls, LinearLayout layoutBottom, ToolbarBackBinding toolbarBinding) {
+    public VideoPlayerBindingBase(DataBindingComponent bindingComponent, View root, PlayerView playerView, LinearLayout layoutControls, LinearLayout layoutBottom, ImageTextRowBinding toolbarBinding) {
         super(bindingComponent, root, 1);
         this.playerView = playerView;
         this.layoutControls = layoutControls;
@@ -31,5 +31,5 @@ public abstract class VideoPlayerBindingBase extends ViewDataBinding {
     /**
      * Declared after the constructor but still final, so it is assigned exactly once there.
      */
-    public final ToolbarBackBinding toolbarBinding;
+    public final ImageTextRowBinding toolbarBinding;
 }

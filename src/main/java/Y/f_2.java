@@ -1,0 +1,104 @@
+package Y;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * androidx.databinding.ViewDataBinding under its obfuscated name, with the short member names the
+ * bindings call: A the root, E executeBindings, H hasPendingBindings, I invalidateAll, F
+ * executePendingBindings, L requestRebind, N setRootTag, K mapBindings, M safeUnbox, w
+ * notifyChange.
+ */
+public abstract class f_2 extends ViewDataBinding {
+
+    public final View A;
+
+    protected f_2(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+        this.A = root;
+    }
+
+    public void E() {
+    }
+
+    public boolean H() {
+        return false;
+    }
+
+    public void I() {
+    }
+
+    @Override
+    protected void executeBindings() {
+        E();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return H();
+    }
+
+    @Override
+    public void invalidateAll() {
+        I();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    public final void F() {
+        executePendingBindings();
+    }
+
+    public final void L() {
+        requestRebind();
+    }
+
+    public final void N(View root) {
+        setRootTag(root);
+    }
+
+    @Override
+    public void setRootTag(View root) {
+        super.setRootTag(root);
+    }
+
+    @Override
+    public void setContainedBinding(ViewDataBinding included) {
+        super.setContainedBinding(included);
+    }
+
+    public final void w() {
+        notifyChange();
+    }
+
+    public static Object[] K(View root, int numBindings, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    }
+
+    public static Object[] mapBindings(View root, int numBindings, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    }
+
+    /** IncludedLayouts made public, for the bindings' include tables. */
+    public static class IncludedLayouts extends ViewDataBinding.IncludedLayouts {
+
+        public IncludedLayouts(int bindingCount) {
+            super(bindingCount);
+        }
+    }
+
+    public static boolean M(Boolean value) {
+        return safeUnbox(value);
+    }
+}
