@@ -30,7 +30,7 @@ public final class FabProgressBinding extends ProgressBinding {
         // the included toolbar binding points back at this one
         Y.f_2 viewDataBinding = (ImageTextRowBinding) this.toolbarLay;
         if (viewDataBinding != null) {
-            viewDataBinding.F = this;
+            setContainedBinding(viewDataBinding);
         }
         N(root);
         I();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a container, a progress bar and the included toolbar binding. A single dirty bit, 8,
+ * Binding for a layFull, a progress bar and the included toolbar binding. A single dirty bit, 8,
  * drives every view update here.
  */
 public final class FolderGridBinding extends ProgressBinding {
@@ -41,12 +41,12 @@ public final class FolderGridBinding extends ProgressBinding {
         // invalidateAll at the end of this constructor overwrites this, leaving only bit 8 set.
         dirtyFlags = -1L;
         ((ConstraintLayout) aobj[0]).setTag(null);
-        ((RelativeLayout) container).setTag(null);
-        ((ProgressBar) progressBar).setTag(null);
+        ((RelativeLayout) layFull).setTag(null);
+        ((ProgressBar) pb).setTag(null);
         // attach the included toolbar binding to this one
-        ViewDataBinding viewdatabinding = (ImageTextRowBinding) innerBinding;
+        ViewDataBinding viewdatabinding = (ImageTextRowBinding) toolbarLay;
         if (viewdatabinding != null) {
-            viewdatabinding.F = this;
+            setContainedBinding(viewdatabinding);
         }
         setRootTag(view);
         invalidateAll();
@@ -76,7 +76,7 @@ public final class FolderGridBinding extends ProgressBinding {
         }
         if ((l & 0xcL) != 0L) {
             // safeUnbox turns a null Boolean into false, so this branch picks 8 (View.GONE) for
-            // the container.
+            // the layFull.
             boolean flag = ViewDataBinding.safeUnbox((Boolean) null);
             if ((0xcL & l) != 0L) {
                 if (flag)
@@ -90,10 +90,10 @@ public final class FolderGridBinding extends ProgressBinding {
                 j = 8;
         }
         if ((0xcL & l) != 0L)
-            ((RelativeLayout)container).setVisibility(j);
+            ((RelativeLayout)layFull).setVisibility(j);
         if ((l & 0xaL) != 0L)
-            ((ProgressBar)progressBar).setVisibility(i);
-        ((ImageTextRowBinding)innerBinding).F();
+            ((ProgressBar)pb).setVisibility(i);
+        ((ImageTextRowBinding)toolbarLay).F();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class FolderGridBinding extends ProgressBinding {
             if (dirtyFlags != 0L)
                 return true;
         }
-        if (((ImageTextRowBinding)innerBinding).hasPendingBindings())
+        if (((ImageTextRowBinding)toolbarLay).hasPendingBindings())
             return true;
         return false;
     }
@@ -112,7 +112,7 @@ public final class FolderGridBinding extends ProgressBinding {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        ((ImageTextRowBinding)innerBinding).invalidateAll();
+        ((ImageTextRowBinding)toolbarLay).invalidateAll();
         requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same shape as FolderGridBinding: container, progress bar and included toolbar, updated only
+ * Same shape as FolderGridBinding: layFull, progress bar and included toolbar, updated only
  * through dirty bit 8.
  */
 public final class FolderListBinding extends ProgressBinding {
@@ -41,12 +41,12 @@ public final class FolderListBinding extends ProgressBinding {
         // invalidateAll at the end of this constructor replaces this with 8.
         dirtyFlags = -1L;
         ((ConstraintLayout) aobj[0]).setTag(null);
-        ((RelativeLayout) container).setTag(null);
-        ((ProgressBar) progressBar).setTag(null);
+        ((RelativeLayout) layFull).setTag(null);
+        ((ProgressBar) pb).setTag(null);
         // attach the included toolbar binding to this one
-        ViewDataBinding viewdatabinding = (ImageTextRowBinding) innerBinding;
+        ViewDataBinding viewdatabinding = (ImageTextRowBinding) toolbarLay;
         if (viewdatabinding != null) {
-            viewdatabinding.F = this;
+            setContainedBinding(viewdatabinding);
         }
         setRootTag(view);
         invalidateAll();
@@ -66,7 +66,7 @@ public final class FolderListBinding extends ProgressBinding {
         i = 0;
         j = 0;
         // Bit 8 is in both 0xa and 0xc, so invalidateAll refreshes both the progress bar and the
-        // container.
+        // layFull.
         if ((0xaL & dirtyFlags1) != 0L) {
             if ((dirtyFlags1 & 0xaL) != 0L) {
                 dirtyFlags1 |= 0x40;
@@ -75,7 +75,7 @@ public final class FolderListBinding extends ProgressBinding {
             i = 8;
         }
         if ((dirtyFlags1 & 0xcL) != 0L) {
-            // safeUnbox of null is false, so j becomes 8 and the container is hidden.
+            // safeUnbox of null is false, so j becomes 8 and the layFull is hidden.
             boolean flag = ViewDataBinding.safeUnbox((Boolean) null);
             if ((dirtyFlags1 & 0xcL) != 0L) {
                 if (flag)
@@ -89,10 +89,10 @@ public final class FolderListBinding extends ProgressBinding {
                 j = 8;
         }
         if ((dirtyFlags1 & 0xcL) != 0L)
-            ((RelativeLayout)container).setVisibility(j);
+            ((RelativeLayout)layFull).setVisibility(j);
         if ((dirtyFlags1 & 0xaL) != 0L)
-            ((ProgressBar)progressBar).setVisibility(i);
-        ((ImageTextRowBinding)innerBinding).F();
+            ((ProgressBar)pb).setVisibility(i);
+        ((ImageTextRowBinding)toolbarLay).F();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class FolderListBinding extends ProgressBinding {
                 return true;
         }
         // The included toolbar's pending state is checked after the lock is released.
-        if (((ImageTextRowBinding)innerBinding).hasPendingBindings())
+        if (((ImageTextRowBinding)toolbarLay).hasPendingBindings())
             return true;
         return false;
     }
@@ -112,7 +112,7 @@ public final class FolderListBinding extends ProgressBinding {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        ((ImageTextRowBinding)innerBinding).invalidateAll();
+        ((ImageTextRowBinding)toolbarLay).invalidateAll();
         requestRebind();
     }
 

@@ -38,11 +38,11 @@ public final class LottieListBinding extends LottieRowBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
         this.root = constraintLayout;
         constraintLayout.setTag(null);
-        this.animationView.setTag(null);
+        this.animation.setTag(null);
         // the included toolbar binding points back at this one
-        Y.f_2 viewDataBinding = this.safeAreaGuideline;
+        Y.f_2 viewDataBinding = this.header;
         if (viewDataBinding != null) {
-            viewDataBinding.F = this;
+            setContainedBinding(viewDataBinding);
         }
         N(root);
         // Runs last so the dirty bit is set only after every field is assigned.
@@ -61,7 +61,7 @@ public final class LottieListBinding extends LottieRowBinding {
 
     @Override
     public final void setPlaying(Boolean _state) {
-        this.loadingLayout = _state;
+        this.playing = _state;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -71,7 +71,7 @@ public final class LottieListBinding extends LottieRowBinding {
 
     @Override
     public final void setLooping(Boolean _state) {
-        this.arrowOpposite = _state;
+        this.looping = _state;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -88,8 +88,8 @@ public final class LottieListBinding extends LottieRowBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean playing = this.loadingLayout;
-        Boolean looping = this.arrowOpposite;
+        Boolean playing = this.playing;
+        Boolean looping = this.looping;
         if ((j & 10) != 0) {
             boolean playingValue = Y.f_2.M(playing);
             if ((j & 10) != 0) {
@@ -119,10 +119,10 @@ public final class LottieListBinding extends LottieRowBinding {
             this.root.setVisibility(startOffset);
         }
         if ((j & 12) != 0) {
-            this.animationView.setVisibility(endOffset);
+            this.animation.setVisibility(endOffset);
         }
         // Runs on every pass, not only when a local bit is set.
-        this.safeAreaGuideline.F();
+        this.header.F();
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class LottieListBinding extends LottieRowBinding {
             // 8 is the bit shared by masks 10 and 12, so the next E refreshes both views.
             this.dirtyFlags = 8L;
         }
-        this.safeAreaGuideline.I();
+        this.header.I();
         L();
     }
 
@@ -143,6 +143,6 @@ public final class LottieListBinding extends LottieRowBinding {
                 return true;
             }
         }
-        return this.safeAreaGuideline.H();
+        return this.header.H();
     }
 }

@@ -45,7 +45,7 @@ public final class MainTabsBinding extends MainTabsBindingBase {
         }
         // Flags are cleared before delegating, so a rebind requested during the toolbar pass is
         // still seen as pending.
-        this.toolbarBinding.executeBindingsInternal();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

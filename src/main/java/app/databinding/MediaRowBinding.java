@@ -31,7 +31,7 @@ public final class MediaRowBinding extends DetailRowBinding {
   public MediaRowBinding(View root) {
     // The 7 is one more than the highest map index (6). Slots 0 to 3 become fields, and slots 4 to
     // 6 are not kept.
-    this(root, ViewDataBinding.K(root, 7, null, sViewIdMap));
+    this(root, Y.f_2.K(root, 7, null, sViewIdMap));
   }
 
   private MediaRowBinding(View root, Object[] bindings) {

@@ -29,7 +29,7 @@ public final class PhotoDetailBinding extends PhotoDetailBaseBinding {
 
     public PhotoDetailBinding(View root) {
         // Four entries: indices 0 to 2 are cast below and index 3 comes from viewIdMap.
-        this(root, ViewDataBinding.K(root, 4, null, viewIdMap));
+        this(root, Y.f_2.K(root, 4, null, viewIdMap));
     }
 
     private PhotoDetailBinding(View root, Object[] objects) {

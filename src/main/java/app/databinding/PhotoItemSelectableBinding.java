@@ -44,7 +44,7 @@ public final class PhotoItemSelectableBinding extends PhotoItemBaseBinding {
     public PhotoItemSelectableBinding(View view) {
         // 16 entries are needed because the constructor reads indices up to 15 and viewIdMap maps
         // values up to 15.
-        this(view, ViewDataBinding.K(view, 16, includedLayouts, viewIdMap));
+        this(view, Y.f_2.K(view, 16, includedLayouts, viewIdMap));
     }
 
     private PhotoItemSelectableBinding(View view, Object aobj[]) {
@@ -61,7 +61,7 @@ public final class PhotoItemSelectableBinding extends PhotoItemBaseBinding {
         // attach the included toolbar binding to this one
         ViewDataBinding viewdatabinding = includedToolbar;
         if (viewdatabinding != null) {
-            viewdatabinding.F = this;
+            setContainedBinding(viewdatabinding);
         }
         setRootTag(view);
         invalidateAll();

@@ -30,7 +30,7 @@ public final class SelectableItemBinding extends PhotoDetailBindingBase {
   public SelectableItemBinding(View root) {
     // The 4 is one more than the highest index in sViewIdMap (3). Only slots 0 to 2 are cast
     // below.
-    this(root, ViewDataBinding.K(root, 4, null, sViewIdMap));
+    this(root, Y.f_2.K(root, 4, null, sViewIdMap));
   }
 
   private SelectableItemBinding(View root, Object[] bindings) {

@@ -31,7 +31,7 @@ public final class SizeRowBinding extends ThumbnailItemBinding {
 
   public SizeRowBinding(View root) {
     // The 7 is one more than the top map index (6).
-    this(root, ViewDataBinding.K(root, 7, null, sViewIdMap));
+    this(root, Y.f_2.K(root, 7, null, sViewIdMap));
   }
 
   private SizeRowBinding(View root, Object[] bindings) {

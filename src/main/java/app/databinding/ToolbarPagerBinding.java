@@ -36,7 +36,7 @@ public final class ToolbarPagerBinding extends DualImageRowBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.safeAreaGuideline.F();
+        this.header.F();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ToolbarPagerBinding extends DualImageRowBinding {
             // the next E clears it.
             this.dirtyFlags = 2L;
         }
-        this.safeAreaGuideline.I();
+        this.header.I();
         L();
     }
 
@@ -57,6 +57,6 @@ public final class ToolbarPagerBinding extends DualImageRowBinding {
                 return true;
             }
         }
-        return this.safeAreaGuideline.H();
+        return this.header.H();
     }
 }

@@ -20,7 +20,7 @@ public final class VaultScreenBinding extends AnimatedContentBinding {
         // Nine view slots. The "toolbar_back" include fills slot 3 with its own binding, and
         // VIEW_IDS fills slots 4 to 8 by id.
         INCLUDES = new ViewDataBinding.IncludedLayouts(9);
-        INCLUDES.F(new String[]{"toolbar_back"},
+        INCLUDES.setIncludes(0, new String[]{"toolbar_back"},
                 new int[]{3},
                 new int[]{2131558784});
         VIEW_IDS = new SparseIntArray();

@@ -43,7 +43,7 @@ public final class VideoPlayerBinding extends VideoPlayerBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.toolbarBinding.executeBindingsInternal();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

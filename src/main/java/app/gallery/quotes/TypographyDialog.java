@@ -68,7 +68,7 @@ public class TypographyDialog extends DialogFragment {
         colors = list;
         // Set again once colors is filled, so the item count comes from the filled list.
         binding.list.setAdapter(new ItemAdapter(this, 0));
-        binding.header.backButton.setOnClickListener(new DismissClickListener(this));
+        binding.header.image.setOnClickListener(new DismissClickListener(this));
         binding.header.title.setText("Typography");
         binding.leftImage.setOnClickListener(new ApplyImageClickListener(this));
         return binding.root;

@@ -41,7 +41,7 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
         )
 
         val title = resources.getString(R.string.l1)
-        binding.toolbarBinding.titleText.setText(title)
+        binding.toolbarBinding.label.setText(title)
 
         // The intent must carry a "path" string; the !! uses below throw if it is absent.
         path = intent.getStringExtra("path")

@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities;
 
-import Y.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.CardRowBinding;
 
@@ -34,7 +34,7 @@ public class SettingsActivity extends BaseActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        binding = (CardRowBinding) c_2.d(this, R.layout.settings);
+        binding = (CardRowBinding) DataBindingUtil.setContentView(this, R.layout.setting_layout);
         // The version label is a fixed string and is not read from the package.
         binding.titleView.setText(String.format(Locale.getDefault(), "V.6.8"));
 

@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import util.PathUtils;
 
-import Y.c_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Displays photos from a specific folder in a grid layout
@@ -59,7 +59,7 @@ public class ListActivityPhoto extends BaseActivity implements ButtonClickListen
         super.onCreate(savedInstanceState);
 
         // Initialize view binding
-        binding = (PhotoItemBaseBinding) c_2.d(this, 2131558454);
+        binding = (PhotoItemBaseBinding) DataBindingUtil.setContentView(this, 2131558454);
 
         // Get data from intent
         intent = getIntent();

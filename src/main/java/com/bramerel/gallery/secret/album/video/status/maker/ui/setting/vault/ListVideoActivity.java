@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import util.PathUtils;
 
-import Y.c_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows the files of one vault video folder in a 4-wide grid and lets the user select, hide or add
@@ -61,7 +61,7 @@ public class ListVideoActivity extends BaseActivity implements ButtonClickListen
         super.onCreate(layoutBinding);
 
         // Initialize binding
-        binding = (ItemBaseBinding) c_2.d(this, 2131558458);
+        binding = (ItemBaseBinding) DataBindingUtil.setContentView(this, 2131558458);
 
         // Get data from intent
         intent = getIntent();

@@ -9,7 +9,7 @@ import app.vault2.ImageVaultFragment;
 import app.vault2.VaultPageChangeListener;
 import app.vault2.VideoVaultFragment;
 
-import Y.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.MainTabsBindingBase;
 
@@ -57,7 +57,7 @@ public class VaultActivity extends BaseActivity implements ButtonClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (MainTabsBindingBase) c_2.d(this, 2131558484);
+        binding = (MainTabsBindingBase) DataBindingUtil.setContentView(this, 2131558484);
 
         setSupportActionBar(binding.toolbar);
         x().s(null);
@@ -65,7 +65,7 @@ public class VaultActivity extends BaseActivity implements ButtonClickListener {
 
         TextView appName = binding.A.findViewById(2131363328);
         ImageView homeIcon = findViewById(2131362005);
-        binding.header.backButton.setOnClickListener(
+        binding.toolbarBinding.image.setOnClickListener(
                 new ClickDispatcher(this, 13)
         );
         appName.setText(getResources().getString(2131886679));
