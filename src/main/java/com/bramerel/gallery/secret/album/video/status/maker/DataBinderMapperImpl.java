@@ -1,7 +1,8 @@
 package com.bramerel.gallery.secret.album.video.status.maker;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityQuotesBinding;
 import app.databinding.ActivityRecyclerBinBinding;
@@ -13,14 +14,14 @@ import app.databinding.CardGridBindingImpl;
 import app.databinding.ClickableItemBinding;
 import app.databinding.ConstraintBindingImpl;
 import app.databinding.EditorPanelBindingImpl;
-import bindings.ElementImageBinding;
+import app.databinding.ImageGridBinding;
 import app.databinding.FabProgressBinding;
 import app.databinding.FolderGridBinding;
 import app.databinding.FolderListBinding;
 import app.databinding.GalleryGridBinding;
 import app.databinding.HeaderBinding;
 import app.databinding.ImageTextRowBindingImpl;
-import bindings.ItemExplarLeafBinding;
+import app.databinding.ButtonRecyclerBinding;
 import app.databinding.ItemSelectionBinding;
 import app.databinding.ItemVaultAudioBinding;
 import app.databinding.ItemVaultAudioListBinding;
@@ -49,13 +50,13 @@ import app.databinding.PlayerScreenBinding;
 import app.databinding.RecycleBinItemBinding;
 import app.databinding.RecyclerRowBindingImpl;
 import app.databinding.RecyclerScreenBinding;
-import bindings.RvSeekBinding;
+import app.databinding.SeekBarRowBinding;
 import app.databinding.SeekBarRowBindingImpl;
 import app.databinding.SelectableItemBinding;
 import app.databinding.SizeRowBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.ThumbnailAddBinding;
-import bindings.ToolbarBackBinding;
+import app.databinding.ImageTextRowBinding;
 import app.databinding.ToolbarContentBindingImpl;
 import app.databinding.ToolbarListBindingImpl;
 import app.databinding.ToolbarPagerBinding;
@@ -101,7 +102,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.ObjectHolder;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import util.PathUtils;
 
 /**
@@ -190,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * that is only the base adapters mapper, so the list holds one element.
    */
   @Override
-  public final List<DataBinderMapper> dependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -202,11 +203,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * for that layout.
    */
   @Override
-  public final ViewDataBinding getDataBinder(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, and no real code is 0, so an unknown layout
     // id skips straight to the final return null.
     int localizedLayoutId = layoutIdToCode.get(layoutId);
-    ViewDataBinding result = null;
+    Y.f_2 result = null;
     if(localizedLayoutId > 0) {
       // The tag is read only for known layouts. For those, a missing tag fails before the switch,
       // so none of the cases has to handle a null tag.
@@ -219,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Worked values: code 1 gives (1 - 1) / 50 = 0, code 50 gives 49 / 50 = 0, and code 51 gives
       // 50 / 50 = 1. The highest code, 59, gives 1, so blocks 0 and 1 are the only ones reached.
       if (block == 0) {
-        ViewDataBinding binding;
+        Y.f_2 binding;
         // In every case the tag check comes before any view is touched. Only the exact string
         // expected for that layout is accepted, and anything else throws IllegalArgumentException
         // with the received tag in the message.
@@ -243,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // mapBindings fills an array with one slot per bound view, 14 here, so the indices run
             // from 0 to 13 and slot 0 is the root. Each cast must match the view type at that
             // position in the layout, or it throws ClassCastException.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 14, null, MainContentBinding.VIEW_ID_MAP);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 14, null, MainContentBinding.VIEW_ID_MAP);
             LinearLayout layout6 = (LinearLayout) adapter4Obtain[6];
             ImageView image9 = (ImageView) adapter4Obtain[9];
             ImageView image8 = (ImageView) adapter4Obtain[8];
@@ -262,10 +263,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 layout0, image10, layout11, image12, image7, image13, text4, layout2);
             // -1L has all 64 bits set, so the dirty mask starts with every bit marked. The same
             // pattern comes before invalidateAll in each hand-built case.
-            mainContent.mDirtyFlags = -1L;
+            mainContent.dirtyFlags = -1L;
             // Clears the tag on the bound root view after mapping, so the layout tag string is not
             // left on it once the binding owns it.
-            mainContent.rootLayout.setTag(null);
+            ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
             // Stores the binding on the root view. The next line, invalidateAll, runs only after
             // the binding is fully wired.
             mainContent.setRootTag(view);
@@ -279,14 +280,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Five slots, indices 0 to 4. Slot 0 is the root, and here it is reached only through
             // the array to clear its tag, not through a field.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 5, null, PagerContentBinding.VIEW_ID_MAP);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 5, null, PagerContentBinding.VIEW_ID_MAP);
             ImageView image2 = (ImageView) adapter4Obtain[2];
             ImageView image4 = (ImageView) adapter4Obtain[4];
             ImageView image3 = (ImageView) adapter4Obtain[3];
             ViewPager2 pager1 = (ViewPager2) adapter4Obtain[1];
             PagerContentBinding pagerContent = new PagerContentBinding(null, view, image2, image4, image3, pager1);
             binding = pagerContent;
-            pagerContent.mDirtyFlags = -1L;
+            pagerContent.dirtyFlags = -1L;
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
             binding.setRootTag(view);
             pagerContent.invalidateAll();
@@ -322,8 +323,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // This layout has included layouts, so the include table is passed. Slot 3 then holds
             // a child binding instead of a plain view, which is why it is cast to
-            // ToolbarBackBinding.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 10, ItemSelectionBinding.includedLayouts, ItemSelectionBinding.viewIdMap);
+            // ImageTextRowBinding.
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 10, ItemSelectionBinding.includedLayouts, ItemSelectionBinding.viewIdMap);
             ImageView image9 = (ImageView) adapter4Obtain[9];
             ImageView image5 = (ImageView) adapter4Obtain[5];
             RelativeLayout layout1 = (RelativeLayout) adapter4Obtain[1];
@@ -331,22 +332,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text6 = (TextView) adapter4Obtain[6];
             ProgressBar progress2 = (ProgressBar) adapter4Obtain[2];
             RecyclerView recycler8 = (RecyclerView) adapter4Obtain[8];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[3];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[3];
             ImageView image7 = (ImageView) adapter4Obtain[7];
             ItemSelectionBinding itemSelection = new ItemSelectionBinding(null, view, image9, image5, layout1, text6,
                 progress2, recycler8, toolbarBinding, image7);
             binding = itemSelection;
-            itemSelection.mDirtyFlags = -1L;
+            itemSelection.dirtyFlags = -1L;
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
-            itemSelection.selectionLayout.setTag(null);
-            itemSelection.selectionText.setTag(null);
+            itemSelection.contentLayout.setTag(null);
+            itemSelection.titleText.setTag(null);
             // An included binding can be null when the include is absent from the inflated view.
             // The link is therefore set only when it exists.
             ViewDataBinding included = itemSelection.includedToolbar;
             // The parent link is set before setRootTag and invalidateAll, so the first rebind
             // already sees the included binding as a child of this one.
             if (included != null) {
-              included.mContainingBinding = binding;
+              binding.setContainedBinding(included);
             }
             binding.setRootTag(view);
             itemSelection.invalidateAll();
@@ -356,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/activity_quotes_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for activity_quotes is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 12, ActivityQuotesBinding.includedLayouts, ActivityQuotesBinding.viewIdMap);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 12, ActivityQuotesBinding.includedLayouts, ActivityQuotesBinding.viewIdMap);
             LinearLayout layout8 = (LinearLayout) adapter4Obtain[8];
             MaterialButton button7 = (MaterialButton) adapter4Obtain[7];
             ImageView image2 = (ImageView) adapter4Obtain[2];
@@ -365,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout layout9 = (LinearLayout) adapter4Obtain[9];
             ConstraintLayout layout3 = (ConstraintLayout) adapter4Obtain[3];
             LinearLayout layout11 = (LinearLayout) adapter4Obtain[11];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[1];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[1];
             ImageView image6 = (ImageView) adapter4Obtain[6];
             LinearLayout layout10 = (LinearLayout) adapter4Obtain[10];
             ActivityQuotesBinding quotes = new ActivityQuotesBinding(null, view, layout8, button7, image2, input5, layout9,
@@ -375,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
             ViewDataBinding included = quotes.includedToolbar;
             if (included != null) {
-              included.mContainingBinding = binding;
+              binding.setContainedBinding(included);
             }
             binding.setRootTag(view);
             quotes.invalidateAll();
@@ -387,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Seven slots. Slot 1 is a plain included view, not a data binding, and its children
             // are looked up by id below.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 7, ActivityRecyclerBinBinding.includedLayouts, ActivityRecyclerBinBinding.viewIdMap);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 7, ActivityRecyclerBinBinding.includedLayouts, ActivityRecyclerBinBinding.viewIdMap);
             TextView text6 = (TextView) adapter4Obtain[6];
             RelativeLayout layout5 = (RelativeLayout) adapter4Obtain[5];
             // A null slot means the bottom bar is not in this inflated view. In that case the
@@ -405,17 +406,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 int missingId = 2131362007;
                 // The six children are checked in a fixed order, five image views and then one
                 // text view. All six must be present before the holder is built.
-                if ((ImageView) ViewBindings.findChildViewById(2131362007, bottomBarView) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(bottomBarView, 2131362007) != null) {
                   missingId = 2131362265;
-                  if ((ImageView) ViewBindings.findChildViewById(2131362265, bottomBarView) != null) {
+                  if ((ImageView) ViewBindings.findChildViewById(bottomBarView, 2131362265) != null) {
                     missingId = 2131363025;
-                    if ((ImageView) ViewBindings.findChildViewById(2131363025, bottomBarView) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(bottomBarView, 2131363025) != null) {
                       missingId = 2131363112;
-                      if ((ImageView) ViewBindings.findChildViewById(2131363112, bottomBarView) != null) {
+                      if ((ImageView) ViewBindings.findChildViewById(bottomBarView, 2131363112) != null) {
                         missingId = 2131363126;
-                        if ((ImageView) ViewBindings.findChildViewById(2131363126, bottomBarView) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(bottomBarView, 2131363126) != null) {
                           missingId = 2131363341;
-                          if ((TextView) ViewBindings.findChildViewById(2131363341, bottomBarView) != null) {
+                          if ((TextView) ViewBindings.findChildViewById(bottomBarView, 2131363341) != null) {
                             ConstraintLayout bottomBarLayout = (ConstraintLayout) bottomBarView;
                             // Wraps the bar's root layout once all of its required children have
                             // been confirmed.
@@ -440,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             TextView text3 = (TextView) adapter4Obtain[3];
             RecyclerView recycler4 = (RecyclerView) adapter4Obtain[4];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[2];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[2];
             // The bottom bar holder is passed as is and may be null. The toolbar comes from slot 2
             // as a child binding.
             ActivityRecyclerBinBinding recyclerBin = new ActivityRecyclerBinBinding(null, view, layout5, bottomBarBinding,
@@ -450,7 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
             ViewDataBinding included = recyclerBin.includedToolbar;
             if (included != null) {
-              included.mContainingBinding = binding;
+              binding.setContainedBinding(included);
             }
             binding.setRootTag(view);
             recyclerBin.invalidateAll();
@@ -460,20 +461,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/activity_vault_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for activity_vault is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 7, MainTabsBinding.INCLUDES, MainTabsBinding.VIEW_ID_MAP);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 7, MainTabsBinding.sIncludes, MainTabsBinding.sViewsWithIds);
             FloatingActionButton fab6 = (FloatingActionButton) adapter4Obtain[6];
             ImageView image3 = (ImageView) adapter4Obtain[3];
             TabLayout tabs4 = (TabLayout) adapter4Obtain[4];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[1];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[1];
             Toolbar toolbar2 = (Toolbar) adapter4Obtain[2];
             ViewPager pager5 = (ViewPager) adapter4Obtain[5];
             MainTabsBinding mainTabs = new MainTabsBinding(null, view, fab6, image3, tabs4, toolbarBinding, toolbar2, pager5);
             binding = mainTabs;
             mainTabs.mDirtyFlags = -1L;
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
-            ViewDataBinding included = mainTabs.includedToolbar;
+            ViewDataBinding included = mainTabs.toolbarBinding;
             if (included != null) {
-              included.mContainingBinding = binding;
+              binding.setContainedBinding(included);
             }
             binding.setRootTag(view);
             mainTabs.invalidateAll();
@@ -483,20 +484,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/activity_video_editor2_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for activity_video_editor2 is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 7, VideoPlayerBinding.INCLUDES, VideoPlayerBinding.VIEW_ID_MAP);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 7, VideoPlayerBinding.sIncludes, VideoPlayerBinding.sViewsWithIds);
             LinearLayout layout3 = (LinearLayout) adapter4Obtain[3];
             PlayerView player2 = (PlayerView) adapter4Obtain[2];
             LinearLayout layout6 = (LinearLayout) adapter4Obtain[6];
             LinearLayout layout5 = (LinearLayout) adapter4Obtain[5];
             LinearLayout layout4 = (LinearLayout) adapter4Obtain[4];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[1];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[1];
             VideoPlayerBinding videoPlayer = new VideoPlayerBinding(null, view, player2, layout6, layout5, toolbarBinding);
             binding = videoPlayer;
             videoPlayer.mDirtyFlags = -1L;
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
-            ViewDataBinding included = videoPlayer.includedToolbar;
+            ViewDataBinding included = videoPlayer.toolbarBinding;
             if (included != null) {
-              included.mContainingBinding = binding;
+              binding.setContainedBinding(included);
             }
             binding.setRootTag(view);
             videoPlayer.invalidateAll();
@@ -506,7 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/adjusment_layout_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for adjusment_layout is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 8, null, GalleryGridBinding.VIEW_ID_MAP);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 8, null, GalleryGridBinding.sViewIdMap);
             ImageView image2 = (ImageView) adapter4Obtain[2];
             ImageView image4 = (ImageView) adapter4Obtain[4];
             ImageView image1 = (ImageView) adapter4Obtain[1];
@@ -527,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/colors_layout_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for colors_layout is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 7, null, RecyclerScreenBinding.sViewIdMap);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 7, null, RecyclerScreenBinding.sViewIdMap);
             Button button2 = (Button) adapter4Obtain[2];
             Button button3 = (Button) adapter4Obtain[3];
             ConstraintLayout layout4 = (ConstraintLayout) adapter4Obtain[4];
@@ -552,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/fragment_add_music_dialog_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for fragment_add_music_dialog is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 12, null, PlayerScreenBinding.sViewIdMap);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 12, null, PlayerScreenBinding.sViewIdMap);
             ImageView image1 = (ImageView) adapter4Obtain[1];
             ImageView image4 = (ImageView) adapter4Obtain[4];
             MaterialButton button5 = (MaterialButton) adapter4Obtain[5];
@@ -577,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/fragment_albums_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for fragment_albums is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 5, null, PhotoListBinding.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 5, null, PhotoListBinding.VIEW_IDS);
             ProgressBar progress2 = (ProgressBar) adapter4Obtain[2];
             ConstraintLayout layout0 = (ConstraintLayout) adapter4Obtain[0];
             TextView text4 = (TextView) adapter4Obtain[4];
@@ -585,8 +586,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SwipeRefreshLayout refresh1 = (SwipeRefreshLayout) adapter4Obtain[1];
             PhotoListBinding photoList = new PhotoListBinding(null, view, progress2, layout0, text4, recycler3, refresh1);
             binding = photoList;
-            photoList.mDirtyFlags = -1L;
-            photoList.rootLayout.setTag(null);
+            photoList.dirtyFlags = -1L;
+            photoList.containerLayout.setTag(null);
             // Stores the binding directly on the view under this fixed tag key instead of calling
             // setRootTag. The same key is used in cases 20, 23, 39 and 59, and any lookup by key
             // must use this same id.
@@ -604,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/fragment_photos_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for fragment_photos is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 6, null, VideoListBinding.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 6, null, VideoListBinding.VIEW_IDS);
             ProgressBar progress1 = (ProgressBar) adapter4Obtain[1];
             CardView card5 = (CardView) adapter4Obtain[5];
             ConstraintLayout layout0 = (ConstraintLayout) adapter4Obtain[0];
@@ -613,8 +614,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SwipeRefreshLayout refresh2 = (SwipeRefreshLayout) adapter4Obtain[2];
             VideoListBinding videoList = new VideoListBinding(null, view, card5, layout0, text4, recycler3, refresh2);
             binding = videoList;
-            videoList.mDirtyFlags = -1L;
-            videoList.rootLayout.setTag(null);
+            videoList.dirtyFlags = -1L;
+            videoList.containerLayout.setTag(null);
             view.setTag(2131362258, binding);
             videoList.invalidateAll();
             break;
@@ -625,17 +626,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Four slots: slot 0 is the root, slots 2 and 3 are lists, and slot 1 is the included
             // toolbar binding.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 4, ToolbarListBindingImpl.INCLUDES, ToolbarListBindingImpl.VIEW_IDS);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 4, ToolbarListBindingImpl.sIncludes, ToolbarListBindingImpl.sViewsWithIds);
             RecyclerView recycler2 = (RecyclerView) adapter4Obtain[2];
             RecyclerView recycler3 = (RecyclerView) adapter4Obtain[3];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[1];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[1];
             ToolbarListBindingImpl toolbarList = new ToolbarListBindingImpl(null, view, recycler2, recycler3, toolbarBinding);
             binding = toolbarList;
             toolbarList.mDirtyFlags = -1L;
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
-            ViewDataBinding included = toolbarList.includedToolbar;
+            ViewDataBinding included = toolbarList.header;
             if (included != null) {
-              included.mContainingBinding = binding;
+              binding.setContainedBinding(included);
             }
             binding.setRootTag(view);
             toolbarList.invalidateAll();
@@ -646,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(PathUtils.prefixed(tag,
                   "The tag for fragment_quotes_backgroun_bottom_sheet is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 11, null, MultiListBindingImpl.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 11, null, MultiListBindingImpl.sViewsWithIds);
             RecyclerView recycler10 = (RecyclerView) adapter4Obtain[10];
             TextView text6 = (TextView) adapter4Obtain[6];
             TextView text3 = (TextView) adapter4Obtain[3];
@@ -671,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(PathUtils.prefixed(tag,
                   "The tag for fragment_security_question_dialog is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 12, null, ConstraintBindingImpl.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 12, null, ConstraintBindingImpl.sViewsWithIds);
             TextView text6 = (TextView) adapter4Obtain[6];
             Button button11 = (Button) adapter4Obtain[11];
             Button button10 = (Button) adapter4Obtain[10];
@@ -708,40 +709,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // This layout has four included child bindings, in slots 2, 3, 4 and 5. Each one is
             // linked back to the parent below, and each link is guarded against null.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 11, EditorPanelBindingImpl.INCLUDES, EditorPanelBindingImpl.sViewsWithIds);
-            ElementImageBinding elementImage4 = (ElementImageBinding) adapter4Obtain[4];
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 11, EditorPanelBindingImpl.sIncludes, EditorPanelBindingImpl.sViewsWithIds);
+            ImageGridBinding elementImage4 = (ImageGridBinding) adapter4Obtain[4];
             BottomNavigationView bottomNav10 = (BottomNavigationView) adapter4Obtain[10];
-            ItemExplarLeafBinding explarLeaf3 = (ItemExplarLeafBinding) adapter4Obtain[3];
+            ButtonRecyclerBinding explarLeaf3 = (ButtonRecyclerBinding) adapter4Obtain[3];
             ImageView image6 = (ImageView) adapter4Obtain[6];
             EditText input9 = (EditText) adapter4Obtain[9];
             RecyclerView recycler1 = (RecyclerView) adapter4Obtain[1];
             ImageView image8 = (ImageView) adapter4Obtain[8];
             ConstraintLayout layout7 = (ConstraintLayout) adapter4Obtain[7];
-            RvSeekBinding rvSeek5 = (RvSeekBinding) adapter4Obtain[5];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[2];
+            SeekBarRowBinding rvSeek5 = (SeekBarRowBinding) adapter4Obtain[5];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[2];
             EditorPanelBindingImpl editorPanel = new EditorPanelBindingImpl(null, view, elementImage4, bottomNav10,
                 explarLeaf3, image6, input9, recycler1, layout7, rvSeek5, toolbarBinding);
             binding = editorPanel;
             editorPanel.mDirtyFlags = -1L;
             // All four parent links are set before setRootTag and invalidateAll, whatever their
             // order among the tag clears.
-            ViewDataBinding includedImage = editorPanel.includedElementImage;
+            ViewDataBinding includedImage = editorPanel.toolbar;
             if (includedImage != null) {
-              includedImage.mContainingBinding = binding;
+              binding.setContainedBinding(includedImage);
             }
-            ViewDataBinding includedLeaf = editorPanel.includedExplarLeaf;
+            ViewDataBinding includedLeaf = editorPanel.colors_panel;
             if (includedLeaf != null) {
-              includedLeaf.mContainingBinding = binding;
+              binding.setContainedBinding(includedLeaf);
             }
-            editorPanel.editorLayout.setTag(null);
+            editorPanel.layout.setTag(null);
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
-            ViewDataBinding includedSeek = editorPanel.includedRvSeek;
+            ViewDataBinding includedSeek = editorPanel.seek_bars;
             if (includedSeek != null) {
-              includedSeek.mContainingBinding = binding;
+              binding.setContainedBinding(includedSeek);
             }
-            ViewDataBinding includedToolbar = editorPanel.includedToolbar;
+            ViewDataBinding includedToolbar = editorPanel.adjustment_layout;
             if (includedToolbar != null) {
-              includedToolbar.mContainingBinding = binding;
+              binding.setContainedBinding(includedToolbar);
             }
             binding.setRootTag(view);
             editorPanel.invalidateAll();
@@ -751,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/fragment_tools_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for fragment_tools is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 9, null, CardGridBindingImpl.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 9, null, CardGridBindingImpl.sViewsWithIds);
             CardView card4 = (CardView) adapter4Obtain[4];
             CardView card3 = (CardView) adapter4Obtain[3];
             CardView card6 = (CardView) adapter4Obtain[6];
@@ -774,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   "The tag for fragment_typp_graphy_bottom_sheet_dialog is invalid. Received: "));
             }
             // Two slots: the root in slot 0 and the single list in slot 1.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 2, null, RecyclerRowBindingImpl.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 2, null, RecyclerRowBindingImpl.sViewsWithIds);
             RecyclerView recycler1 = (RecyclerView) adapter4Obtain[1];
             RecyclerRowBindingImpl recyclerRow = new RecyclerRowBindingImpl(null, view, recycler1);
             binding = recyclerRow;
@@ -789,22 +790,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(PathUtils.prefixed(tag,
                   "The tag for fragment_vault_add_media_file is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 7, ToolbarContentBindingImpl.sIncludes, ToolbarContentBindingImpl.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 7, ToolbarContentBindingImpl.sIncludes, ToolbarContentBindingImpl.sViewsWithIds);
             ImageView image2 = (ImageView) adapter4Obtain[2];
             TextView text6 = (TextView) adapter4Obtain[6];
             ProgressBar progress5 = (ProgressBar) adapter4Obtain[5];
             RecyclerView recycler4 = (RecyclerView) adapter4Obtain[4];
             RecyclerView recycler3 = (RecyclerView) adapter4Obtain[3];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[1];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[1];
             ToolbarContentBindingImpl toolbarContent = new ToolbarContentBindingImpl(null, view, toolbarBinding);
             binding = toolbarContent;
             toolbarContent.mDirtyFlags = -1L;
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
             // The included toolbar is the only child passed to this binding. The other views
             // mapped above are not stored on it.
-            ViewDataBinding included = (ToolbarBackBinding) toolbarContent.includedToolbar;
+            ViewDataBinding included = (ImageTextRowBinding) toolbarContent.header;
             if (included != null) {
-              included.mContainingBinding = binding;
+              binding.setContainedBinding(included);
             }
             binding.setRootTag(view);
             toolbarContent.invalidateAll();
@@ -826,19 +827,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_color_dialog_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_color_dialog is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 6, ToolbarPagerBinding.INCLUDES, ToolbarPagerBinding.VIEW_ID_MAP);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 6, ToolbarPagerBinding.INCLUDES, ToolbarPagerBinding.VIEW_ID_MAP);
             ImageView image4 = (ImageView) adapter4Obtain[4];
             ImageView image3 = (ImageView) adapter4Obtain[3];
             RecyclerView recycler5 = (RecyclerView) adapter4Obtain[5];
             ConstraintLayout layout2 = (ConstraintLayout) adapter4Obtain[2];
-            ToolbarBackBinding toolbarBinding = (ToolbarBackBinding) adapter4Obtain[1];
+            ImageTextRowBinding toolbarBinding = (ImageTextRowBinding) adapter4Obtain[1];
             ToolbarPagerBinding toolbarPager = new ToolbarPagerBinding(null, view, image4, image3, recycler5, toolbarBinding);
             binding = toolbarPager;
-            toolbarPager.mDirtyFlags = -1L;
+            toolbarPager.dirtyFlags = -1L;
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
-            ViewDataBinding included = toolbarPager.includedToolbar;
+            ViewDataBinding included = toolbarPager.header;
             if (included != null) {
-              included.mContainingBinding = binding;
+              binding.setContainedBinding(included);
             }
             binding.setRootTag(view);
             toolbarPager.invalidateAll();
@@ -856,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Called with no include table and no id map, so only the views carrying binding tags
             // fill the three slots.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 3, null, null);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 3, null, null);
             ImageView image1 = (ImageView) adapter4Obtain[1];
             ImageView image2 = (ImageView) adapter4Obtain[2];
             PhotoPreviewBinding photoPreview = new PhotoPreviewBinding(null, view, image1, image2);
@@ -875,12 +876,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Two slots: the root in slot 0 and the header text in slot 1. Both have their tags
             // cleared below.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 2, null, null);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 2, null, null);
             TextView text1 = (TextView) adapter4Obtain[1];
             TextItemBinding textItem = new TextItemBinding(null, view, text1);
             binding = textItem;
-            textItem.mDirtyFlags = -1L;
-            textItem.headerText.setTag(null);
+            textItem.dirtyFlags = -1L;
+            textItem.title.setTag(null);
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
             binding.setRootTag(view);
             textItem.invalidateAll();
@@ -920,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_select_folder_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_select_folder is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 3, null, HeaderBinding.viewIdMap);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 3, null, HeaderBinding.viewIdMap);
             ImageView image1 = (ImageView) adapter4Obtain[1];
             RelativeLayout layout0 = (RelativeLayout) adapter4Obtain[0];
             TextView text2 = (TextView) adapter4Obtain[2];
@@ -928,8 +929,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // binding is then stored under the fixed tag key.
             HeaderBinding header = new HeaderBinding(null, view, layout0);
             binding = header;
-            header.mDirtyFlags = -1L;
-            ((RelativeLayout) header.folderLayout).setTag(null);
+            header.dirtyFlags = -1L;
+            ((RelativeLayout) header.header).setTag(null);
             view.setTag(2131362258, binding);
             header.invalidateAll();
             break;
@@ -1054,7 +1055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // 22 slots, indices 0 to 21. Several slots are cast only as View because the binding
             // stores them under that type.
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 22, null, CardDetailBindingImpl.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 22, null, CardDetailBindingImpl.sViewsWithIds);
             RelativeLayout layout1 = (RelativeLayout) adapter4Obtain[1];
             RelativeLayout layout2 = (RelativeLayout) adapter4Obtain[2];
             CardView card4 = (CardView) adapter4Obtain[4];
@@ -1089,7 +1090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/stroke_layout_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for stroke_layout is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 3, null, SeekBarRowBindingImpl.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 3, null, SeekBarRowBindingImpl.sViewsWithIds);
             RecyclerView recycler2 = (RecyclerView) adapter4Obtain[2];
             SeekBar seekBar1 = (SeekBar) adapter4Obtain[1];
             SeekBarRowBindingImpl seekBarRow = new SeekBarRowBindingImpl(null, view, recycler2, seekBar1);
@@ -1104,13 +1105,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/toolbar_back_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for toolbar_back is invalid. Received: "));
             }
-            Object[] adapter4Obtain = ViewDataBinding.mapBindings(view, 3, null, ImageTextRowBindingImpl.sViewsWithIds);
+            Object[] adapter4Obtain = Y.f_2.mapBindings(view, 3, null, ImageTextRowBindingImpl.sViewsWithIds);
             ImageView image1 = (ImageView) adapter4Obtain[1];
             ConstraintLayout layout0 = (ConstraintLayout) adapter4Obtain[0];
             TextView text2 = (TextView) adapter4Obtain[2];
             ImageTextRowBindingImpl imageTextRow = new ImageTextRowBindingImpl(null, view, image1, layout0, text2);
             imageTextRow.mDirtyFlags = -1L;
-            imageTextRow.rootLayout.setTag(null);
+            imageTextRow.layout.setTag(null);
             // Stores the binding under the same fixed tag key as cases 18, 20, 23 and 39, and sets
             // the result only afterwards.
             view.setTag(2131362258, imageTextRow);
@@ -1134,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * null or throws, never a binding.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array has no root view to check, so it returns null before the map is consulted.
     if(views.length == 0) {
       return null;
@@ -1146,6 +1147,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached even for known layouts whose first view is tagged, because none of them is built
     // from multiple roots.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
