@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.callback.ClickListener;
 import app.callback.OnClickHandler;
 import app.gallery2.ImageLoader;
-import app.helper.AdHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.hide.media.FolderItemHolder;
 import app.hide.media.HideMediaFragment;
 import app.util.wrapper.ItemWrapper;
@@ -153,7 +153,7 @@ public final class BucketItemBinding extends Y.f_2 implements OnClickHandler {
         }
         this.countView.setText("(" + count + ")");
         }
-        AdHelper.setText(this.titleView, modelTitle);
+        TextViewBindingAdapter.setText(this.titleView, modelTitle);
     }
     // Set only on full invalidation, since the listener does not depend on the bucket.
     if ((dirtyFlags & 0x10L) != 0) {

@@ -11,7 +11,7 @@ import app.callback.ClickListener
 import app.callback.OnClickHandler
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.PhotosByFolderActivity
-import helpers.AdHelper
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class BucketItemBinding2 private constructor(view: View, bindings: Array<Any?>) :
     PhotoItemBinding(null, view, bindings[2] as ImageView), OnClickHandler {
@@ -61,7 +61,7 @@ class BucketItemBinding2 private constructor(view: View, bindings: Array<Any?>) 
             rootLayout.setOnClickListener(clickCallback)
         }
         if ((flags and 9L) != 0L) {
-            AdHelper.setText(nameView, name)
+            TextViewBindingAdapter.setText(nameView, name)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
-import app.helper.AdHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds name to titleView and size to subtitleView. rowLayout is shown only while the item is
@@ -109,8 +109,8 @@ public final class MediaRowBinding extends DetailRowBinding {
     if ((dirtyFlags & 0x9L) != 0) {
 
         this.rowLayout.setVisibility(rowLayoutVISIBLEVISIBLEGONE);
-        AdHelper.setText(this.titleView, detailsName);
-        AdHelper.setText(this.subtitleView, detailsSize);
+        TextViewBindingAdapter.setText(this.titleView, detailsName);
+        TextViewBindingAdapter.setText(this.subtitleView, detailsSize);
     }
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
-import util.AdHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -75,8 +75,8 @@ public final class PhotoItemBinding4 extends PhotoItemBindingBase {
         if ((dirtyFlags & 9) != 0) {
 
             this.layoutDetails.setVisibility(configSelected);
-            AdHelper.setText(this.textName, configText);
-            AdHelper.setText(this.textSize, sizeVal);
+            TextViewBindingAdapter.setText(this.textName, configText);
+            TextViewBindingAdapter.setText(this.textSize, sizeVal);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
-import app.helper.AdHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PhotoDetails row. The name goes into nameView, and the selected flag decides whether
@@ -104,7 +104,7 @@ public final class SelectableItemBinding extends PhotoDetailBindingBase {
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        AdHelper.setText(this.nameView, detailsName);
+        TextViewBindingAdapter.setText(this.nameView, detailsName);
         this.selectionLayout.setVisibility(selectionLayoutVISIBLEVISIBLEGONE);
     }
   }

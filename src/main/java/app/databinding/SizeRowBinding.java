@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
-import app.helper.AdHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Same row as MediaRowBinding plus thumbnailView. Name and size go to the two TextViews, and
@@ -112,8 +112,8 @@ public final class SizeRowBinding extends ThumbnailItemBinding {
     if ((dirtyFlags & 0x9L) != 0) {
 
         this.rowLayout.setVisibility(rowLayoutVISIBLEVISIBLEGONE);
-        AdHelper.setText(this.titleView, detailsName);
-        AdHelper.setText(this.subtitleView, detailsSize);
+        TextViewBindingAdapter.setText(this.titleView, detailsName);
+        TextViewBindingAdapter.setText(this.subtitleView, detailsSize);
     }
   }
 }

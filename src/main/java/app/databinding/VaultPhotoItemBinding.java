@@ -19,7 +19,7 @@ import app.bridge.DismissDialogClickListener;
 import app.callback.ClickListener;
 import app.callback.OnClickHandler;
 import app.gallery2.ImageLoader;
-import app.helper.AdHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.hide.media.DismissCallback;
 import app.hide.media.PhotoActionCallback;
 import app.lock2.DialogActionListener;
@@ -100,7 +100,7 @@ public final class VaultPhotoItemBinding extends CardItemBinding implements OnCl
         }
         if (detailChanged) {
             ImageLoader.loadImage(this.imageView, photoPath);
-            AdHelper.setText(this.titleView, photoName);
+            TextViewBindingAdapter.setText(this.titleView, photoName);
         }
     }
 

@@ -19,7 +19,7 @@ import app.bridge.DismissDialogClickListener;
 import app.callback.ClickListener;
 import app.callback.OnClickHandler;
 import app.gallery.video.BaseMediaAdapter;
-import app.helper.AdHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.hide.media.DismissCallback;
 import app.hide.media.VideoActionCallback;
 import app.lock2.DialogActionListener;
@@ -104,7 +104,7 @@ public final class VideoItemBinding extends BaseMediaItemBinding implements OnCl
             ((RequestBuilder) Glide.with(thumbnailView.getContext()).load(videoPath)
                     .a(BaseMediaAdapter.imageOptions).k(2131231591))
                     .into(thumbnailView);
-            AdHelper.setText(this.titleView, videoName);
+            TextViewBindingAdapter.setText(this.titleView, videoName);
         }
     }
 

@@ -10,7 +10,7 @@ import app.vault2.VideoVaultFragment;
 
 import apk.ActionHandler;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ApkItemBinding;
 import app.databinding.AudioItemBinding;
@@ -447,7 +447,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (mode) {
             case 0:
                 // Mode 0 ignores viewType, so every row uses the same layout.
-                SelectableItemBinding2 selectableBinding = (SelectableItemBinding2) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558604, parent, false);
+                SelectableItemBinding2 selectableBinding = (SelectableItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558604, parent, false);
                 DataBindingViewHolder viewHolder = new DataBindingViewHolder(selectableBinding.root);
                 viewHolder.binding = selectableBinding;
                 PhotoItemBinding2 photoItemBinding = (PhotoItemBinding2) selectableBinding;
@@ -466,7 +466,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 0) {
                     return null;
                 }
-                CardItemBinding vaultItemBinding = (CardItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558642, parent, false);
+                CardItemBinding vaultItemBinding = (CardItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558642, parent, false);
                 VaultItemHolder vaultHolder = new VaultItemHolder(vaultItemBinding.root);
                 vaultHolder.binding = vaultItemBinding;
                 return vaultHolder;
@@ -474,7 +474,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 0) {
                     return null;
                 }
-                BaseMediaItemBinding baseBinding = (BaseMediaItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558644, parent, false);
+                BaseMediaItemBinding baseBinding = (BaseMediaItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558644, parent, false);
                 VaultMediaHolder mediaHolder = new VaultMediaHolder(baseBinding.root);
                 mediaHolder.binding = baseBinding;
                 return mediaHolder;
@@ -482,7 +482,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 0) {
                     return null;
                 }
-                AudioItemBinding binding2 = (AudioItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558634, parent, false);
+                AudioItemBinding binding2 = (AudioItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558634, parent, false);
                 AudioViewHolder holder3 = new AudioViewHolder(binding2.root);
                 holder3.binding = binding2;
                 // The info and content views take both clicks and long clicks, the play button
@@ -501,7 +501,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 0) {
                     return null;
                 }
-                PhotoItemBindingBase doucmentBinfing = (PhotoItemBindingBase) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558636, parent, false);
+                PhotoItemBindingBase doucmentBinfing = (PhotoItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558636, parent, false);
                 DocumentViewHolder holder4 = new DocumentViewHolder(doucmentBinfing.root);
                 holder4.binding = doucmentBinfing;
                 // Document rows follow the same listener layout: the info and thumbnail views take
@@ -517,25 +517,25 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return holder4;
             case 5:
                 // Modes 5 to 10 ignore viewType and wire one click target per row to the holder.
-                PhotoDetailBindingBase dem = (PhotoDetailBindingBase) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558637, parent, false);
+                PhotoDetailBindingBase dem = (PhotoDetailBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558637, parent, false);
                 PhotoItemHolder holder = new PhotoItemHolder(dem.root);
                 holder.binding = dem;
                 dem.layoutRoot.setOnClickListener(holder);
                 return holder;
             case 6:
-                DetailRowBinding eom = (DetailRowBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558638, parent, false);
+                DetailRowBinding eom = (DetailRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558638, parent, false);
                 VideoItemHolder holder22 = new VideoItemHolder(eom.root);
                 holder22.binding = eom;
                 eom.containerLayout.setOnClickListener(holder22);
                 return holder22;
             case 7:
-                ThumbnailItemBinding eom3 = (ThumbnailItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558639, parent, false);
+                ThumbnailItemBinding eom3 = (ThumbnailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558639, parent, false);
                 AudioItemHolder holder33 = new AudioItemHolder(eom3.root);
                 holder33.binding = eom3;
                 eom3.containerLayout.setOnClickListener(holder33);
                 return holder33;
             case 8:
-                BucketItemBinding eom4 = (BucketItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558563, parent, false);
+                BucketItemBinding eom4 = (BucketItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558563, parent, false);
                 FolderItemHolder holder44 = new FolderItemHolder(eom4.root);
                 holder44.binding = eom4;
                 // The holder becomes the binding's viewModel once, at creation, under bit 2.
@@ -548,13 +548,13 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 eom4.executeNow();
                 return holder44;
             case 9:
-                PhotoThumbBinding eom5 = (PhotoThumbBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558640, parent, false);
+                PhotoThumbBinding eom5 = (PhotoThumbBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558640, parent, false);
                 DocumentItemHolder holder5 = new DocumentItemHolder(eom5.root);
                 holder5.binding = eom5;
                 eom5.containerLayout.setOnClickListener(holder5);
                 return holder5;
             case 10:
-                PhotoGridItemBinding eom6 = (PhotoGridItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558641, parent, false);
+                PhotoGridItemBinding eom6 = (PhotoGridItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558641, parent, false);
                 ApkItemHolder holder6 = new ApkItemHolder(eom6.root);
                 holder6.binding = eom6;
                 eom6.containerLayout.setOnClickListener(holder6);
@@ -563,7 +563,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 0) {
                     return null;
                 }
-                ApkItemBinding apkBinding = (ApkItemBinding) BindingInflater.inflate(LayoutInflater.from(parent.getContext()), 2131558631, parent, false);
+                ApkItemBinding apkBinding = (ApkItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558631, parent, false);
                 ActionHandler holder7 = new ActionHandler(apkBinding.root);
                 holder7.binding = apkBinding;
                 // The holder is stored as the binding's handler at creation with bit 2 in

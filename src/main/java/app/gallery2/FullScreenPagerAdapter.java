@@ -4,7 +4,7 @@ import app.databinding.PhotoPreviewBinding;
 
 import callbacks.AlbumHost;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.gesture.GestureTouchListener;
 
@@ -66,7 +66,7 @@ public final class FullScreenPagerAdapter extends PagerAdapterBase {
 
     @Override
     public final Object instantiateItem(ViewPager pager, int position) {
-        PhotoPreviewBinding binding = (PhotoPreviewBinding) BindingInflater.inflate(
+        PhotoPreviewBinding binding = (PhotoPreviewBinding) DataBindingUtil.inflate(
                 inflater, 2131558606, pager, false);
         View root = binding.root;
         binding.photoDetails = photos.get(position);

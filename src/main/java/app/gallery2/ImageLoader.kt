@@ -19,7 +19,7 @@ abstract class ImageLoader : Y_2() {
          * on it, before loading imagePath into view.
          */
         @JvmStatic
-        fun loadImage2(view: ImageView, imagePath: String?) {
+        fun loadImage(view: ImageView, imagePath: String?) {
             val glideRequestManager = Glide.with(view.context)
                 synchronized(glideRequestManager) {
                     glideRequestManager.n(requestOptions)

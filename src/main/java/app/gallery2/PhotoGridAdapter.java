@@ -2,7 +2,7 @@ package app.gallery2;
 
 import imagecache.GlideCacheStrategy;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import imagerequest.ImageRequestOptions;
 
@@ -71,7 +71,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int initFlag = VideoItemBinding2.INIT_FLAG;
         // attachToRoot=false: the RecyclerView decides where item views are attached.
-        VideoItemBinding2 binding = (VideoItemBinding2) BindingInflater.inflate(
+        VideoItemBinding2 binding = (VideoItemBinding2) DataBindingUtil.inflate(
                 inflater,
                 2131558621,
                 parent,

@@ -27,7 +27,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.Quotes
 
 import java.util.ArrayList;
 
-import bindingutil.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import listutil.ListUtils;
 
 /**
@@ -201,7 +201,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Every toggle resets to off and the shadow color to black each time the view is built,
       // matching the freshly inflated buttons.
-      this.binding = (EditorPanelBinding)BindingInflater.inflate(inflater, 2131558582, container, false);
+      this.binding = (EditorPanelBinding)DataBindingUtil.inflate(inflater, 2131558582, container, false);
       this.bold = false;
       this.italic = false;
       this.underline = false;

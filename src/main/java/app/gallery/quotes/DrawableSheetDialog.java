@@ -16,7 +16,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.Quotes
 
 import java.util.ArrayList;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import common.PathUtils;
 
@@ -34,7 +34,7 @@ public class DrawableSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerRowBinding) BindingInflater.inflate(inflater, R.layout.recycler_row, container, false);
+        binding = (RecyclerRowBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_row, container, false);
 
         // Grid positions index straight into this list; TypoViewHolder reads the tapped id by
         // adapter position.

@@ -1,6 +1,6 @@
 package app.gallery.quotes;
 
-import app.bindings.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.databinding.DashboardBinding;
 import app.helpers.PathUtils;
 import app.lists.ListUtils;
@@ -109,7 +109,7 @@ public class QuotesBottomSheet extends BottomSheetDialogFragment implements View
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // All four lists are rebuilt each time the view is created, so both folders are scanned
         // again.
-        binding = (DashboardBinding) BindingInflater.inflate(layoutInflater, 2131558580, viewGroup, false);
+        binding = (DashboardBinding) DataBindingUtil.inflate(layoutInflater, 2131558580, viewGroup, false);
         // Gap between grid cells, shared by all four grids.
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(2131165793);
         // Fill colors list

@@ -18,7 +18,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.Quotes
 
 import java.util.ArrayList;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import lists.ListUtils;
 
@@ -48,7 +48,7 @@ public class TypographyDialog extends DialogFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        binding = (DualImageRowBinding) BindingInflater.inflate(inflater, R.layout.dual_image_row, container, false);
+        binding = (DualImageRowBinding) DataBindingUtil.inflate(inflater, R.layout.dual_image_row, container, false);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), imageResId);
 

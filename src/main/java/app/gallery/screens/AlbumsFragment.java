@@ -1,6 +1,6 @@
 package app.gallery.screens;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.callbacks.AlbumsCallback;
 import app.refresh.RefreshCallback;
 import app.applock.handlers.MediaLoadTask;
@@ -68,7 +68,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (SwipeListBinding) BindingInflater.inflate(inflater, R.layout.swipe_list, container, false);
+        binding = (SwipeListBinding) DataBindingUtil.inflate(inflater, R.layout.swipe_list, container, false);
 
         albumStore = new PreferenceStore(requireContext());
         adapter = new AlbumListAdapter();

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.albums.AlbumsCallback
 import app.applock.handlers.MediaLoadTask
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.databinding.CardGridBinding
 import app.util.ViewUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -38,7 +38,7 @@ class HomeFragment : Fragment(), AlbumsCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(inflater, R.layout.layout_card_collage, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_card_collage, container, false)
         analytics = FirebaseAnalytics.getInstance(requireContext())
         // The fragment passes itself as the AlbumsCallback, so results come back to onAlbumsLoaded
         // or onEmpty.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -88,7 +88,7 @@ public final class VideosByFolderAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int defaultFlag = PhotoPlainItemBinding.DEFAULT_FLAG;
-        PhotoPlainItemBinding itemBinding = (PhotoPlainItemBinding) BindingInflater.inflate(inflater, 2131558648, viewGroup, false);
+        PhotoPlainItemBinding itemBinding = (PhotoPlainItemBinding) DataBindingUtil.inflate(inflater, 2131558648, viewGroup, false);
         return new VideoItemViewHolder(this, itemBinding);
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.ListActivityApk;
@@ -167,7 +167,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 if (viewType == 0) {
                     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                     int defaultFlag = PhotoDetailBaseBinding.defaultFlag;
-                    PhotoDetailBaseBinding photoDetailBaseBinding = (PhotoDetailBaseBinding) BindingInflater.inflate(inflater, 2131558632, viewGroup, false);
+                    PhotoDetailBaseBinding photoDetailBaseBinding = (PhotoDetailBaseBinding) DataBindingUtil.inflate(inflater, 2131558632, viewGroup, false);
                     final ApkViewHolder apkViewHolder = new ApkViewHolder(photoDetailBaseBinding.root);
                     apkViewHolder.binding = photoDetailBaseBinding;
                     photoDetailBaseBinding.rootLayout.setOnClickListener(apkViewHolder);
@@ -187,7 +187,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 }
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 int defaultFlag = PhotoOverlayItemBinding.DEFAULT_FLAG;
-                PhotoOverlayItemBinding photoOverlayItemBinding = (PhotoOverlayItemBinding) BindingInflater.inflate(inflater, 2131558643, viewGroup, false);
+                PhotoOverlayItemBinding photoOverlayItemBinding = (PhotoOverlayItemBinding) DataBindingUtil.inflate(inflater, 2131558643, viewGroup, false);
                 PhotoViewHolder photoViewHolder = new PhotoViewHolder(photoOverlayItemBinding.root);
                 photoViewHolder.itemBinding = photoOverlayItemBinding;
                 photoOverlayItemBinding.container.setOnClickListener(photoViewHolder);
@@ -198,7 +198,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
             default: {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 int defaultFlag = PhotoSelectItemBinding.DEFAULT_FLAG;
-                PhotoSelectItemBinding photoSelectItemBinding = (PhotoSelectItemBinding) BindingInflater.inflate(inflater, 2131558645, viewGroup, false);
+                PhotoSelectItemBinding photoSelectItemBinding = (PhotoSelectItemBinding) DataBindingUtil.inflate(inflater, 2131558645, viewGroup, false);
                 VideoViewHolder videoViewHolder = new VideoViewHolder(photoSelectItemBinding.root);
                 videoViewHolder.itemBinding = photoSelectItemBinding;
                 photoSelectItemBinding.container.setOnClickListener(videoViewHolder);

@@ -49,7 +49,7 @@ import language.AppLockClickListener;
 import language.AppLockSwitchListener;
 import language.AppLockViewHolder;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import cleaner.AppCleaner;
 import effects.EffectCatalog;
 import imagecache.GlideCacheStrategy;
@@ -205,7 +205,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 5:
                 // Mode 5 inflates a data-binding row with the parent's context.
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                RecycleBinItemBinding row = (RecycleBinItemBinding) BindingInflater.inflate(inflater, R.layout.recycle_bin_item, parent, false);
+                RecycleBinItemBinding row = (RecycleBinItemBinding) DataBindingUtil.inflate(inflater, R.layout.recycle_bin_item, parent, false);
                 return new RecyclerBinItemHolder(this, row);
             default:
                 FileItemViewHolder fileItemViewHolder;

@@ -31,7 +31,7 @@ import app.util.wrapper.FileRef;
 
 import app.databinding.LottieRowBinding;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.widget.ItemSpacingDecoration;
 
@@ -99,7 +99,7 @@ public class DuplicatePhotosActivity extends BaseActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = (LottieRowBinding) BindingInflater.setContentView(this,R.layout.lottie_row);
+        this.binding = (LottieRowBinding) DataBindingUtil.setContentView(this,R.layout.lottie_row);
         this.activity = this;
         new ServiceLocator();
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen._3dp);

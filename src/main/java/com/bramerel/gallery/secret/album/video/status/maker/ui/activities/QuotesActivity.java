@@ -8,7 +8,7 @@ import app.quotes.QuotesDialogFragment;
 
 import app.databinding.InputFormBaseBinding;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import app.gallery.quotes.QuotesBottomSheet;
 
@@ -82,7 +82,7 @@ public class QuotesActivity  extends BaseActivity  implements View.OnClickListen
         super.onCreate(bundle);
         this.activity = this;
         this.processor = new ServiceLocator();
-        this.binding = (InputFormBaseBinding) BindingInflater.setContentView(this,R.layout.input_form_base);
+        this.binding = (InputFormBaseBinding) DataBindingUtil.setContentView(this,R.layout.activity_quotes);
         this.binding.header.iconView.setText(getResources().getString(R.string.introduce_your_product));
         this.binding.formLayout.setBackground(getResources().getDrawable(R.drawable.transparent));
         this.binding.quoteEditText.bringToFront();

@@ -27,7 +27,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainActivity
 import app.adapter.FolderGalleryAdapter
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.databinding.BaseListBinding
 import app.bridge.ClickDispatcher
 import app.gallery.screens.LoadPhotosCoroutine
@@ -131,7 +131,7 @@ class PhotosFragment: Fragment() {
     ): View {
         // binding is non-null only between here and onDestroyView; every binding!! below relies on
         // that window.
-        binding = BindingInflater.inflate(inflater, R.layout.base_list, container, false) as BaseListBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.base_list, container, false) as BaseListBinding
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 

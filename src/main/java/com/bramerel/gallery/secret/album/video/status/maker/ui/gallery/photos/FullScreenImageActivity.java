@@ -31,7 +31,7 @@ import app.backup.HideWorker;
 import app.backup.SuccessCallback;
 import app.backup.FileOperationTask;
 
-import bindingutil.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
@@ -98,7 +98,7 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ContentBinding) BindingInflater.setContentView(this, R.layout.fragment_content);
+        binding = (ContentBinding) DataBindingUtil.setContentView(this, R.layout.fragment_content);
         String videoPath = null;
         boolean playVideo = false;
         try {

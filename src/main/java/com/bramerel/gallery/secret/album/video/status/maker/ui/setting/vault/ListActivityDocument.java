@@ -9,7 +9,7 @@ import app.hide.media.HideMediaFragment;
 
 import app.databinding.PhotoItemBaseBinding;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -214,7 +214,7 @@ public class ListActivityDocument extends BaseActivity implements SelectionCallb
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_document);
-        this.binding = (PhotoItemBaseBinding) BindingInflater.inflate(this, R.layout.layout_base_details);
+        this.binding = (PhotoItemBaseBinding) DataBindingUtil.inflate(this, R.layout.layout_base_details);
         this.intent = this.getIntent();
         this.intent.getStringExtra("type");
         this.folderPath = this.intent.getStringExtra("path");
