@@ -189,8 +189,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // invalidated and executed straight away.
                 binding.mDirtyFlags |= 1L;
             }
-            binding.invalidate();
-            binding.executeNow();
+            binding.invalidateAll();
+            binding.executePendingBindings();
         }
     }
 
@@ -204,8 +204,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             synchronized (binding) {
                 binding.mDirtyFlags |= 1L;
             }
-            binding.invalidate();
-            binding.executeNow();
+            binding.invalidateAll();
+            binding.executePendingBindings();
         }
     }
 
@@ -219,8 +219,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             synchronized (binding) {
                 binding.mDirtyFlags |= 1L;
             }
-            binding.invalidate();
-            binding.executeNow();
+            binding.invalidateAll();
+            binding.executePendingBindings();
             // Names are matched with contains, not by extension, and the test order decides.
             // "docs.xls" gets the doc icon because "doc" is tested before "xls". The "pptx" and
             // "xlsx" tests never decide anything, since "ppt" and "xls" already match those names.
@@ -251,8 +251,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         synchronized (binding) {
             binding.mDirtyFlags |= 1L;
         }
-        binding.invalidate();
-        binding.executeNow();
+        binding.invalidateAll();
+        binding.executePendingBindings();
     }
 
     private void bindSecretItem(RecyclerView.ViewHolder holder, int position) {
@@ -265,8 +265,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             synchronized (binding) {
                 binding.mDirtyFlags |= 1L;
             }
-            binding.invalidate();
-            binding.executeNow();
+            binding.invalidateAll();
+            binding.executePendingBindings();
         }
     }
 
@@ -280,8 +280,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             synchronized (binding) {
                 binding.mDirtyFlags |= 1L;
             }
-            binding.invalidate();
-            binding.executeNow();
+            binding.invalidateAll();
+            binding.executePendingBindings();
         }
     }
 
@@ -372,8 +372,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         synchronized (doucmentBinding) {
                             doucmentBinding.mDirtyFlags |= 1L;
                         }
-                        doucmentBinding.invalidate();
-                        doucmentBinding.executeNow();
+                        doucmentBinding.invalidateAll();
+                        doucmentBinding.executePendingBindings();
                         // Same ordered contains matching as in bindDocumentItem, so
                         // "notes.txt.pdf" gets the txt icon.
                         if (details3.getName().contains("txt")) {
@@ -423,8 +423,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // field.
                     binding2.dirtyFlags |= 1L;
                 }
-                binding2.invalidate();
-                binding2.executeNow();
+                binding2.invalidateAll();
+                binding2.executePendingBindings();
                 break;
             case 0:
                 DataBindingViewHolder binding = (DataBindingViewHolder) holder;
@@ -436,8 +436,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 synchronized (apkBinding) {
                     apkBinding.mDirtyFlags |= 1L;
                 }
-                apkBinding.invalidate();
-                apkBinding.executeNow();
+                apkBinding.invalidateAll();
+                apkBinding.executePendingBindings();
                 break;
         }
     }
@@ -448,7 +448,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 0:
                 // Mode 0 ignores viewType, so every row uses the same layout.
                 SelectableItemBinding2 selectableBinding = (SelectableItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558604, parent, false);
-                DataBindingViewHolder viewHolder = new DataBindingViewHolder(selectableBinding.root);
+                DataBindingViewHolder viewHolder = new DataBindingViewHolder(selectableBinding.getRoot());
                 viewHolder.binding = selectableBinding;
                 PhotoItemBinding2 photoItemBinding = (PhotoItemBinding2) selectableBinding;
                 // The holder is set once here under bit 2. Binds only change details under bit 1,
@@ -457,8 +457,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 synchronized (photoItemBinding) {
                     photoItemBinding.mDirtyFlags |= 2L;
                 }
-                photoItemBinding.invalidate();
-                photoItemBinding.executeNow();
+                photoItemBinding.invalidateAll();
+                photoItemBinding.executePendingBindings();
                 return viewHolder;
             case 1:
                 // Only view type 0 gets a holder. In modes 1 to 4 and the default branch, the type
@@ -467,7 +467,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return null;
                 }
                 CardItemBinding vaultItemBinding = (CardItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558642, parent, false);
-                VaultItemHolder vaultHolder = new VaultItemHolder(vaultItemBinding.root);
+                VaultItemHolder vaultHolder = new VaultItemHolder(vaultItemBinding.getRoot());
                 vaultHolder.binding = vaultItemBinding;
                 return vaultHolder;
             case 2:
@@ -475,7 +475,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return null;
                 }
                 BaseMediaItemBinding baseBinding = (BaseMediaItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558644, parent, false);
-                VaultMediaHolder mediaHolder = new VaultMediaHolder(baseBinding.root);
+                VaultMediaHolder mediaHolder = new VaultMediaHolder(baseBinding.getRoot());
                 mediaHolder.binding = baseBinding;
                 return mediaHolder;
             case 3:
@@ -483,7 +483,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return null;
                 }
                 AudioItemBinding binding2 = (AudioItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558634, parent, false);
-                AudioViewHolder holder3 = new AudioViewHolder(binding2.root);
+                AudioViewHolder holder3 = new AudioViewHolder(binding2.getRoot());
                 holder3.binding = binding2;
                 // The info and content views take both clicks and long clicks, the play button
                 // takes only clicks, and the root layout only long clicks. All of them go to the
@@ -502,7 +502,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return null;
                 }
                 PhotoItemBindingBase doucmentBinfing = (PhotoItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558636, parent, false);
-                DocumentViewHolder holder4 = new DocumentViewHolder(doucmentBinfing.root);
+                DocumentViewHolder holder4 = new DocumentViewHolder(doucmentBinfing.getRoot());
                 holder4.binding = doucmentBinfing;
                 // Document rows follow the same listener layout: the info and thumbnail views take
                 // both kinds, the first image takes clicks and the root takes long clicks.
@@ -518,25 +518,25 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 5:
                 // Modes 5 to 10 ignore viewType and wire one click target per row to the holder.
                 PhotoDetailBindingBase dem = (PhotoDetailBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558637, parent, false);
-                PhotoItemHolder holder = new PhotoItemHolder(dem.root);
+                PhotoItemHolder holder = new PhotoItemHolder(dem.getRoot());
                 holder.binding = dem;
                 dem.layoutRoot.setOnClickListener(holder);
                 return holder;
             case 6:
                 DetailRowBinding eom = (DetailRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558638, parent, false);
-                VideoItemHolder holder22 = new VideoItemHolder(eom.root);
+                VideoItemHolder holder22 = new VideoItemHolder(eom.getRoot());
                 holder22.binding = eom;
                 eom.containerLayout.setOnClickListener(holder22);
                 return holder22;
             case 7:
                 ThumbnailItemBinding eom3 = (ThumbnailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558639, parent, false);
-                AudioItemHolder holder33 = new AudioItemHolder(eom3.root);
+                AudioItemHolder holder33 = new AudioItemHolder(eom3.getRoot());
                 holder33.binding = eom3;
                 eom3.containerLayout.setOnClickListener(holder33);
                 return holder33;
             case 8:
                 BucketItemBinding eom4 = (BucketItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558563, parent, false);
-                FolderItemHolder holder44 = new FolderItemHolder(eom4.root);
+                FolderItemHolder holder44 = new FolderItemHolder(eom4.getRoot());
                 holder44.binding = eom4;
                 // The holder becomes the binding's viewModel once, at creation, under bit 2.
                 // bindAlbumItem later sets only the bucket under bit 1.
@@ -544,18 +544,18 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 synchronized (eom4) {
                     eom4.mDirtyFlags |= 2L;
                 }
-                eom4.invalidate();
-                eom4.executeNow();
+                eom4.invalidateAll();
+                eom4.executePendingBindings();
                 return holder44;
             case 9:
                 PhotoThumbBinding eom5 = (PhotoThumbBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558640, parent, false);
-                DocumentItemHolder holder5 = new DocumentItemHolder(eom5.root);
+                DocumentItemHolder holder5 = new DocumentItemHolder(eom5.getRoot());
                 holder5.binding = eom5;
                 eom5.containerLayout.setOnClickListener(holder5);
                 return holder5;
             case 10:
                 PhotoGridItemBinding eom6 = (PhotoGridItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558641, parent, false);
-                ApkItemHolder holder6 = new ApkItemHolder(eom6.root);
+                ApkItemHolder holder6 = new ApkItemHolder(eom6.getRoot());
                 holder6.binding = eom6;
                 eom6.containerLayout.setOnClickListener(holder6);
                 return holder6;
@@ -564,7 +564,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return null;
                 }
                 ApkItemBinding apkBinding = (ApkItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558631, parent, false);
-                ActionHandler holder7 = new ActionHandler(apkBinding.root);
+                ActionHandler holder7 = new ActionHandler(apkBinding.getRoot());
                 holder7.binding = apkBinding;
                 // The holder is stored as the binding's handler at creation with bit 2 in
                 // dirtyFlags. Per-row data goes into photo under bit 1.
@@ -572,8 +572,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 synchronized (apkBinding) {
                     apkBinding.dirtyFlags |= 2L;
                 }
-                apkBinding.invalidate();
-                apkBinding.executeNow();
+                apkBinding.invalidateAll();
+                apkBinding.executePendingBindings();
                 return holder7;
         }
 

@@ -68,7 +68,7 @@ public final class FullScreenPagerAdapter extends PagerAdapterBase {
     public final Object instantiateItem(ViewPager pager, int position) {
         PhotoPreviewBinding binding = (PhotoPreviewBinding) DataBindingUtil.inflate(
                 inflater, 2131558606, pager, false);
-        View root = binding.root;
+        View root = binding.getRoot();
         binding.photoDetails = photos.get(position);
         // Bit 1 is set on dirtyFlags under the binding's lock before notifyChange and
         // requestRebind, so the scheduled rebind sees a pending change.
@@ -87,7 +87,7 @@ public final class FullScreenPagerAdapter extends PagerAdapterBase {
         // Add the view to the pager; ViewPager owns its lifecycle from here.
         pager.addView(root);
         // The root view is returned as the page key; isViewFromObject compares against it.
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

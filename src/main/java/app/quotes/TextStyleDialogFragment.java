@@ -134,19 +134,19 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
          case 2131362081:
             // Visibility 8 hides the gradient list and 0 shows the color list. The tab selection
             // states follow the same choice.
-            this.binding.colorsPanel.gradientList.setVisibility(8);
-            this.binding.colorsPanel.colorList.setVisibility(0);
-            this.binding.colorsPanel.colorsTab.setSelected(true);
-            this.binding.colorsPanel.gradientsTab.setSelected(false);
-            this.binding.colorsPanel.colorList.bringToFront();
+            this.binding.colors_panel.gradientList.setVisibility(8);
+            this.binding.colors_panel.colorList.setVisibility(0);
+            this.binding.colors_panel.colorsTab.setSelected(true);
+            this.binding.colors_panel.gradientsTab.setSelected(false);
+            this.binding.colors_panel.colorList.bringToFront();
             break;
          case 2131362091:
-            this.binding.colorsPanel.gradientList.setVisibility(0);
-            this.binding.colorsPanel.colorList.setVisibility(8);
-            this.binding.colorsPanel.colorsTab.setSelected(false);
-            this.binding.colorsPanel.gradientsTab.setSelected(true);
-            this.binding.colorsPanel.gradientList.bringToFront();
-            RecyclerView rec = this.binding.colorsPanel.gradientList;
+            this.binding.colors_panel.gradientList.setVisibility(0);
+            this.binding.colors_panel.colorList.setVisibility(8);
+            this.binding.colors_panel.colorsTab.setSelected(false);
+            this.binding.colors_panel.gradientsTab.setSelected(true);
+            this.binding.colors_panel.gradientList.bringToFront();
+            RecyclerView rec = this.binding.colors_panel.gradientList;
 
             // A new gradient adapter replaces the one set in onCreateView each time this tab is
             // opened.
@@ -249,7 +249,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       }
 
       this.binding.textPanel.background.setBackgroundColor(this.getResources().getColor(2131099689));
-      this.binding.bottomNav.setOnNavigationItemSelectedListener(this);
+      this.binding.bottom_nav.setOnNavigationItemSelectedListener(this);
       // Both the add button and the preview close the dialog, and onDismiss then copies the text
       // out.
       this.binding.textPanel.addButton.setOnClickListener(new DismissClickListener(this));
@@ -284,31 +284,31 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       this.binding.setShowTextPanel(hidden);
       Boolean shown = true;
       this.binding.setShowColors(shown);
-      this.binding.colorsPanel.colorList.setHasFixedSize(true);
-      recyclerView = this.binding.colorsPanel.colorList;
+      this.binding.colors_panel.colorList.setHasFixedSize(true);
+      recyclerView = this.binding.colors_panel.colorList;
       this.getActivity();
       recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-      recyclerView = this.binding.colorsPanel.colorList;
+      recyclerView = this.binding.colors_panel.colorList;
       adapter = new StyleOptionsAdapter(this, 0);
       recyclerView.setAdapter(adapter);
-      this.binding.colorsPanel.gradientList.setHasFixedSize(true);
-      recyclerView = this.binding.colorsPanel.gradientList;
+      this.binding.colors_panel.gradientList.setHasFixedSize(true);
+      recyclerView = this.binding.colors_panel.gradientList;
       this.getActivity();
       recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-      recyclerView = this.binding.colorsPanel.gradientList;
+      recyclerView = this.binding.colors_panel.gradientList;
       adapter = new StyleOptionsAdapter(this, 2);
       recyclerView.setAdapter(adapter);
-      this.binding.seekBars.shadowList.setHasFixedSize(true);
-      recyclerView = this.binding.seekBars.shadowList;
+      this.binding.seek_bars.shadowList.setHasFixedSize(true);
+      recyclerView = this.binding.seek_bars.shadowList;
       this.getActivity();
       recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-      recyclerView = this.binding.seekBars.shadowList;
+      recyclerView = this.binding.seek_bars.shadowList;
       // Type 3 builds the shadow-color swatches.
       adapter = new StyleOptionsAdapter(this, 3);
       recyclerView.setAdapter(adapter);
-      this.binding.seekBars.shadowSeekBar.setOnSeekBarChangeListener(this);
-      this.binding.colorsPanel.colorsTab.setOnClickListener(new ClickDispatcher(this, 20));
-      this.binding.colorsPanel.gradientsTab.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.seek_bars.shadowSeekBar.setOnSeekBarChangeListener(this);
+      this.binding.colors_panel.colorsTab.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.colors_panel.gradientsTab.setOnClickListener(new ClickDispatcher(this, 20));
       this.binding.toolbar.boldButton.setOnClickListener(new ClickDispatcher(this, 20));
       this.binding.toolbar.italicButton.setOnClickListener(new ClickDispatcher(this, 20));
       this.binding.toolbar.underlineButton.setOnClickListener(new ClickDispatcher(this, 20));
@@ -316,7 +316,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       this.binding.toolbar.alignStart.setOnClickListener(new ClickDispatcher(this, 20));
       this.binding.toolbar.alignCenter.setOnClickListener(new ClickDispatcher(this, 20));
       this.binding.toolbar.alignEnd.setOnClickListener(new ClickDispatcher(this, 20));
-      return this.binding.root;
+      return this.binding.getRoot();
    }
 
    /**
@@ -355,10 +355,10 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             this.binding.setShowBottomBar(true);
             this.binding.setShowAdjustment(hidden);
             this.binding.setShowTextPanel(hidden);
-            this.binding.colorsPanel.colorList.setVisibility(0);
-            this.binding.colorsPanel.colorsTab.setSelected(true);
-            this.binding.colorsPanel.gradientsTab.setSelected(false);
-            this.binding.colorsPanel.gradientList.setVisibility(8);
+            this.binding.colors_panel.colorList.setVisibility(0);
+            this.binding.colors_panel.colorsTab.setSelected(true);
+            this.binding.colors_panel.gradientsTab.setSelected(false);
+            this.binding.colors_panel.gradientList.setVisibility(8);
             break;
          case 2131362439:
             this.binding.setShowColors(true);

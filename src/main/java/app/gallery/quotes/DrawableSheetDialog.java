@@ -63,6 +63,6 @@ public class DrawableSheetDialog extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Mode 1 selects the image holder and reads items from this sheet.
         binding.list.setAdapter(new ItemAdapter(this, 1));
-        return binding.root;
+        return binding.getRoot();
     }
 }

@@ -223,7 +223,7 @@ public class QuotesBottomSheet extends BottomSheetDialogFragment implements View
         // whenever the view is created.
         showDefaultTab();
         // Root view
-        return this.binding.root;
+        return this.binding.getRoot();
     }
 
     public final void showDefaultTab() {

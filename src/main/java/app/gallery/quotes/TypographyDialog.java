@@ -56,7 +56,7 @@ public class TypographyDialog extends DialogFragment {
         // 0 is horizontal orientation, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         binding.list.setAdapter(new ItemAdapter(this, 0));
-        binding.rightImage.setImageBitmap(bitmap);
+        binding.right_image.setImageBitmap(bitmap);
 
         // Swatch colors in display order; each must parse with Color.parseColor.
         ArrayList list = new ArrayList();
@@ -70,7 +70,7 @@ public class TypographyDialog extends DialogFragment {
         binding.list.setAdapter(new ItemAdapter(this, 0));
         binding.header.image.setOnClickListener(new DismissClickListener(this));
         binding.header.title.setText("Typography");
-        binding.leftImage.setOnClickListener(new ApplyImageClickListener(this));
-        return binding.root;
+        binding.left_image.setOnClickListener(new ApplyImageClickListener(this));
+        return binding.getRoot();
     }
 }

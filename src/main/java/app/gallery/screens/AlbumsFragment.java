@@ -101,7 +101,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
         } else {
             requireActivity().registerReceiver(updateReceiver, new IntentFilter("updatePhoto"));
         }
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

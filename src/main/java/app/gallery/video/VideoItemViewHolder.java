@@ -25,7 +25,7 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder implement
     public final PhotoPlainItemBinding binding;
 
     public VideoItemViewHolder(VideosByFolderAdapter videosByFolderAdapter, PhotoPlainItemBinding photoPlainItemBinding) {
-        super(photoPlainItemBinding.root);
+        super(photoPlainItemBinding.getRoot());
         this.adapter = videosByFolderAdapter;
         this.binding = photoPlainItemBinding;
         // Both listeners go on the container view rather than the binding root.

@@ -168,7 +168,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                     int defaultFlag = PhotoDetailBaseBinding.defaultFlag;
                     PhotoDetailBaseBinding photoDetailBaseBinding = (PhotoDetailBaseBinding) DataBindingUtil.inflate(inflater, 2131558632, viewGroup, false);
-                    final ApkViewHolder apkViewHolder = new ApkViewHolder(photoDetailBaseBinding.root);
+                    final ApkViewHolder apkViewHolder = new ApkViewHolder(photoDetailBaseBinding.getRoot());
                     apkViewHolder.binding = photoDetailBaseBinding;
                     photoDetailBaseBinding.rootLayout.setOnClickListener(apkViewHolder);
                     photoDetailBaseBinding.rootLayout.setOnLongClickListener(apkViewHolder);
@@ -188,7 +188,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 int defaultFlag = PhotoOverlayItemBinding.DEFAULT_FLAG;
                 PhotoOverlayItemBinding photoOverlayItemBinding = (PhotoOverlayItemBinding) DataBindingUtil.inflate(inflater, 2131558643, viewGroup, false);
-                PhotoViewHolder photoViewHolder = new PhotoViewHolder(photoOverlayItemBinding.root);
+                PhotoViewHolder photoViewHolder = new PhotoViewHolder(photoOverlayItemBinding.getRoot());
                 photoViewHolder.itemBinding = photoOverlayItemBinding;
                 photoOverlayItemBinding.container.setOnClickListener(photoViewHolder);
                 photoOverlayItemBinding.container.setOnLongClickListener(photoViewHolder);
@@ -199,7 +199,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 int defaultFlag = PhotoSelectItemBinding.DEFAULT_FLAG;
                 PhotoSelectItemBinding photoSelectItemBinding = (PhotoSelectItemBinding) DataBindingUtil.inflate(inflater, 2131558645, viewGroup, false);
-                VideoViewHolder videoViewHolder = new VideoViewHolder(photoSelectItemBinding.root);
+                VideoViewHolder videoViewHolder = new VideoViewHolder(photoSelectItemBinding.getRoot());
                 videoViewHolder.itemBinding = photoSelectItemBinding;
                 photoSelectItemBinding.container.setOnClickListener(videoViewHolder);
                 photoSelectItemBinding.container.setOnLongClickListener(videoViewHolder);

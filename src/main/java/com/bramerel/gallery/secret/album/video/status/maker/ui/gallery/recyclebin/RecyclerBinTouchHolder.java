@@ -16,7 +16,7 @@ public final class RecyclerBinTouchHolder extends RecyclerView.ViewHolder {
     public final AlbumListAdapter deleteController;
 
     public RecyclerBinTouchHolder(AlbumListAdapter deleteController, PhotoItemBinding3 row) {
-        super(row.root);
+        super(row.getRoot());
         this.deleteController = deleteController;
         this.row = row;
         // The adapter's context must be a FullscreenActivity, or creating this holder throws
