@@ -13,7 +13,7 @@ import apk.ActionHandler;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ApkItemBinding;
-import app.databinding.AudioItemBinding;
+import app.databinding.ItemVaultAudioListBinding;
 import app.databinding.BaseMediaItemBinding;
 import app.databinding.BucketItemBinding;
 import app.databinding.CardItemBinding;
@@ -482,7 +482,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 0) {
                     return null;
                 }
-                AudioItemBinding binding2 = (AudioItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558634, parent, false);
+                ItemVaultAudioListBinding binding2 = (ItemVaultAudioListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558634, parent, false);
                 AudioViewHolder holder3 = new AudioViewHolder(binding2.getRoot());
                 holder3.binding = binding2;
                 // The info and content views take both clicks and long clicks, the play button
