@@ -99,7 +99,7 @@ public final class PhotoItemBinding4 extends PhotoItemBindingBase {
     }
 
     public PhotoItemBinding4(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
+        this(root, Y.f_2.mapBindings(root, 7, null, sViewsWithIds));
     }
 
     /**
