@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
-import util.AdHelper;
-import binding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows a photo's name and size, and shows layoutDetails only while the photo is selected.
@@ -75,8 +75,8 @@ public final class PhotoItemBinding4 extends PhotoItemBindingBase {
         if ((dirtyFlags & 9) != 0) {
 
             this.layoutDetails.setVisibility(configSelected);
-            AdHelper.setText(this.textName, configText);
-            AdHelper.setText(this.textSize, sizeVal);
+            TextViewBindingAdapter.setText(this.textName, configText);
+            TextViewBindingAdapter.setText(this.textSize, sizeVal);
         }
     }
 
@@ -99,7 +99,7 @@ public final class PhotoItemBinding4 extends PhotoItemBindingBase {
     }
 
     public PhotoItemBinding4(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
+        this(root, Y.f_2.mapBindings(root, 7, null, sViewsWithIds));
     }
 
     /**

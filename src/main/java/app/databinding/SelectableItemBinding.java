@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
-import app.helper.AdHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PhotoDetails row. The name goes into nameView, and the selected flag decides whether
@@ -30,7 +30,7 @@ public final class SelectableItemBinding extends PhotoDetailBindingBase {
   public SelectableItemBinding(View root) {
     // The 4 is one more than the highest index in sViewIdMap (3). Only slots 0 to 2 are cast
     // below.
-    this(root, ViewDataBinding.K(root, 4, null, sViewIdMap));
+    this(root, Y.f_2.K(root, 4, null, sViewIdMap));
   }
 
   private SelectableItemBinding(View root, Object[] bindings) {
@@ -104,7 +104,7 @@ public final class SelectableItemBinding extends PhotoDetailBindingBase {
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        AdHelper.setText(this.nameView, detailsName);
+        TextViewBindingAdapter.setText(this.nameView, detailsName);
         this.selectionLayout.setVisibility(selectionLayoutVISIBLEVISIBLEGONE);
     }
   }

@@ -16,7 +16,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.Quotes
 
 import java.util.ArrayList;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import common.PathUtils;
 
@@ -34,7 +34,7 @@ public class DrawableSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerRowBinding) BindingInflater.inflate(inflater, R.layout.recycler_row, container, false);
+        binding = (RecyclerRowBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_row, container, false);
 
         // Grid positions index straight into this list; TypoViewHolder reads the tapped id by
         // adapter position.
@@ -63,6 +63,6 @@ public class DrawableSheetDialog extends BottomSheetDialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Mode 1 selects the image holder and reads items from this sheet.
         binding.list.setAdapter(new ItemAdapter(this, 1));
-        return binding.root;
+        return binding.getRoot();
     }
 }

@@ -18,7 +18,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.Quotes
 
 import java.util.ArrayList;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import lists.ListUtils;
 
@@ -48,7 +48,7 @@ public class TypographyDialog extends DialogFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        binding = (DualImageRowBinding) BindingInflater.inflate(inflater, R.layout.dual_image_row, container, false);
+        binding = (DualImageRowBinding) DataBindingUtil.inflate(inflater, R.layout.dual_image_row, container, false);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), imageResId);
 
@@ -56,7 +56,7 @@ public class TypographyDialog extends DialogFragment {
         // 0 is horizontal orientation, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         binding.list.setAdapter(new ItemAdapter(this, 0));
-        binding.rightImage.setImageBitmap(bitmap);
+        binding.right_image.setImageBitmap(bitmap);
 
         // Swatch colors in display order; each must parse with Color.parseColor.
         ArrayList list = new ArrayList();
@@ -68,9 +68,9 @@ public class TypographyDialog extends DialogFragment {
         colors = list;
         // Set again once colors is filled, so the item count comes from the filled list.
         binding.list.setAdapter(new ItemAdapter(this, 0));
-        binding.header.backButton.setOnClickListener(new DismissClickListener(this));
+        binding.header.image.setOnClickListener(new DismissClickListener(this));
         binding.header.title.setText("Typography");
-        binding.leftImage.setOnClickListener(new ApplyImageClickListener(this));
-        return binding.root;
+        binding.left_image.setOnClickListener(new ApplyImageClickListener(this));
+        return binding.getRoot();
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.ListActivityApk;
@@ -167,8 +167,8 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 if (viewType == 0) {
                     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                     int defaultFlag = PhotoDetailBaseBinding.defaultFlag;
-                    PhotoDetailBaseBinding photoDetailBaseBinding = (PhotoDetailBaseBinding) BindingInflater.inflate(inflater, 2131558632, viewGroup, false);
-                    final ApkViewHolder apkViewHolder = new ApkViewHolder(photoDetailBaseBinding.root);
+                    PhotoDetailBaseBinding photoDetailBaseBinding = (PhotoDetailBaseBinding) DataBindingUtil.inflate(inflater, 2131558632, viewGroup, false);
+                    final ApkViewHolder apkViewHolder = new ApkViewHolder(photoDetailBaseBinding.getRoot());
                     apkViewHolder.binding = photoDetailBaseBinding;
                     photoDetailBaseBinding.rootLayout.setOnClickListener(apkViewHolder);
                     photoDetailBaseBinding.rootLayout.setOnLongClickListener(apkViewHolder);
@@ -187,8 +187,8 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 }
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 int defaultFlag = PhotoOverlayItemBinding.DEFAULT_FLAG;
-                PhotoOverlayItemBinding photoOverlayItemBinding = (PhotoOverlayItemBinding) BindingInflater.inflate(inflater, 2131558643, viewGroup, false);
-                PhotoViewHolder photoViewHolder = new PhotoViewHolder(photoOverlayItemBinding.root);
+                PhotoOverlayItemBinding photoOverlayItemBinding = (PhotoOverlayItemBinding) DataBindingUtil.inflate(inflater, 2131558643, viewGroup, false);
+                PhotoViewHolder photoViewHolder = new PhotoViewHolder(photoOverlayItemBinding.getRoot());
                 photoViewHolder.itemBinding = photoOverlayItemBinding;
                 photoOverlayItemBinding.container.setOnClickListener(photoViewHolder);
                 photoOverlayItemBinding.container.setOnLongClickListener(photoViewHolder);
@@ -198,8 +198,8 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
             default: {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 int defaultFlag = PhotoSelectItemBinding.DEFAULT_FLAG;
-                PhotoSelectItemBinding photoSelectItemBinding = (PhotoSelectItemBinding) BindingInflater.inflate(inflater, 2131558645, viewGroup, false);
-                VideoViewHolder videoViewHolder = new VideoViewHolder(photoSelectItemBinding.root);
+                PhotoSelectItemBinding photoSelectItemBinding = (PhotoSelectItemBinding) DataBindingUtil.inflate(inflater, 2131558645, viewGroup, false);
+                VideoViewHolder videoViewHolder = new VideoViewHolder(photoSelectItemBinding.getRoot());
                 videoViewHolder.itemBinding = photoSelectItemBinding;
                 photoSelectItemBinding.container.setOnClickListener(videoViewHolder);
                 photoSelectItemBinding.container.setOnLongClickListener(videoViewHolder);
