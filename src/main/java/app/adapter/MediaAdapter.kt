@@ -30,7 +30,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.ImageSelectionActivity
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.VideoCreateActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.FullScreenImageActivity
-import v4.AdPlacement
+import app.ads.AdPlacement
 
 import java.util.ArrayList
 import java.util.Arrays

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.ads.config.AdPlacement
+import app.ads.AdPlacement
 import app.ads.model.CachedNativeAd
 import app.ads.request.AdResultCallback
 import app.ads.request.NativeAdRequester

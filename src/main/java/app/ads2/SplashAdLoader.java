@@ -8,7 +8,7 @@ import app.analytics.AdPrefs;
 import app.analytics.ConnectivityChecker;
 import app.errors.UnhandledCaseException;
 import app.functions.Function1;
-import app.placement.AdPlacement;
+import app.ads.AdPlacement;
 import app.util.hex.StringUtils;
 
 public final class SplashAdLoader {

@@ -27,7 +27,7 @@ import app.puzzle.menu.AlbumListAdapter;
 import app.gallery2.PhotoGridAdapter;
 import app.photo.task.AdCallback;
 import app.fileutil.FileUtils;
-import v4.AdPlacement;
+import app.ads.AdPlacement;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -66,7 +66,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.recyclebi
 import com.bramerel.gallery.secret.album.video.status.maker.ui.player.ForegroundService
 import com.bramerel.gallery.secret.album.video.status.maker.ui.player.VideoPlayerActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.protect.ChangePasswordActivity
-import v4.AdPlacement
+import app.ads.AdPlacement
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ContentResolver

@@ -7,7 +7,7 @@ import app.adapter.MediaAdapter
 import app.passcode.LoadingAdDialog
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainActivity
-import v4.AdPlacement
+import app.ads.AdPlacement
 import java.util.ArrayList
 
 /**

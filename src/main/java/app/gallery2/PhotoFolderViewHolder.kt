@@ -11,7 +11,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.FullScreenImageActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.PhotosByFolderActivity
-import v4.AdPlacement
+import app.ads.AdPlacement
 
 /**
  * Grid cell for a folder's photos. Outside selection mode a tap opens the full-screen viewer,

@@ -10,7 +10,7 @@ import app.analytics.ServiceLocator;
 
 import app.databinding.VideoItemBinding2;
 
-import v4.AdPlacement;
+import app.ads.AdPlacement;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

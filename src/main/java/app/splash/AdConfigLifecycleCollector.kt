@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.AdView
 import com.bramerel.gallery.secret.album.video.status.maker.ui.starting.StartingActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
-import C4.AdPlacement
+import app.ads.AdPlacement
 import K4.FunctionObserver
 import I4.AdConfigError
 import I4.AdConfigLoaded

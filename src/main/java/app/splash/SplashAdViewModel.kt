@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import loadstate.AdLoadIdle
-import placement.AdPlacement
+import app.ads.AdPlacement
 
 class SplashAdViewModel(
     private val contextDependencies: ContextDependencies,

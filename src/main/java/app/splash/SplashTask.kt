@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.bramerel.gallery.secret.album.video.status.maker.ui.starting.StartingActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 import r4.NewUser
-import v4.AdPlacement
+import app.ads.AdPlacement
 
 // 0 = start loading the splash ad, 1 = is this the first launch, 2 = analytics instance,
 // otherwise = schedule the splash ad loading.

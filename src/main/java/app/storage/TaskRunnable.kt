@@ -27,7 +27,7 @@ import binding.ViewDataBinding
 import app.backup.HideWorker
 import app.backup.FileOperationTask
 import app.passcode.LoadingAdDialog
-import v4.AdPlacement
+import app.ads.AdPlacement
 import reflect.invoke.FileMover
 import encoder.FrameExtractor
 import appbar.TaskCallback

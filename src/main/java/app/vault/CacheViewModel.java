@@ -1,7 +1,7 @@
 package app.vault;
 
 import app.ads2.SplashAdLoader;
-import app.placement.AdPlacement;
+import app.ads.AdPlacement;
 import androidx.lifecycle.E_2;
 import androidx.lifecycle.X_2;
 import androidx.lifecycle.d0_2;

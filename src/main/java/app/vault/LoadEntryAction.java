@@ -4,7 +4,7 @@ import app.ads.AdLoadResult;
 import app.ads2.SplashAdLoader;
 import app.functions.Function2;
 import app.photo.task.Preconditions;
-import app.placement.AdPlacement;
+import app.ads.AdPlacement;
 import app.util.ActionHandler;
 import coroutines.CoroutineScope;
 import coroutines.context.Continuation;

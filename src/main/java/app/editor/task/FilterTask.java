@@ -34,7 +34,7 @@ import insta.ProcessingDialog;
 import processing.DialogHolder;
 import runnables.CallbackRunnable;
 import splash.MosaicRenderDialog;
-import v4.AdPlacement;
+import app.ads.AdPlacement;
 
 /**
  * Runs one of several jobs chosen by mode. onPreExecute turns the loading state on, doInBackground

@@ -1,6 +1,6 @@
 package app.service.progress
 
-import ads.AdPlacement
+import app.ads.AdPlacement
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.Intent

@@ -72,7 +72,7 @@ import app.passcode.PasscodeDialogFragment
 import passcode.TabClickListener
 import permissions.PermissionChecker
 import app.folder.FolderPickerSheet
-import placements.AdPlacement
+import app.ads.AdPlacement
 import requests.PermissionRequester
 import app.photo.task.TaskHolder
 import app.billing.FlowStateStore

@@ -41,7 +41,7 @@ import app.analytics.ServiceLocator;
 
 import app.gallery.quotes.DrawableSheetDialog;
 
-import v4.AdPlacement;
+import app.ads.AdPlacement;
 
 import java.io.File;
 import java.io.FileOutputStream;

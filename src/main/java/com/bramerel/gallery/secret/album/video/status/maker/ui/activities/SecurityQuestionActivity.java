@@ -38,7 +38,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.revenue.natives.pres
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultSelectedVaultActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore;
 
-import ads.AdPlacement;
+import app.ads.AdPlacement;
 
 import app.analytics.ServiceLocator;
 

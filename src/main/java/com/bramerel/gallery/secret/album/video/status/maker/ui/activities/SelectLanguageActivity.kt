@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.activities
 
-import ads.AdPlacement
+import app.ads.AdPlacement
 import app.analytics.ServiceLocator
 import android.app.Dialog
 import android.content.Intent

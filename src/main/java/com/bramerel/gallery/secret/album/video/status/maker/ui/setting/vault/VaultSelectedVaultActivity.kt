@@ -19,7 +19,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.BackupPreferen
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 import app.databinding.VaultActivityBinding
 import includes.AlbumHost
-import placement.AdPlacement
+import app.ads.AdPlacement
 import providers.LazyInitializer
 import app.analytics.ServiceLocator
 import u6.d_2
