@@ -20,4 +20,8 @@ class FlowStateStore(context: Context) {
             putString("key_flow_state", state.key)
         }
     }
+
+    fun getState(): FlowState = getFlowState()
+
+    fun setState(state: FlowState) = saveFlowState(state)
 }
