@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which the registry does not serve.
+ * Only the members the app calls. No ad ever loads: every load reports failure (no fill), so the app's no-ad paths run.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which the registry does not serve.
+ * Only the members the app calls. No ad ever loads: every load reports failure (no fill), so the app's no-ad paths run.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

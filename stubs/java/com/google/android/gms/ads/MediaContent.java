@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which the registry does not serve.
+ * Only the members the app calls. No ad ever loads: every load reports failure (no fill), so the app's no-ad paths run.
+ */
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    boolean hasVideoContent();
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), which the registry does not serve.
+ * Only the members the app calls. No database is ever reached.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+    public static final int DISCONNECTED = -4;
+
+    private final int code;
+    private final String message;
+
+    public DatabaseError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
