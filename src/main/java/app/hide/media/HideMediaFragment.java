@@ -58,7 +58,8 @@ public class HideMediaFragment extends DialogFragment implements OnHideListener 
     public static List loadedItems;
     public static MediaAdapter imageAdapter, videoAdapter, apkAdapter, audioAdapter, documentAdapter;
 
-    public static List allItems, selectedItems;
+    public static List<PhotoDetails> allItems;
+    public static List selectedItems;
 
     public MediaLoadTask loadTask;
     public MediaQueryTask imageTask, videoTask;

@@ -20,6 +20,6 @@ public class LinearLayoutManagerWrapper extends GridLayoutManager {
     }
 
     public LinearLayoutManagerWrapper(int i) {
-        super(i);
+        super(null, i);
     }
 }
