@@ -42,7 +42,7 @@ public final class SecurityQuestionSaveListener implements View.OnClickListener 
                 if (question != null) {
                     // An answer of only spaces counts as empty.
                     if (!((EditText) securityQuestionActivity.binding.answerEditText).getText().toString().trim().isEmpty()) {
-                        PreferenceStore preferenceStore = securityQuestionActivity.prefs;
+                        PreferenceStore preferenceStore = securityQuestionActivity.preferences;
                         // Question and answer are stored trimmed. Both are saved before the
                         // passcode dialog opens, so they stay saved even if no passcode is then
                         // set.
@@ -50,7 +50,7 @@ public final class SecurityQuestionSaveListener implements View.OnClickListener 
                         SharedPreferences.Editor editor = preferenceStore.editor;
                         editor.putString("question", trimmedQuestion);
                         editor.apply();
-                        PreferenceStore preferenceStore2 = securityQuestionActivity.prefs;
+                        PreferenceStore preferenceStore2 = securityQuestionActivity.preferences;
                         String answerText = ((EditText) securityQuestionActivity.binding.answerEditText).getText().toString();
                         String trimmedAnswer = answerText.trim();
                         SharedPreferences.Editor editor2 = preferenceStore2.editor;
