@@ -1,7 +1,7 @@
 package app.vault;
 
 import app.ads2.SplashAdLoader;
-import app.placement.AdPlacement;
+import app.ads.AdPlacement;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;

@@ -4,7 +4,7 @@ import app.ads.AdLoadResult;
 import app.ads2.SplashAdLoader;
 import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
-import app.placement.AdPlacement;
+import app.ads.AdPlacement;
 import app.util.ActionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
