@@ -357,8 +357,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         synchronized (audioItemBinding) {
                             audioItemBinding.mDirtyFlags |= 1L;
                         }
-                        audioItemBinding.invalidate();
-                        audioItemBinding.executeNow();
+                        audioItemBinding.invalidateAll();
+                        audioItemBinding.executePendingBindings();
                     }
                 }
                 break;
