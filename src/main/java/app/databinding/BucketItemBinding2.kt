@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewDataBinding
+import Y.f_2 as ViewDataBinding
 import app.callback.ClickListener
 import app.callback.OnClickHandler
 import com.bramerel.gallery.secret.album.video.status.maker.R

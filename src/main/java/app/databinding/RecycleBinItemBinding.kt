@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewDataBinding
+import Y.f_2 as ViewDataBinding
 import app.callback.ClickListener
 import app.callback.OnClickHandler
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
