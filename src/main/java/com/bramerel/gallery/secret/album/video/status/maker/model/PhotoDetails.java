@@ -19,7 +19,8 @@ public class PhotoDetails {
     private String dateCreated;
     private String duration;
     private String mieType;
-    private Uri uri;
+    /** Kept as text so that Gson can read a saved list back (it can't build an android.net.Uri). */
+    private String uri;
     private int totalSize;
     private int type;
     private int position;
@@ -98,11 +99,11 @@ public class PhotoDetails {
     }
 
     public Uri getUri() {
-        return uri;
+        return uri != null ? Uri.parse(uri) : null;
     }
 
     public void setUri(Uri uri) {
-        this.uri = uri;
+        this.uri = uri != null ? uri.toString() : null;
     }
 
     public int getTotalSize() {
