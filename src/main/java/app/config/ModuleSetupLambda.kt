@@ -20,7 +20,7 @@ import app.data.DataViewModel
 import app.di.AppDefinition
 import app.edit.EditImageTask
 import app.icon.IconAction
-import app.prefs.PreferenceStore
+import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 import app.registry.LazyHolder
 import app.remoteconfig.RemoteConfigManager
 import binding.RequestBinding
