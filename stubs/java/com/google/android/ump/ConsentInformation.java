@@ -33,8 +33,4 @@ public interface ConsentInformation {
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
-
-    interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(FormError error);
-    }
 }

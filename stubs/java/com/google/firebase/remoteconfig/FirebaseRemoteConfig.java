@@ -7,9 +7,6 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
@@ -17,7 +14,6 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
-    private final Map<String, Object> defaults = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -32,28 +28,21 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
-        this.defaults.putAll(defaults);
-        return Tasks.forResult(null);
-    }
-
     /** The backend can't be reached: the task fails and nothing is activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forException(new Exception("Remote Config is not available in this build"));
     }
 
+    /** Nothing is ever fetched, so every key reads as the library's default value. */
     public String getString(String key) {
-        Object value = defaults.get(key);
-        return value != null ? String.valueOf(value) : DEFAULT_VALUE_FOR_STRING;
+        return DEFAULT_VALUE_FOR_STRING;
     }
 
     public boolean getBoolean(String key) {
-        Object value = defaults.get(key);
-        return value != null ? Boolean.parseBoolean(String.valueOf(value)) : DEFAULT_VALUE_FOR_BOOLEAN;
+        return DEFAULT_VALUE_FOR_BOOLEAN;
     }
 
     public long getLong(String key) {
-        Object value = defaults.get(key);
-        return value != null ? Long.parseLong(String.valueOf(value)) : DEFAULT_VALUE_FOR_LONG;
+        return DEFAULT_VALUE_FOR_LONG;
     }
 }

@@ -12,20 +12,13 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 /** Loads no native ad: loadAd tells the listener that no ad was found. */
 public class AdLoader {
     private final AdListener listener;
-    private boolean loading;
 
     AdLoader(Builder builder) {
         this.listener = builder.listener;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void loadAd(AdRequest request) {
-        loading = true;
         MainThread.post(() -> {
-            loading = false;
             if (listener != null) {
                 listener.onAdFailedToLoad(LoadAdError.noFill());
             }

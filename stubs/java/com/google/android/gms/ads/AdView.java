@@ -21,16 +21,8 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -43,8 +35,5 @@ public class AdView extends FrameLayout {
                 adListener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
-    }
-
-    public void destroy() {
     }
 }

@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Results reach callers later on the main thread, as the real SDK delivers them. */
-public final class MainThread {
+final class MainThread {
     private MainThread() {
     }
 
-    public static void post(Runnable runnable) {
+    static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -4,6 +4,6 @@
  */
 package com.google.android.gms.ads;
 
+/** The ad's main image or video, as a native ad hands it to its MediaView. */
 public interface MediaContent {
-    boolean hasVideoContent();
 }

@@ -25,10 +25,6 @@ public class MediaView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public MediaContent getMediaContent() {
-        return mediaContent;
-    }
-
     public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
     }
