@@ -1,6 +1,7 @@
 package app.sequence;
 
 import A5.b_2;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
