@@ -3,9 +3,10 @@ package com.bramerel.gallery.secret.album.video.status.maker.utils
 import A5.l
 import C2.h_2
 import J7.P_2
-import X5.E_2
-import X5.j0_2
-import X5.w_2
+import androidx.exifinterface.media.ExifInterface
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
@@ -182,10 +183,10 @@ abstract class MediaHelper()  {
         @JvmStatic
         fun createScope(name: String, state: s1.c_2?): c0.b_2 {
             val produceMigrations = c0.a.a
-            E_2.a
-            val dispatcher = e6.d_2.c
-            val job = j0_2(null)
-            val scope = w_2.a(i7.b_2.x(dispatcher, job))
+            Dispatchers.Default
+            val dispatcher = Dispatchers.IO
+            val job = SupervisorJob(null)
+            val scope = CoroutineScope(dispatcher.plus(job))
             return c0.b_2(name, state, produceMigrations, scope)
         }
 
@@ -285,11 +286,11 @@ abstract class MediaHelper()  {
         // Parcelable, and String is a CharSequence, so the more specific puts must come first. A
         // String value therefore goes in through putCharSequence.
         @JvmStatic
-        fun bundleOf(vararg pairs: z5.f_2): Bundle {
+        fun bundleOf(vararg pairs: Pair<*, *>): Bundle {
             val bundle = Bundle(pairs.size)
             for (pair in pairs) {
-                val key = pair.a as String?
-                val value = pair.b
+                val key = pair.first as String?
+                val value = pair.second
                 when (value) {
                     // A null value is stored as a null String, so the key is still present.
                     null -> bundle.putString(key, null)
@@ -387,7 +388,7 @@ abstract class MediaHelper()  {
             // Only IOException is handled. A file that fails to decode makes bitmap!! throw, and a
             // non-numeric tag makes parseInt throw.
             try {
-                val orientationValue = j0.e_2(path).c("Orientation")
+                val orientationValue = ExifInterface(path).getAttribute("Orientation")
                 if (orientationValue != null) {
                     orientation = Integer.parseInt(orientationValue)
                 }
@@ -503,7 +504,7 @@ abstract class MediaHelper()  {
         @JvmStatic
         @Throws(IOException::class)
         fun toHandshake(sslSocketSession: SSLSession): t_2 {
-            val emptyCertificates = A5.t_2.a_2
+            val emptyCertificates = emptyList<Any?>()
             val cipherSuiteString =
                 sslSocketSession.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
             // A session reports a NULL_WITH_NULL_NULL suite when no handshake has completed, so
@@ -916,22 +917,16 @@ abstract class MediaHelper()  {
             }
         }
         @JvmStatic
-        fun createPolicy(policyAccess: z5.e_2, selectorProvider: M5.a): z5.d_2 {
+        fun createPolicy(policyAccess: LazyThreadSafetyMode, selectorProvider: () -> Any?): Lazy<Any?> {
             return when (policyAccess.ordinal) {
-                0 -> z5.j_2(selectorProvider)
+                0 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, selectorProvider)
                 1 -> {
-                    z5.i_2().apply {
-                        a = selectorProvider
-                        b = z5.k_2.a
-                    }
+                    lazy(LazyThreadSafetyMode.PUBLICATION, selectorProvider)
                 }
                 2 -> {
-                    z5.m_2().apply {
-                        a = selectorProvider
-                        b = z5.k_2.a
-                    }
+                    lazy(LazyThreadSafetyMode.NONE, selectorProvider)
                 }
-                else -> throw J7.n_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         @JvmStatic
