@@ -1,6 +1,6 @@
 package app.gallery.video;
 
-import imagecache.GlideCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,5 +11,5 @@ public abstract class BaseMediaAdapter extends RecyclerView.Adapter {
     /**
      * Uses the default cache strategy, unlike the thumbnail strategy in VideosByFolderAdapter.
      */
-    public static final imageoptions.ImageOptions glideOptions = (imageoptions.ImageOptions) new imageoptions.ImageOptions().cacheStrategy(GlideCacheStrategy.DEFAULT_STRATEGY);
+    public static final com.bumptech.glide.request.RequestOptions glideOptions = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 }
