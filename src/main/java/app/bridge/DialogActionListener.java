@@ -147,7 +147,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     int itemSize = photosByFolderActivity.itemSize;
                     photoGridAdapter.getClass();
                     // Width and height both use itemSize, so cells are square.
-                    photoGridAdapter.itemLayoutParams = new androidx.constraintlayout.widget.d_2(itemSize, itemSize);
+                    photoGridAdapter.itemLayoutParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(itemSize, itemSize);
                 }
                 dialog.dismiss();
                 return;

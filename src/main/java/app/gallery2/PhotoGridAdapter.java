@@ -1,10 +1,10 @@
 package app.gallery2;
 
-import imagecache.GlideCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import binding.BindingInflater;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.analytics.ServiceLocator;
 
@@ -27,14 +27,14 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
 
     static {
         // The options object is built once when the class loads and is kept in no field.
-        ImageRequestOptions requestOptions =
-                (ImageRequestOptions) new ImageRequestOptions().withCacheStrategy(GlideCacheStrategy.DEFAULT);
+        RequestOptions requestOptions =
+                (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
     public List items;
     /**
      * One size object is shared by every cell, so all cells get identical dimensions.
      */
-    public androidx.constraintlayout.widget.d_2 itemLayoutParams;
+    public androidx.constraintlayout.widget.ConstraintLayout.LayoutParams itemLayoutParams;
     public final PhotosByFolderActivity owner;
     public final PhotosByFolderActivity activity;
     public final ServiceLocator imageLoader;
@@ -47,7 +47,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
         this.owner = owner;
         this.items = new ArrayList();
         // Width and height both take imageSize, so every cell is square, e.g. 300 by 300.
-        itemLayoutParams = new androidx.constraintlayout.widget.d_2(
+        itemLayoutParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(
                 imageSize,
                 imageSize);
         imageLoader = new ServiceLocator();

@@ -1,6 +1,6 @@
 package app.gallery.video;
 
-import imagecache.GlideCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.databinding.PhotoPlainItemBinding;
 
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.BindingInflater;
@@ -30,18 +30,18 @@ public final class VideosByFolderAdapter extends RecyclerView.Adapter {
     /**
      * One square itemSize by itemSize params instance, shared by every cell.
      */
-    public final d_2 itemLayoutParams;
+    public final ConstraintLayout.LayoutParams itemLayoutParams;
     public List items;
     public boolean selectionMode = false;
     /**
      * Thumbnail strategy, distinct from the default in BaseMediaAdapter.
      */
-    public static final imageoptions.ImageOptions glideOptions = (imageoptions.ImageOptions) new imageoptions.ImageOptions().cacheStrategy(GlideCacheStrategy.THUMBNAIL_STRATEGY);
+    public static final com.bumptech.glide.request.RequestOptions glideOptions = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     public VideosByFolderAdapter(VideosByFolderActivity videosByFolderActivity, int itemSize) {
         this.activity = videosByFolderActivity;
         this.items = new ArrayList();
-        this.itemLayoutParams = new d_2(itemSize, itemSize);
+        this.itemLayoutParams = new ConstraintLayout.LayoutParams(itemSize, itemSize);
     }
 
     public static void loadThumbnail(ImageView imageView, String str) {
