@@ -26,7 +26,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
@@ -122,7 +122,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
         // on.
         this.handler.postDelayed(new TaskDispatcher(AlbumsFragment.this,4), 100);
         adapter.albums = albums;
-        ((g_2) adapter.differ).b(albums);
+        ((AsyncListDiffer) adapter.differ).submitList(albums);
         String json = this.albumStore.gson.toJson(albums);
         SharedPreferences.Editor editor = this.albumStore.editor;
         editor.putString("albums_list", json);
