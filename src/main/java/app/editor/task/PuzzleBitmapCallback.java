@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Receives one loaded puzzle image and adds it to the shared list. Once the list holds total
  * images, it places them as pieces.
  */
-public final class PuzzleBitmapCallback implements n5.E_2 {
+public final class PuzzleBitmapCallback implements com.squareup.picasso.Target {
   public final PuzzleViewActivity activity;
 
   public final ArrayList<Bitmap> bitmaps;
@@ -26,7 +26,7 @@ public final class PuzzleBitmapCallback implements n5.E_2 {
   }
 
   @Override
-  public final void a(Bitmap paramBitmap) {
+  public final void onBitmapLoaded(Bitmap paramBitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
     float f1 = paramBitmap.getWidth();
     float f2 = paramBitmap.getHeight();
     // Only images taller than wide are scaled, down to a height equal to their original width.
@@ -53,5 +53,13 @@ public final class PuzzleBitmapCallback implements n5.E_2 {
     } 
     // Always drops its own strong reference, whether or not it placed the pieces.
     this.activity.targets.remove(this);
+  }
+
+  @Override
+  public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+  }
+
+  @Override
+  public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
   }
 }

@@ -70,9 +70,8 @@ public final class PuzzleRunnable implements Runnable {
       // Every callback shares one list and the same expected count, so whichever one fills the
       // list last places all the pieces.
       PuzzleBitmapCallback puzzleBitmapCallback = new PuzzleBitmapCallback(puzzleViewActivity, arrayList, count);
-      n5.z_2 requestCreator = n5.t_2.d().e("file:///" + (String) puzzleViewActivity.imagePaths.get(i));
+      com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load("file:///" + (String) puzzleViewActivity.imagePaths.get(i));
       int size = puzzleViewActivity.imageSize;
-      n5.x_2 requestBuilder = requestCreator.b;
       // Width and height both take imageSize, so the three checks together require imageSize to be
       // greater than 0. A value of 0 fails the third check.
       if (size < 0) {
@@ -84,16 +83,16 @@ public final class PuzzleRunnable implements Runnable {
       if (size == 0 && size == 0) {
         throw new IllegalArgumentException("At least one dimension has to be positive number.");
       }
-      requestBuilder.b = size;
-      requestBuilder.c = size;
-      requestBuilder.d = true;
+      // RequestCreator.resize(size, size) and centerInside(), which the shrunk build had inlined.
+      requestCreator.resize(size, size);
+      requestCreator.centerInside();
       // RGB_565 uses 2 bytes per pixel and has no alpha channel.
       Bitmap.Config config = Bitmap.Config.RGB_565;
       if (config == null) {
         throw new IllegalArgumentException("config == null");
       }
-      requestBuilder.e = config;
-      requestCreator.d(puzzleBitmapCallback);
+      requestCreator.config(config);
+      requestCreator.into(puzzleBitmapCallback);
       // Keeps a strong reference to the callback until the image is delivered.
       puzzleViewActivity.targets.add(puzzleBitmapCallback);
     }
