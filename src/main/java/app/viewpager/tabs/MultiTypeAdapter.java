@@ -52,10 +52,8 @@ import language.AppLockViewHolder;
 import binding.BindingInflater;
 import cleaner.AppCleaner;
 import effects.EffectCatalog;
-import imagecache.GlideCacheStrategy;
-import imageloader.ImageLoader;
-import imageloader.LoadRequest;
-import imageoptions.ImageRequestOptions;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import paths.PathUtils;
 
 import java.text.DateFormat;
@@ -113,7 +111,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.layoutType = 2;
         this.host = PhotoApp.instance;
         this.items = LayoutInflater.from(activity);
-        this.dataSource = Glide.c(activity).b(activity);
+        this.dataSource = Glide.with(activity);
     }
 
     /**
@@ -232,10 +230,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // shows it using the PRESET cache strategy.
                 Bitmap bitmap = EffectCatalog.loadBitmap((Context) host, assetName);
 
-                RequestBuilder load = Glide.d((Context) host).as(Drawable.class);
-                load.P = bitmap;
-                load.R = true;
-                load.a((ImageRequestOptions) new ImageRequestOptions().cacheStrategy(GlideCacheStrategy.PRESET)).into(imageItemViewHolder.imageView);
+                RequestBuilder load = Glide.with((Context) host).as(Drawable.class);
+                // RequestBuilder.load(Bitmap), which the shrunk build had inlined: the bitmap as the
+                // model, then no disk cache.
+                load.load(bitmap).into(imageItemViewHolder.imageView);
                 break;
             case 1:
                 AppLockViewHolder appLockViewHolder = (AppLockViewHolder) holder;
@@ -300,7 +298,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // subtitle, and the creation date goes to duration.
                 videoItemViewHolder.title.setText(AppCleaner.format(((ArrayList<MediaRecord>) items).get(position).modifiedAt));
 
-                Glide.f((VideoAlbumActivity) host).load(((ArrayList<MediaRecord>) items).get(position).filePath)
+                Glide.with((VideoAlbumActivity) host).load(((ArrayList<MediaRecord>) items).get(position).filePath)
                         .into(videoItemViewHolder.thumbnail);
 
                 String title = ((ArrayList<MediaRecord>) items).get(position).title;
@@ -388,8 +386,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                     // A null thumbnail path is passed on as an empty string rather than null.
                     String check = videoviewModel.getVideoThumb() != null ? videoviewModel.getVideoThumb() : "";
-                    LoadRequest request = ImageLoader.get().load(check);
-                    request.placeholderResId = R.drawable.ic_file_default;
+                    RequestCreator request = Picasso.get().load(check);
+                    request.placeholder(R.drawable.ic_file_default);
                     request.into(fileItemViewHolder.thumbnail);
 
                     fileItemViewHolder.thumbnail.setOnClickListener(new ViewClickDispatcher(fileItemViewHolder, videoviewModel));
