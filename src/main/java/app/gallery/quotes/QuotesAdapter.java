@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.PathUtils;
-import app.imagecache.GlideCacheStrategy;
-import app.imageoptions.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util.wrapper.MediaSource;
 
 import com.bumptech.glide.Glide;
@@ -85,17 +84,13 @@ public final class QuotesAdapter extends RecyclerView.Adapter {
                     QuotesBottomSheet fragment = this.fragment;
                     Drawable drawable = fragment.getResources().getDrawable(mediaSource.resourceId);
                     RequestBuilder glide = Glide.with(fragment.getContext()).as(Drawable.class);
-                    // The drawable is set directly as the request model instead of going through
-                    // load.
-                    glide.model = drawable;
-                    glide.isModelSet = true;
-                    // THUMBNAILS is applied after the NONE options, so it is the disk cache
-                    // strategy left on the request.
-                    glide = (RequestBuilder) ((RequestBuilder) glide.apply(((ImageRequestOptions) new ImageRequestOptions().diskCacheStrategy(GlideCacheStrategy.NONE))).diskCacheStrategy(GlideCacheStrategy.THUMBNAILS));
+                    // RequestBuilder.load(Drawable), which the shrunk build had inlined (the model,
+                    // then no disk cache); the strategy set after it is the one left on the request.
+                    glide = (RequestBuilder) glide.load(drawable).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     glide.into(imageItemViewHolder.imageView);
                 } else {
                     QuotesBottomSheet fragment2 = this.fragment;
-                    RequestBuilder glide2 = (RequestBuilder) Glide.with(fragment2.getContext()).load(mediaSource.externalPath).diskCacheStrategy(GlideCacheStrategy.THUMBNAILS);
+                    RequestBuilder glide2 = (RequestBuilder) Glide.with(fragment2.getContext()).load(mediaSource.externalPath).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     glide2.into(imageItemViewHolder.imageView);
                 }
                 break;
@@ -117,13 +112,11 @@ public final class QuotesAdapter extends RecyclerView.Adapter {
                     QuotesBottomSheet fragment3 = this.fragment;
                     Drawable drawable2 = fragment3.getResources().getDrawable(mediaSource2.resourceId);
                     RequestBuilder glide3 = Glide.with(fragment3.getContext()).as(Drawable.class);
-                    glide3.model = drawable2;
-                    glide3.isModelSet = true;
-                    glide3 = (RequestBuilder) ((RequestBuilder) glide3.apply(((ImageRequestOptions) new ImageRequestOptions().diskCacheStrategy(GlideCacheStrategy.NONE))).diskCacheStrategy(GlideCacheStrategy.THUMBNAILS));
+                    glide3 = (RequestBuilder) glide3.load(drawable2).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     glide3.into(pickImageViewHolder.imageView);
                 } else {
                     QuotesBottomSheet fragment4 = this.fragment;
-                    RequestBuilder glide4 = (RequestBuilder) Glide.with(fragment4.getContext()).load(mediaSource2.externalPath).diskCacheStrategy(GlideCacheStrategy.THUMBNAILS);
+                    RequestBuilder glide4 = (RequestBuilder) Glide.with(fragment4.getContext()).load(mediaSource2.externalPath).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     glide4.into(pickImageViewHolder.imageView);
                 }
                 break;
