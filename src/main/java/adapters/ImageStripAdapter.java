@@ -12,7 +12,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.R;
 import ads.AdManager;
 import androidx.core.content.ContextCompat;
 import share.SharePackages;
-import views.PathUtils;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ImageStripViewHolder(this, PathUtils.inflate(parent, R.layout.item_strip_image, parent, false));
+        return new ImageStripViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_strip_image, parent, false));
     }
 
 }

@@ -19,7 +19,6 @@ import app.gallery.holder.FullViewOpener
 import app.gallery.holder.MediaActionListener
 import app.gallery.data.ImageData
 import app.sort.SortComparator
-import app.util.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
@@ -116,8 +115,7 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         )
 
         1 -> {
-            val view = PathUtils.inflate(
-                parent,
+            val view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.list_item_gallery_fragment,
                 parent,
                 false
@@ -129,8 +127,7 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         else -> {
-            val view = PathUtils.inflate(
-                parent,
+            val view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.photo_gallery_viewholder,
                 parent,
                 false

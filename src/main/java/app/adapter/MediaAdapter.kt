@@ -21,7 +21,6 @@ import app.media.MediaType
 import app.transform.CropTransformation
 import app.transform.DownscaleStrategy
 import app.transform.FitTransformation
-import app.util.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
@@ -112,8 +111,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         )
 
         else -> {
-            val view = PathUtils.inflate(
-                parent,
+            val view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.gallery_media_viewholder,
                 parent,
                 false

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import viewutil.PathUtils;
+import android.view.LayoutInflater;
 
 /**
  * Serves two lists from one dialog: viewType 0 shows titles with a selection highlight, and any
@@ -75,12 +75,12 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
       View view;
       switch(this.viewType) {
          case 0:
-            view = PathUtils.inflate(parent, 2131558624, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(2131558624, parent, false);
             QuoteViewHolder quoteHolder = new QuoteViewHolder(this, view);
             return quoteHolder;
 
          default:
-            view = PathUtils.inflate(parent, 2131558625, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(2131558625, parent, false);
             QuoteViewHolder2 labelHolder = new QuoteViewHolder2(this, view);
             return labelHolder;
       }

@@ -14,7 +14,7 @@ import app.util.wrapper.OptionList;
 
 import java.util.ArrayList;
 
-import viewutil.PathUtils;
+import android.view.LayoutInflater;
 
 // viewType 0: text colors, 1: fonts, 2: gradients, otherwise: shadow colors
 public final class StyleOptionsAdapter extends RecyclerView.Adapter {
@@ -113,16 +113,16 @@ public final class StyleOptionsAdapter extends RecyclerView.Adapter {
       View view;
       switch(this.viewType) {
          case 0:
-            view = PathUtils.inflate(parent, 2131558751, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(2131558751, parent, false);
             return new ColorSwatchHolder(this, view);
          case 1:
-            view = PathUtils.inflate(parent, 2131558605, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(2131558605, parent, false);
             return new FontViewHolder(this, view);
          case 2:
-            view = PathUtils.inflate(parent, 2131558752, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(2131558752, parent, false);
             return new GradientSwatchHolder(this, view);
          default:
-            view = PathUtils.inflate(parent, 2131558751, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(2131558751, parent, false);
             return new ShadowColorHolder(this, view);
       }
    }

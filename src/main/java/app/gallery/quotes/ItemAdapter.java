@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
-import common.PathUtils;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -59,9 +59,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         // The view type argument is unused; one adapter only ever builds one holder kind.
         switch (mode) {
             case 0:
-                return new ColorViewHolder(this, PathUtils.inflate(parent, R.layout.raw_color, parent, false));
+                return new ColorViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_color, parent, false));
             default:
-                return new TypoViewHolder(this, PathUtils.inflate(parent, R.layout.gallery_height_disabled_row, parent, false));
+                return new TypoViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_height_disabled_row, parent, false));
         }
     }
 }

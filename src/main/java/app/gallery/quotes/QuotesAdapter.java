@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.PathUtils;
+import android.view.LayoutInflater;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util.wrapper.MediaSource;
 
@@ -37,18 +37,18 @@ public final class QuotesAdapter extends RecyclerView.Adapter {
         // adapter share a class.
         switch(this.viewType) {
             case 0:
-                View view = PathUtils.inflate(parent, 2131558615, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558615, parent, false);
                 return new ImageItemViewHolder(this, view);
             case 1:
-                View view2 = PathUtils.inflate(parent, 2131558602, parent, false);
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(2131558602, parent, false);
                 return new ColorItemViewHolder(this, view2);
             case 2:
-                View view3 = PathUtils.inflate(parent, 2131558607, parent, false);
+                View view3 = LayoutInflater.from(parent.getContext()).inflate(2131558607, parent, false);
                 return new ResourceItemViewHolder(this, view3);
             default:
                 // Reuses the layout of case 0, but with the holder that treats position 0 as the
                 // picker.
-                View view4 = PathUtils.inflate(parent, 2131558615, parent, false);
+                View view4 = LayoutInflater.from(parent.getContext()).inflate(2131558615, parent, false);
                 return new PickImageViewHolder(this, view4);
         }
     }

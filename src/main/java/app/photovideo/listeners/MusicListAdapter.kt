@@ -25,7 +25,6 @@ import r3.BackgroundOption
 import r3.BackgroundViewHolder
 import r3.ProcessingDialog
 import W6.ColorPalette
-import w0.PathUtils
 import java.io.File
 
 /**
@@ -214,7 +213,7 @@ class MusicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return h
             }
             1 -> {
-                val view = PathUtils.inflate(parent, 2131558758, parent, false)
+                val view = LayoutInflater.from(parent.getContext()).inflate(2131558758, parent, false)
                 val itemHolder = ItemViewHolder(view)
                 itemHolder.titleView = view.findViewById<TextView>(2131362635)
                 itemHolder.imageView = view.findViewById<ImageView>(2131362524)
@@ -222,13 +221,13 @@ class MusicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return itemHolder
             }
             2 -> {
-                val view = PathUtils.inflate(parent, 2131558616, parent, false)
+                val view = LayoutInflater.from(parent.getContext()).inflate(2131558616, parent, false)
                 val h = ImageViewHolder(view)
                 h.image = view.findViewById<ImageView>(2131362452)
                 return h
             }
             else -> {
-                val view = PathUtils.inflate(parent, 2131558777, parent, false)
+                val view = LayoutInflater.from(parent.getContext()).inflate(2131558777, parent, false)
                 return BackgroundViewHolder(this, view)
             }
         }

@@ -23,7 +23,6 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.Lis
 
 import java.util.ArrayList;
 
-import util.PathUtils;
 
 /**
  * One adapter class for three vault lists. kind picks the branch: 0 for apk, 1 for photo, 2 for
@@ -178,7 +177,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 if (viewType != 1) {
                     return null;
                 }
-                View placeholderView = PathUtils.inflate(viewGroup, 2131558597, viewGroup, false);
+                View placeholderView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558597, viewGroup, false);
                 return new PlaceholderViewHolder(placeholderView);
             case 1: {
                 // The photo kind creates holders only for type 0; any other type gets null.

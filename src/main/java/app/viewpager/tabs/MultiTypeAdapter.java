@@ -179,7 +179,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from((Context) host).inflate(R.layout.asset_item, parent, false);
                 return new ImageItemViewHolder(this, view);
             case 1:
-                view = PathUtils.inflate(parent, R.layout.row_weather_category, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_weather_category, parent, false);
                 AppLockViewHolder appLockViewHolder = new AppLockViewHolder(view);
                 appLockViewHolder.label = view.findViewById(R.id.label);
                 appLockViewHolder.card = view.findViewById(R.id.card);
@@ -210,10 +210,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // The default branch covers mode 6 and any unknown layoutType. It requires
                 // dataSource to be a ServiceLocator.
                 if (((ServiceLocator) dataSource).getAdConfig().isEnabled()) {
-                    view = PathUtils.inflate(parent, R.layout.video_list_item, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_item, parent, false);
                     fileItemViewHolder = new FileItemViewHolder(this, view);
                 } else {
-                    view = PathUtils.inflate(parent, R.layout.video_list_item, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_item, parent, false);
                     fileItemViewHolder = new FileItemViewHolder(this, view);
                 }
                 return fileItemViewHolder;
