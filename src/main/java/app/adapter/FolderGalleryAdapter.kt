@@ -19,7 +19,7 @@ import app.gallery.holder.FullViewOpener
 import app.gallery.holder.MediaActionListener
 import app.gallery.data.ImageData
 import app.sort.SortComparator
-import app.util.PathUtils
+import util.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp

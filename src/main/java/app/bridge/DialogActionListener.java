@@ -26,7 +26,7 @@ import app.spacing.GridSpacingDecoration;
 import app.puzzle.menu.AlbumListAdapter;
 import app.gallery2.PhotoGridAdapter;
 import app.photo.task.AdCallback;
-import app.fileutil.FileUtils;
+import files.FileUtils;
 import app.ads.AdPlacement;
 
 import java.io.File;

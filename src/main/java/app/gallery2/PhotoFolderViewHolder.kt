@@ -1,5 +1,6 @@
 package app.gallery2
 
+import util.PathUtils
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -122,7 +123,7 @@ class PhotoFolderViewHolder(
                     activity.selectAllButton.isSelected = false
                 }
 
-                PathUtils.updateSelectionText(activity.getSelectedKeys(), activity.selectionCountText)
+                PathUtils.showSelectedCount(activity.getSelectedKeys(), activity.selectionCountText)
             }
         }
     }
@@ -175,7 +176,7 @@ class PhotoFolderViewHolder(
                 activity.selectAllButton.isSelected = false
             }
 
-            PathUtils.updateSelectionText(activity.getSelectedKeys(), activity.selectionCountText)
+            PathUtils.showSelectedCount(activity.getSelectedKeys(), activity.selectionCountText)
         }
 
         return true

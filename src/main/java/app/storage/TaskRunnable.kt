@@ -508,7 +508,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 if (sdkInt >= 30) {
                     FileOperationTask.requestWriteAccess(task, task.pendingItems)
                 } else {
-                    task.listener.onSuccess()
+                    task.successCallback.onSuccess()
                 }
             }
             23 -> {

@@ -8,7 +8,7 @@ import android.view.View;
 import app.files.CurrentVideoHolder;
 import app.player.ForegroundServiceHelper;
 
-import storage.FileUtils;
+import files.FileUtils;
 
 import com.bramerel.gallery.secret.album.video.status.maker.ui.player.ForegroundService;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.player.VideoPlayerActivity;

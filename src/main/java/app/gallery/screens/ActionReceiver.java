@@ -24,7 +24,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.sel
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedDocumentActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedPhotosActivity;
 
-import targets.RefreshableTarget;
+import app.backup.ButtonClickListener;
 import app.puzzle.menu.AlbumListAdapter;
 import connectivity.ConnectivityMonitor;
 import connectivity.RequestPool;
@@ -237,7 +237,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 return;
             case 11:
-                ((RefreshableTarget) this.target).refresh();
+                ((ButtonClickListener) this.target).refresh();
                 return;
             default:
                 // Only this branch checks for a null intent.

@@ -56,7 +56,7 @@ import imagecache.GlideCacheStrategy;
 import imageloader.ImageLoader;
 import imageloader.LoadRequest;
 import imageoptions.ImageRequestOptions;
-import paths.PathUtils;
+import util.PathUtils;
 
 import java.text.DateFormat;
 import java.util.ArrayList;

@@ -403,9 +403,9 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
         // delete branch.
         if (requestCode == 199) {
             if (resultCode != RESULT_OK) {
-                task.onCancelled();
+                task.onRequestDenied();
             } else {
-                task.callback.onSuccess();
+                task.successCallback.onSuccess();
             }
         }
     }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.backup.SelectionCallback;
+import app.backup.OnHideListener;
 import app.backup.HideFilesTask;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import text.PathUtils;
+import util.PathUtils;
 
 /**
  * Lists the files of one vault folder, four per row, with a selection mode for unhiding and
  * removing entries.
  */
-public class ListActivityApk extends BaseActivity implements SelectionCallback, DismissCallback {
+public class ListActivityApk extends BaseActivity implements OnHideListener, DismissCallback {
 
     public VaultListAdapter adapter;
     public PhotoItemBaseBinding binding;
@@ -63,7 +63,7 @@ public class ListActivityApk extends BaseActivity implements SelectionCallback, 
             case R.id.addPhoto:
             if (!this.selectionMode) {
                 HideMediaFragment fragment = HideMediaFragment.newInstance("apk", this.folderName);
-                fragment.dismissCallback = this;
+                fragment.listener = this;
                 fragment.show(this.getSupportFragmentManager(), "more_images_to_folder");
             }
             break;
@@ -124,7 +124,7 @@ public class ListActivityApk extends BaseActivity implements SelectionCallback, 
      */
     public final void loadFiles() {
         ArrayList list = new ArrayList();
-        File[] files = (new File(PathUtils.join(new StringBuilder(), this.folderPath, "/"))).listFiles();
+        File[] files = (new File(PathUtils.concat(new StringBuilder(), this.folderPath, "/"))).listFiles();
         if (files != null) {
             File[] fileArray = files;
             int index = 0;
@@ -187,7 +187,7 @@ public class ListActivityApk extends BaseActivity implements SelectionCallback, 
     }
 
     @Override
-    public final void onDeleteFinished() {
+    public final void onHideSuccess() {
         (new Handler()).postDelayed(new TaskRunnable(this, 12), 3000L);
         this.sendBroadcast(new Intent("updateDocument"));
     }

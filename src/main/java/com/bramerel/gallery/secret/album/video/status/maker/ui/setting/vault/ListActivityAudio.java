@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.backup.SelectionCallback;
+import app.backup.OnHideListener;
 import app.backup.HideFilesTask;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
@@ -44,13 +44,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import text.PathUtils;
+import util.PathUtils;
 
 /**
  * Lists the audio files of one vault folder, one per row with its duration, and adds a player with
  * play, pause, next and previous controls.
  */
-public class ListActivityAudio extends BaseActivity implements SelectionCallback, DismissCallback {
+public class ListActivityAudio extends BaseActivity implements OnHideListener, DismissCallback {
 
     public MediaAdapter adapter;
     public PhotoItemBaseBinding binding;
@@ -70,7 +70,7 @@ public class ListActivityAudio extends BaseActivity implements SelectionCallback
             case R.id.addPhoto:
             if (!this.selectionMode) {
                 HideMediaFragment fragment = HideMediaFragment.newInstance("audio", this.folderName);
-                fragment.dismissCallback = this;
+                fragment.listener = this;
                 fragment.show(this.getSupportFragmentManager(), "more_images_to_folder");
             }
             break;
@@ -128,7 +128,7 @@ public class ListActivityAudio extends BaseActivity implements SelectionCallback
      */
     public final void loadFiles() {
         ArrayList list = new ArrayList();
-        File[] files = (new File(PathUtils.join(new StringBuilder(), this.folderPath, "/"))).listFiles();
+        File[] files = (new File(PathUtils.concat(new StringBuilder(), this.folderPath, "/"))).listFiles();
         if (files != null) {
             File[] fileArray = files;
             int index = 0;
@@ -200,7 +200,7 @@ public class ListActivityAudio extends BaseActivity implements SelectionCallback
     }
 
     @Override
-    public final void onDeleteFinished() {
+    public final void onHideSuccess() {
         // Reloads at once, unlike the apk and document screens, which wait 3000 ms.
         this.loadFiles();
         this.sendBroadcast(new Intent("updateAudio"));

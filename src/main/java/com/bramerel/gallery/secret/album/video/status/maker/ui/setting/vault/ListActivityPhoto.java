@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import backup.ButtonClickListener;
+import app.backup.OnHideListener;
 import app.backup.HideFilesTask;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
@@ -36,7 +36,7 @@ import androidx.databinding.DataBindingUtil;
 /**
  * Displays photos from a specific folder in a grid layout
  */
-public class ListActivityPhoto extends BaseActivity implements ButtonClickListener, DismissCallback {
+public class ListActivityPhoto extends BaseActivity implements OnHideListener, DismissCallback {
 
     public String folderPath = null;
     public String folderName = null;
@@ -163,7 +163,7 @@ public class ListActivityPhoto extends BaseActivity implements ButtonClickListen
     }
 
     @Override
-    public final void onContentChanged() {
+    public final void onHideSuccess() {
         // Reloads from disk, then broadcasts "updatePhoto" so listeners for that action can
         // refresh.
         loadPhotos();

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import backup.ButtonClickListener;
+import app.backup.OnHideListener;
 import app.backup.HideFilesTask;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
@@ -37,7 +37,7 @@ import androidx.databinding.DataBindingUtil;
  * Shows the files of one vault video folder in a 4-wide grid and lets the user select, hide or add
  * videos.
  */
-public class ListVideoActivity extends BaseActivity implements ButtonClickListener, DismissCallback {
+public class ListVideoActivity extends BaseActivity implements OnHideListener, DismissCallback {
 
     public String folderPath = null;
     public String folderName = null;
@@ -162,7 +162,7 @@ public class ListVideoActivity extends BaseActivity implements ButtonClickListen
     }
 
     @Override
-    public final void onContentChanged() {
+    public final void onHideSuccess() {
         // Reloads from disk and broadcasts "updateVideo" so listeners for that action can refresh.
         loadVideos();
         sendBroadcast(new Intent("updateVideo"));

@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import backup.ButtonClickListener;
+import app.backup.OnHideListener;
 
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.BackupPreferenceKeys;
@@ -31,7 +31,7 @@ import app.bridge.ClickDispatcher;
  * Hosts the vault's two tabs, images first and videos second, and starts a media scan of the vault
  * folder.
  */
-public class VaultActivity extends BaseActivity implements ButtonClickListener {
+public class VaultActivity extends BaseActivity implements OnHideListener {
 
     public static final int DEFAULT_TAB = 0;
 
@@ -115,7 +115,7 @@ public class VaultActivity extends BaseActivity implements ButtonClickListener {
     }
 
     @Override
-    public final void onContentChanged() {
+    public final void onHideSuccess() {
         firstFragment.reload();
     }
 }
