@@ -18,7 +18,7 @@ import app.gallery.holder.EmptyViewHolder
 import app.gallery.holder.FullViewOpener
 import app.gallery.holder.MediaActionListener
 import app.gallery.data.ImageData
-import app.sort.SortComparator
+import comparators.SortComparator
 import util.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager

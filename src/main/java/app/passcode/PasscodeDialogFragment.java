@@ -49,7 +49,7 @@ public class PasscodeDialogFragment extends DialogFragment {
         // view has been created.
         prefs = new PreferenceStore(getActivity());
         passcodeView = (PasscodeView) rootView.findViewById(2131362913);
-        passcodeView.setPassword(prefs.getPassword());
+        passcodeView.setPasscode(prefs.getPassword());
         passcodeView.listener = new TypedDelegate(this, 20);
         return rootView;
     }

@@ -741,7 +741,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                 val lst = o as MutableList<PhotoDetails?>?
                 super.onPostExecute(lst)
                 val callback = host as VideosByFolderActivity
-                callback.showVideos(lst)
+                callback.onFoldersLoaded(lst)
             }
 
             7 -> {

@@ -1,7 +1,7 @@
 package app.gallery.screens;
 
 import androidx.databinding.DataBindingUtil;
-import app.callbacks.AlbumsCallback;
+import app.albums.AlbumsCallback;
 import app.refresh.RefreshCallback;
 import app.applock.handlers.MediaLoadTask;
 import app.databinding.SwipeListBinding;
@@ -105,7 +105,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
     }
 
     @Override
-    public void loadAlbums() {
+    public void onLoadStart() {
         executor.execute(new BackgroundAction(0));
     }
 
@@ -114,7 +114,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
      * so every result, even an empty one, replaces the stored value.
      */
     @Override
-    public void showAlbums(List albums) {
+    public void onAlbumsLoaded(List albums) {
         if (this.handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
         }

@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.datastore.preferences.protobuf.o_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewpager.widget.ViewPager
-import actions.ActionSuccessListener
+import app.callbacks.ActionSuccessListener
 import gallery.ui.listeners.TabPagerAdapter
 import callbacks.ExitAdCallback
 import com.airbnb.lottie.LottieAnimationView

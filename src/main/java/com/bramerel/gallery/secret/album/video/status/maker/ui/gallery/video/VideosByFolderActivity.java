@@ -43,9 +43,9 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseAc
 import com.bramerel.gallery.secret.album.video.status.maker.utils.decorator.LinearLayoutManagerWrapper;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore;
 
-import callbacks.FolderLoadCallback;
-import callbacks.ActionSuccessListener;
-import callbacks.SortCallback;
+import app.folders.FolderLoadCallback;
+import app.callbacks.ActionSuccessListener;
+import app.callbacks.SortCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class VideosByFolderActivity extends BaseActivity implements
 
     // Called when the folder videos are loaded; caches them and applies the saved sort
     @Override
-    public final void onFolderLoaded(final List list) {
+    public final void onFoldersLoaded(final List list) {
         this.videos = list;
         loadingBar.setVisibility(View.GONE);
         PreferenceStore store = folderStore;

@@ -71,7 +71,7 @@ public class AppLockScreenActivity extends BaseActivity {
         if (this.settings.prefs.getInt("AppLockType", 1) == 1) {
             PasscodeView passcodeView = new PasscodeView(activity, null);
             passcodeView.setPasscode(this.settings.getPasscode());
-            passcodeView.callback = new TypedDelegate(this, 11);
+            passcodeView.listener = new TypedDelegate(this, 11);
             container.addView(passcodeView);
             return;
         }
