@@ -24,7 +24,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.decorator.Line
 import java.io.File;
 import java.util.ArrayList;
 
-import vaultactions.TabClickListener;
+import vaultactions.DialogClickListener;
 
 /**
  * Shows the audio vault subfolders as a three-column grid led by a "create" tile, and reloads on
@@ -88,7 +88,7 @@ public class VaultSelectedAudioActivity extends BaseActivity implements ButtonCl
         } else {
             registerReceiver(updateReceiver, new IntentFilter("updateAudio"));
         }
-        addButton.setOnClickListener(new TabClickListener(VaultSelectedAudioActivity.this));
+        addButton.setOnClickListener(new DialogClickListener(VaultSelectedAudioActivity.this));
     }
     /**
      * Returns null when the vault directory is missing. Non-empty subfolders carry their entry

@@ -2,7 +2,7 @@ package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.se
 
 import compat.NotificationHelper;
 
-import vaultactions.DocumentAddClickListener;
+import vaultactions.DialogClickListener;
 
 import android.content.IntentFilter;
 import android.os.Build;
@@ -85,7 +85,7 @@ public class VaultSelectedDocumentActivity extends BaseActivity implements Butto
         } else {
             registerReceiver(updateReceiver, new IntentFilter("updateDocument"));
         }
-        addButton.setOnClickListener(new DocumentAddClickListener(VaultSelectedDocumentActivity.this));
+        addButton.setOnClickListener(new DialogClickListener(VaultSelectedDocumentActivity.this));
     }
 
     /**
