@@ -47,7 +47,7 @@ public final class MediaActionListener implements DialogInterface.OnClickListene
                 photoActivity.deleteTask.start();
                 return;
             default:
-                int requestCode = VideosByFolderActivity.REQUEST_CODE;
+                int requestCode = VideosByFolderActivity.DEFAULT_VALUE;
                 VideosByFolderActivity videosActivity = (VideosByFolderActivity) activity;
                 videosActivity.clearSelection();
                 VideosByFolderActivity.exitSelectionMode(videosActivity);

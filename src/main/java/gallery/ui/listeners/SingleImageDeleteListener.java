@@ -28,7 +28,7 @@ public final class SingleImageDeleteListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int requestCode = FullScreenImageActivity.REQUEST_CODE;
+        int requestCode = FullScreenImageActivity.DEFAULT_POSITION;
         FullScreenImageActivity fullScreenImageActivity = this.activity;
         fullScreenImageActivity.getClass();
         PhotoDetails photo = new PhotoDetails();
@@ -37,7 +37,7 @@ public final class SingleImageDeleteListener implements DialogInterface.OnClickL
         photos.add(photo);
         // The task gets a one-item list holding a PhotoDetails built only from path, and is kept
         // on the activity while it runs.
-        fullScreenImageActivity.deleteTask = new FileOperationTask(fullScreenImageActivity, photos, new ActivityCallback(fullScreenImageActivity, this.position));
-        fullScreenImageActivity.deleteTask.start();
+        fullScreenImageActivity.task = new FileOperationTask(fullScreenImageActivity, photos, new ActivityCallback(fullScreenImageActivity, this.position));
+        fullScreenImageActivity.task.start();
     }
 }
