@@ -30,9 +30,8 @@ import app.adapter.FolderGalleryAdapter
 import androidx.databinding.DataBindingUtil
 import app.databinding.BaseListBinding
 import app.bridge.ClickDispatcher
-import app.gallery.screens.LoadPhotosCoroutine
+import app.gallery.screens.loadPhotosCoroutine
 import app.gallery.screens.PhotosCallback
-import app.gallery.screens.PhotosLoadCoroutine
 import app.viewmodel.SharedViewModel
 import files.tree.AndroidHelpers
 import kotlinx.coroutines.launch
@@ -64,7 +63,7 @@ class PhotosFragment: Fragment() {
     fun loadPhotos() {
 
         lifecycleScope.launch {
-            PhotosLoadCoroutine(this@PhotosFragment)
+            loadPhotosCoroutine()
         }
 
     }
@@ -136,7 +135,7 @@ class PhotosFragment: Fragment() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
         lifecycleScope.launch {
-            LoadPhotosCoroutine(this@PhotosFragment)
+            loadPhotosCoroutine()
         }
 
         binding!!.listView.apply {
