@@ -10,7 +10,7 @@ public interface AlbumsCallback {
     default void onLoadStart() {
     }
 
-    void onAlbumsLoaded(List albums);
+    void onAlbumsLoaded(List<?> albums);
 
     default void onEmpty() {
     }

@@ -49,18 +49,18 @@ class HomeFragment : Fragment(), AlbumsCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each card gets its own listener, told apart only by the index 0 to 5.
-        ViewUtils.setSafeClickListener(binding.cvStatusSaver, DebounceTimer(this, 0))
-        ViewUtils.setSafeClickListener(binding.cvDuplicatePhoto, DebounceTimer(this, 1))
-        ViewUtils.setSafeClickListener(binding.cvCollegeMaker, DebounceTimer(this, 2))
-        ViewUtils.setSafeClickListener(binding.cvPhotoToVideo, DebounceTimer(this, 3))
-        ViewUtils.setSafeClickListener(binding.cvQuotesMaker, DebounceTimer(this, 4))
-        ViewUtils.setSafeClickListener(binding.cvRecycleBin, DebounceTimer(this, 5))
+        ViewUtils.setSafeClickListener(binding.cvStatusSaver, ToolLauncher(this, 0))
+        ViewUtils.setSafeClickListener(binding.cvDuplicatePhoto, ToolLauncher(this, 1))
+        ViewUtils.setSafeClickListener(binding.cvCollegeMaker, ToolLauncher(this, 2))
+        ViewUtils.setSafeClickListener(binding.cvPhotoToVideo, ToolLauncher(this, 3))
+        ViewUtils.setSafeClickListener(binding.cvQuotesMaker, ToolLauncher(this, 4))
+        ViewUtils.setSafeClickListener(binding.cvRecycleBin, ToolLauncher(this, 5))
     }
 
     override fun onEmpty() {
     }
 
-    override fun onAlbumsLoaded(albums: List<Albums?>?) {
+    override fun onAlbumsLoaded(albums: List<*>?) {
         if (isAdded && albums != null && albums.isNotEmpty()) {
         }
     }
