@@ -12,7 +12,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.R;
 import ads.AdManager;
 import androidx.core.content.ContextCompat;
 import share.SharePackages;
-import util.PathUtils;
+import views.PathUtils;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import app.gallery.holder.EmptyViewHolder
 import app.gallery.holder.FullViewOpener
 import app.gallery.holder.MediaActionListener
 import app.gallery.data.ImageData
-import comparators.SortComparator
-import util.PathUtils
+import app.sort.SortComparator
+import app.util.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp

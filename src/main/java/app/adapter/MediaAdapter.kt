@@ -21,7 +21,7 @@ import app.media.MediaType
 import app.transform.CropTransformation
 import app.transform.DownscaleStrategy
 import app.transform.FitTransformation
-import util.PathUtils
+import app.util.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp

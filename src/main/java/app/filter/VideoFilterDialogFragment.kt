@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.photo.task.AdCallback
 import app.photovideo.listeners.MusicListAdapter
 import app.ui.holder.FilterType
-import util.PathUtils
+import app.util.PathUtils
 import app.video.filter.GlFilter
 import app.video.render.PlayerSurfaceView
 import app.video.render.VideoSizeListener

@@ -1,6 +1,5 @@
 package app.gallery2
 
-import util.PathUtils
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -123,7 +122,7 @@ class PhotoFolderViewHolder(
                     activity.selectAllButton.isSelected = false
                 }
 
-                PathUtils.showSelectedCount(activity.getSelectedKeys(), activity.selectionCountText)
+                PathUtils.updateSelectionText(activity.getSelectedKeys(), activity.selectionCountText)
             }
         }
     }
@@ -176,7 +175,7 @@ class PhotoFolderViewHolder(
                 activity.selectAllButton.isSelected = false
             }
 
-            PathUtils.showSelectedCount(activity.getSelectedKeys(), activity.selectionCountText)
+            PathUtils.updateSelectionText(activity.getSelectedKeys(), activity.selectionCountText)
         }
 
         return true

@@ -43,7 +43,12 @@ public final class MediaQueryTask extends AsyncTask<Void, Void, List> {
             while (cursor.moveToNext()) {
                 String bucketId = cursor.getString(0);
                 if (bucketId != null && seen.add(bucketId)) {
-                    buckets.add(new ItemWrapper(bucketId, cursor.getString(1), cursor.getString(2)));
+                    ItemWrapper bucket = new ItemWrapper();
+                    bucket.id = bucketId;
+                    bucket.bucketId = bucketId;
+                    bucket.title = cursor.getString(1);
+                    bucket.thumbnailPath = cursor.getString(2);
+                    buckets.add(bucket);
                 }
             }
         } finally {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import util.PathUtils;
+import viewutil.PathUtils;
 
 /**
  * Serves two lists from one dialog: viewType 0 shows titles with a selection highlight, and any

@@ -14,7 +14,7 @@ import app.util.wrapper.OptionList;
 
 import java.util.ArrayList;
 
-import util.PathUtils;
+import viewutil.PathUtils;
 
 // viewType 0: text colors, 1: fonts, 2: gradients, otherwise: shadow colors
 public final class StyleOptionsAdapter extends RecyclerView.Adapter {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
-import util.PathUtils;
+import common.PathUtils;
 
 import java.util.ArrayList;
 

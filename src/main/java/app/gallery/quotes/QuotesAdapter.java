@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.PathUtils;
+import app.helpers.PathUtils;
 import app.imagecache.GlideCacheStrategy;
 import app.imageoptions.ImageRequestOptions;
 import app.util.wrapper.MediaSource;

@@ -25,7 +25,7 @@ import r3.BackgroundOption
 import r3.BackgroundViewHolder
 import r3.ProcessingDialog
 import W6.ColorPalette
-import util.PathUtils
+import w0.PathUtils
 import java.io.File
 
 /**

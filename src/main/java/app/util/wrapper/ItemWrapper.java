@@ -1,19 +1,12 @@
 package app.util.wrapper;
 
 /**
- * One media folder (MediaStore bucket) in the hide picker: its id, its name and the path of its
- * newest file, shown as the thumbnail.
+ * One media folder (bucket) in the hide-media folder list: its id, name, the path of the image
+ * shown as its thumbnail, and the MediaStore bucket id that opens its contents.
  */
 public final class ItemWrapper {
-    public final String id;
-    public final String bucketId;
-    public final String title;
-    public final String thumbnailPath;
-
-    public ItemWrapper(String bucketId, String title, String thumbnailPath) {
-        this.id = bucketId;
-        this.bucketId = bucketId;
-        this.title = title;
-        this.thumbnailPath = thumbnailPath;
-    }
+    public String id;
+    public String title;
+    public String thumbnailPath;
+    public String bucketId;
 }

@@ -56,7 +56,7 @@ import imagecache.GlideCacheStrategy;
 import imageloader.ImageLoader;
 import imageloader.LoadRequest;
 import imageoptions.ImageRequestOptions;
-import util.PathUtils;
+import paths.PathUtils;
 
 import java.text.DateFormat;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import menus.PopupMenuInflater;
 import sorting.OpenSortListener;
 import sorting.FolderComparator;
 
-import comparators.SortComparator;
+import app.sort.SortComparator;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

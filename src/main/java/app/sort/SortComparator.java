@@ -1,4 +1,4 @@
-package comparators;
+package app.sort;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
