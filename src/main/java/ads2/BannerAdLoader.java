@@ -26,7 +26,7 @@ import app.ads.model.BannerAdSize;
 
 import app.util.ActionHandler;
 
-import common.AdLoadResult;
+import kotlin.Unit;
 
 /**
  * Suspend block that loads the splash banner into adView, or reports failure through a handler
@@ -55,7 +55,7 @@ public final class BannerAdLoader extends SuspendBlock implements TwoArgFunction
         // Each call builds a fresh copy bound to its own continuation, runs the body once, and
         // always returns AdLoadResult.INSTANCE.
         BannerAdLoader loader = (BannerAdLoader) create((TaskScope) scope, continuation);
-        AdLoadResult result = AdLoadResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         loader.invokeSuspend(result);
         return result;
     }
@@ -108,7 +108,7 @@ public final class BannerAdLoader extends SuspendBlock implements TwoArgFunction
                                    } else if (!config.running) {
                                       loadBanner.invoke(adUnitId);
                                }
-                                return AdLoadResult.INSTANCE;
+                                return Unit.INSTANCE;
                             default:
                                 throw new MissingBranchException(0);
                         }

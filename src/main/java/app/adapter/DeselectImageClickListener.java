@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.cache.TypedDelegate;
 import app.gallery.data.ImageData;
-import app.util.PathUtils;
+import util.PathUtils;
 
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp;
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.ImageSelectionActivity;

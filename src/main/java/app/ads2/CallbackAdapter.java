@@ -5,9 +5,8 @@ import app.adresult.AdResult;
 import app.callbacks.AdFailureHandler;
 import app.callbacks.AdLoadCallback;
 import app.config.AppConfig;
-import app.core.UnitResult;
 import kotlin.jvm.functions.Function1;
-import app.nativeads.AdLoadResult;
+import kotlin.Unit;
 import app.registry.Registry;
 import service.ServiceConfig;
 import app.splash.ConfigFetchCallback;
@@ -38,12 +37,12 @@ public final class CallbackAdapter implements Function1 {
             case 0: {
                 SplashAdLoader loader = (SplashAdLoader) target;
                 Function1 cb = (Function1) callback;
-                AdLoadResult adResult = (AdLoadResult) result;
+                Unit adResult = (Unit) result;
                 // Cleared before the callback runs, so a request started from inside the callback
                 // is not skipped by requestSplashAd's in-flight check.
                 loader.isLoading = false;
                 cb.invoke(adResult);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Unboxing throws if result is null.
@@ -58,7 +57,7 @@ public final class CallbackAdapter implements Function1 {
                 } else {
                     cb.invoke(Boolean.FALSE, "Error while fetching values");
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // The throwable is ignored. Any failure cancels the pending runner so it cannot
@@ -67,7 +66,7 @@ public final class CallbackAdapter implements Function1 {
                 TimeoutHolder holder = (TimeoutHolder) target;
                 TaskRunner callbackRunner = (TaskRunner) callback;
                 holder.handler.removeCallbacks(callbackRunner);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Throwable throwable = (Throwable) result;
@@ -77,7 +76,7 @@ public final class CallbackAdapter implements Function1 {
                 // completed.
                 cb.getClass();
                 handler.complete(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 AdResult adResult = (AdResult) result;
@@ -91,7 +90,7 @@ public final class CallbackAdapter implements Function1 {
                 }
                 CallbackAdapter adapter = (CallbackAdapter) target;
                 adapter.invoke(adResult);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Handles every kind other than 0 to 4. running is cleared before the handler is
             // invoked.
@@ -101,7 +100,7 @@ public final class CallbackAdapter implements Function1 {
                 ServiceConfig service = (ServiceConfig) target;
                 service.running = false;
                 actionHandler.invoke(adResult);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStor
 
 import files.FileUtils;
 
-import pathutil.PathUtils;
+import util.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;

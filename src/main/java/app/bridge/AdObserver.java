@@ -8,7 +8,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.revenue.natives.pres
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.SecurityQuestionActivity;
 
 import app.layout.AlbumHost;
-import app.adresult.AdLoadResult;
+import kotlin.Unit;
 
 /**
  * Mode-selected LiveData observer for Security Question ad state.
@@ -29,7 +29,7 @@ public final class AdObserver implements Observer {
         // result's contents are not read; any emission hides both views.
         if (this.mode != 0) {
             // Loading failed: hide both the ad view and the shimmer placeholder.
-            AdLoadResult adLoadResult = (AdLoadResult) value;
+            Unit adLoadResult = (Unit) value;
             SecurityQuestionActivity securityQuestionActivity = this.activity;
             ((AdNativeMediumView) securityQuestionActivity.binding.nativeAdView).setVisibility(8);
             ((ShimmerFrameLayout) ((AlbumHost) securityQuestionActivity.binding.shimmerInclude).shimmerContainer).setVisibility(8);

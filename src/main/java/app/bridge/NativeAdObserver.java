@@ -8,7 +8,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.revenue.natives.pres
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainActivity;
 
 import host.AlbumHost;
-import results.AdLoadResult;
+import kotlin.Unit;
 
 public final class NativeAdObserver implements Observer {
     public final int type;
@@ -34,13 +34,13 @@ public final class NativeAdObserver implements Observer {
                 ((ShimmerFrameLayout) ((AlbumHost) mainActivity.binding.shimmerHolder).target).setVisibility(8);
                 break;
             case 1:
-                AdLoadResult resource = (AdLoadResult) obj;
+                Unit resource = (Unit) obj;
                 MainActivity mainActivity2 = this.activity;
                 ((AdNativeMediumView) mainActivity2.binding.nativeAdView).setVisibility(8);
                 ((ShimmerFrameLayout) ((AlbumHost) mainActivity2.binding.shimmerHolder).target).setVisibility(8);
                 break;
             default:
-                AdLoadResult resource2 = (AdLoadResult) obj;
+                Unit resource2 = (Unit) obj;
                 ((ShimmerFrameLayout) ((AlbumHost) this.activity.binding.shimmerHolder).target).setVisibility(0);
                 break;
         }

@@ -16,7 +16,7 @@ import android.view.View;
 
 import ads.AdManager;
 import palette.ColorPalette;
-import collections.PathUtils;
+import util.PathUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

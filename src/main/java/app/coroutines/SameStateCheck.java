@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.core.AdLoadResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class SameStateCheck extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a fresh instance, so value on this one is never overwritten.
         SameStateCheck c = (SameStateCheck) create((UiState) obj, (Continuation) obj2);
-        return c.invokeSuspend(AdLoadResult.INSTANCE);
+        return c.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

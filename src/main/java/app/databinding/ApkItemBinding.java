@@ -16,7 +16,7 @@ import java.io.File;
 import app.callback.ClickListener;
 import app.callback.OnClickHandler;
 import app.handler.ActionHandler;
-import app.util.PathUtils;
+import util.PathUtils;
 
 /**
  * Row for one APK entry. It shows the name and the size in parentheses, and opens ListActivityApk

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.photo.task.AdCallback
 import app.photovideo.listeners.MusicListAdapter
 import app.ui.holder.FilterType
-import app.util.PathUtils
+import util.PathUtils
 import app.video.filter.GlFilter
 import app.video.render.PlayerSurfaceView
 import app.video.render.VideoSizeListener
@@ -93,42 +93,42 @@ class VideoFilterDialogFragment : DialogFragment() {
 
         // Nine calls of four drawables plus the final add pass 37 thumbnails in all.
         thumbnails.apply {
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_01,
                 this,
                 R.drawable.thumbnail_preset_03,
                 R.drawable.thumbnail_preset_05,
                 R.drawable.thumbnail_preset_04
             )
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_06,
                 this,
                 R.drawable.thumbnail_preset_07,
                 R.drawable.thumbnail_preset_08,
                 R.drawable.thumbnail_preset_09
             )
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_10,
                 this,
                 R.drawable.thumbnail_preset_11,
                 R.drawable.thumbnail_preset_12,
                 R.drawable.thumbnail_preset_13
             )
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_14,
                 this,
                 R.drawable.thumbnail_preset_15,
                 R.drawable.thumbnail_preset_16,
                 R.drawable.thumbnail_preset_17
             )
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_18,
                 this,
                 R.drawable.thumbnail_preset_19,
                 R.drawable.thumbnail_preset_20,
                 R.drawable.thumbnail_preset_22
             )
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_21,
                 this,
                 R.drawable.thumbnail_preset_23,
@@ -136,21 +136,21 @@ class VideoFilterDialogFragment : DialogFragment() {
                 R.drawable.thumbnail_preset_25
             )
 
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_26,
                 this,
                 R.drawable.thumbnail_preset_27,
                 R.drawable.thumbnail_preset_29,
                 R.drawable.thumbnail_preset_30
             )
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_28,
                 this,
                 R.drawable.thumbnail_preset_31,
                 R.drawable.thumbnail_preset_32,
                 R.drawable.thumbnail_preset_33
             )
-            PathUtils.addFour(
+            PathUtils.addDrawables(
                 R.drawable.thumbnail_preset_34,
                 this,
                 R.drawable.thumbnail_preset_35,

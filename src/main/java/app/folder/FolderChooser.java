@@ -6,7 +6,7 @@ import app.dialogs.AlertDialog2;
 import app.dialogs.AlertDialogBuilder;
 import app.hide.media.HideMediaFragment;
 import app.spacing.GridSpacingDecoration;
-import app.strings.PathUtils;
+import util.PathUtils;
 import app.viewpager.tabs.MultiTypeAdapter;
 
 import android.content.Context;

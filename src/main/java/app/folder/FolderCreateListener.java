@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
-import app.strings.PathUtils;
+import util.PathUtils;
 
 import java.io.File;
 import java.util.Collections;

@@ -12,6 +12,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.FullScreenImageActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.PhotosByFolderActivity
 import app.ads.AdPlacement
+import util.PathUtils
 
 /**
  * Grid cell for a folder's photos. Outside selection mode a tap opens the full-screen viewer,
@@ -122,7 +123,7 @@ class PhotoFolderViewHolder(
                     activity.selectAllButton.isSelected = false
                 }
 
-                PathUtils.updateSelectionText(activity.getSelectedKeys(), activity.selectionCountText)
+                PathUtils.showSelectedCount(activity.getSelectedKeys(), activity.selectionCountText)
             }
         }
     }
@@ -175,7 +176,7 @@ class PhotoFolderViewHolder(
                 activity.selectAllButton.isSelected = false
             }
 
-            PathUtils.updateSelectionText(activity.getSelectedKeys(), activity.selectionCountText)
+            PathUtils.showSelectedCount(activity.getSelectedKeys(), activity.selectionCountText)
         }
 
         return true

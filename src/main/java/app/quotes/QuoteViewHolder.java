@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge.ClickDispatcher;
 import app.photo.task.Preconditions;
 import lists.ListUtils;
-import paths.PathUtils;
+import util.PathUtils;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.vault;
 
-import app.ads.AdLoadResult;
+import kotlin.Unit;
 import app.ads.cache.CachedAd;
 import app.ads.fallback.FallbackProvider;
 import app.ads2.SplashAdLoader;
@@ -31,7 +31,7 @@ public final class ClearVaultAction extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    return ((ClearVaultAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(AdLoadResult.INSTANCE);
+    return ((ClearVaultAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class ClearVaultAction extends SuspendLambda implements Function2 {
     provider.getClass();
     ConcurrentHashMap providers = provider.providers;
     CachedAd entry = (CachedAd) providers.get("vault");
-    AdLoadResult unit = AdLoadResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     // A missing entry or one not yet loaded is left alone, and no cleared event fires.
     if (entry != null && entry.loaded) {
       Disposable disposable = entry.ad;

@@ -1,6 +1,6 @@
 package app.vault;
 
-import app.ads.AdLoadResult;
+import kotlin.Unit;
 import app.ads2.SplashAdLoader;
 import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
@@ -30,7 +30,7 @@ public final class LoadEntryAction extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    return ((LoadEntryAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(AdLoadResult.INSTANCE);
+    return ((LoadEntryAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -42,6 +42,6 @@ public final class LoadEntryAction extends SuspendLambda implements Function2 {
     // The results go to the handler built with this view model, not to the return value.
     loader.requestSplashAd(action, handler);
     // Returns as soon as the request is issued, without waiting for the ad.
-    return AdLoadResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -16,7 +16,7 @@ import app.spacing.GridSpacingDecoration;
 
 import notification.NotificationHelper;
 
-import paths.PathUtils;
+import util.PathUtils;
 
 import network.NetworkUtils;
 
@@ -114,10 +114,10 @@ public class ImageVaultFragment extends Fragment {
         ArrayList folderList = new ArrayList();
         // From API 30 the scoped folder is read, before that the legacy one.
         if(Build.VERSION.SDK_INT >= 30) {
-            dirFile = new File(PathUtils.appendPath(new StringBuilder(), BackupPreferenceKeys.imageFolderScoped, "/"));
+            dirFile = new File(PathUtils.concat(new StringBuilder(), BackupPreferenceKeys.imageFolderScoped, "/"));
         }
         else {
-            dirFile = new File(PathUtils.appendPath(new StringBuilder(), BackupPreferenceKeys.imageFolderLegacy, "/"));
+            dirFile = new File(PathUtils.concat(new StringBuilder(), BackupPreferenceKeys.imageFolderLegacy, "/"));
         }
         // Returns null, not an empty list, when the root folder is missing; callers store it as
         // is.

@@ -16,7 +16,7 @@ import app.spacing.GridSpacingDecoration;
 
 import notification.NotificationHelper;
 
-import paths.PathUtils;
+import util.PathUtils;
 
 import network.NetworkUtils;
 
@@ -111,11 +111,11 @@ public class VideoVaultFragment extends Fragment {
         ArrayList folderList = new ArrayList();
         // From API 30 the scoped video folder is read, before that the legacy one.
         if(Build.VERSION.SDK_INT >= 30) {
-            dirFile = new File(PathUtils.appendPath(new StringBuilder(), BackupPreferenceKeys.videoFolderScoped, "/"));
+            dirFile = new File(PathUtils.concat(new StringBuilder(), BackupPreferenceKeys.videoFolderScoped, "/"));
         }
         else {
             dirFile = new File(
-                    PathUtils.appendPath(new StringBuilder(), BackupPreferenceKeys.videoFolderLegacy, "/"));
+                    PathUtils.concat(new StringBuilder(), BackupPreferenceKeys.videoFolderLegacy, "/"));
         }
         // Returns null, not an empty list, when the root folder is missing; callers store it as
         // is.

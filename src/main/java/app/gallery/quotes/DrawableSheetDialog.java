@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import androidx.databinding.DataBindingUtil;
 
-import common.PathUtils;
+import util.PathUtils;
 
 /**
  * Bottom sheet listing drawable images in a three-column grid; a tap hands the image to

@@ -2,7 +2,7 @@ package app.gallery.quotes;
 
 import androidx.databinding.DataBindingUtil;
 import app.databinding.DashboardBinding;
-import app.helpers.PathUtils;
+import util.PathUtils;
 import app.lists.ListUtils;
 import app.spacing.GridSpacingDecoration;
 import app.uris.ViewBindings;
@@ -115,7 +115,7 @@ public class QuotesBottomSheet extends BottomSheetDialogFragment implements View
         // Fill colors list
         this.colors = new ArrayList<>();
         // Fourteen "#RRGGBB" entries in all: five here, then four, four and one more below.
-        ArrayList listOf = PathUtils.listOf("#E53935", "#D81B60", "#8E24AA", "#5E35B1", "#1E88E5");
+        ArrayList listOf = PathUtils.arrayListOf("#E53935", "#D81B60", "#8E24AA", "#5E35B1", "#1E88E5");
         ListUtils.addAll(listOf, "#00ACC1", "#00897B", "#7CB342", "#FDD835");
         ListUtils.addAll(listOf, "#FB8C00", "#F4511E", "#74FF86", "#FF74DC");
         listOf.add("#FACD46");
@@ -124,9 +124,9 @@ public class QuotesBottomSheet extends BottomSheetDialogFragment implements View
         // Fill resourceIds list
         this.resourceIds = new ArrayList<>();
         ArrayList resourceList = this.resourceIds;
-        PathUtils.addResourceIds(2131231208, resourceList, 2131231212, 2131231211, 2131231207);
-        PathUtils.addResourceIds(2131231192, resourceList, 2131231200, 2131231201, 2131231202);
-        PathUtils.addResourceIds(2131231203, resourceList, 2131231194, 2131231193, 2131231204);
+        PathUtils.addDrawables(2131231208, resourceList, 2131231212, 2131231211, 2131231207);
+        PathUtils.addDrawables(2131231192, resourceList, 2131231200, 2131231201, 2131231202);
+        PathUtils.addDrawables(2131231203, resourceList, 2131231194, 2131231193, 2131231204);
         resourceList.add(Integer.valueOf(2131231205));
         resourceList.add(Integer.valueOf(2131231195));
 

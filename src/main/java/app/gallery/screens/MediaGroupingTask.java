@@ -2,7 +2,7 @@ package app.gallery.screens;
 
 import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
-import app.work.constraints.AdLoadResult;
+import kotlin.Unit;
 import coroutines.context.Resumable;
 import coroutines.internal.SuspendTask;
 import coroutines.scope.TaskScope;
@@ -39,7 +39,7 @@ public final class MediaGroupingTask extends SuspendTask implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MediaGroupingTask) create((TaskScope) scope, (Resumable) continuation)).invokeSuspend(AdLoadResult.instance);
+        return ((MediaGroupingTask) create((TaskScope) scope, (Resumable) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.recyclebi
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.whatsapp.ChooseWhatsapp;
 
 import kotlin.jvm.functions.Function0;
-import app.work.constraints.AdLoadResult;
+import kotlin.Unit;
 
 /**
  * Opens one home-screen tool, chosen by action 0–4. Any other value opens the recycle bin.
@@ -34,7 +34,7 @@ public final class ToolLauncher implements Function0 {
     @Override
     public final Object invoke() {
         // Every branch returns this same instance.
-        AdLoadResult result = AdLoadResult.instance;
+        Unit result = Unit.INSTANCE;
         HomeFragment homeFragment = this.host;
         switch (this.action) {
             case 0:

@@ -72,7 +72,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
                 activity.binding.setSelectionMode(Boolean.FALSE);
             }
             // The count is refreshed after any mode change, so it matches the final selection.
-            PathUtils.updateSelectionCount(activity.selection, activity.binding.countView);
+            PathUtils.showSelectedCount(activity.selection, activity.binding.countView);
         }
     }
 
@@ -102,7 +102,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
                 activity.selectionMode = false;
                 activity.binding.setSelectionMode(Boolean.FALSE);
             }
-            PathUtils.updateSelectionCount(activity.selection, activity.binding.countView);
+            PathUtils.showSelectedCount(activity.selection, activity.binding.countView);
             return true;
         }
         // It returns true in every case, so the long press is consumed and no click follows.

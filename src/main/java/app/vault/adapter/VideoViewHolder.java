@@ -69,7 +69,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
                 activity.binding.setSelectionMode(Boolean.FALSE);
             }
             // The counter is updated after the mode decision, so it reflects the final selection.
-            PathUtils.updateSelectionCount(activity.selection, activity.binding.countView);
+            PathUtils.showSelectedCount(activity.selection, activity.binding.countView);
         }
     }
 
@@ -99,7 +99,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
                 activity.selectionMode = false;
                 activity.binding.setSelectionMode(Boolean.FALSE);
             }
-            PathUtils.updateSelectionCount(activity.selection, activity.binding.countView);
+            PathUtils.showSelectedCount(activity.selection, activity.binding.countView);
             return true;
         }
         // Always returns true, which consumes the long press in both branches.

@@ -54,7 +54,7 @@ import cleaner.AppCleaner;
 import effects.EffectCatalog;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import paths.PathUtils;
+import util.PathUtils;
 
 import java.text.DateFormat;
 import java.util.ArrayList;

@@ -9,14 +9,14 @@ import app.util.ReadOnlyIterator;
 
 import kotlin.jvm.functions.Function4;
 
-import app.strings.PathUtils;
+import util.PathUtils;
 
 import app.base.ActionBase;
 
 public abstract class TypeCasts {
     public static void throwCastFailure(Object obj, String expectedClass) {
         String objClassName = obj == null ? "null" : obj.getClass().getName();
-        ClassCastException clazzCastException = new ClassCastException(PathUtils.join(objClassName, " cannot be cast to ", expectedClass));
+        ClassCastException clazzCastException = new ClassCastException(PathUtils.concat(objClassName, " cannot be cast to ", expectedClass));
         // Handed to sanitizeAndThrow with this class name, then thrown here so this method never
         // returns normally.
         BrushChangeHandler.sanitizeAndThrow(clazzCastException, TypeCasts.class.getName());

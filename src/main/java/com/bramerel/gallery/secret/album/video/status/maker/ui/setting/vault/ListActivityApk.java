@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import text.PathUtils;
+import util.PathUtils;
 
 /**
  * Lists the files of one vault folder, four per row, with a selection mode for unhiding and
@@ -124,7 +124,7 @@ public class ListActivityApk extends BaseActivity implements SelectionCallback, 
      */
     public final void loadFiles() {
         ArrayList list = new ArrayList();
-        File[] files = (new File(PathUtils.join(new StringBuilder(), this.folderPath, "/"))).listFiles();
+        File[] files = (new File(PathUtils.concat(new StringBuilder(), this.folderPath, "/"))).listFiles();
         if (files != null) {
             File[] fileArray = files;
             int index = 0;

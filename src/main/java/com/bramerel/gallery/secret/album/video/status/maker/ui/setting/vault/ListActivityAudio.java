@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import text.PathUtils;
+import util.PathUtils;
 
 /**
  * Lists the audio files of one vault folder, one per row with its duration, and adds a player with
@@ -128,7 +128,7 @@ public class ListActivityAudio extends BaseActivity implements SelectionCallback
      */
     public final void loadFiles() {
         ArrayList list = new ArrayList();
-        File[] files = (new File(PathUtils.join(new StringBuilder(), this.folderPath, "/"))).listFiles();
+        File[] files = (new File(PathUtils.concat(new StringBuilder(), this.folderPath, "/"))).listFiles();
         if (files != null) {
             File[] fileArray = files;
             int index = 0;

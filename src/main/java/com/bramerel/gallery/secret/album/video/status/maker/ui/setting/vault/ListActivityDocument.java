@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import text.PathUtils;
+import util.PathUtils;
 
 /**
  * Lists the documents of one vault folder, one per row with its size, with a selection mode for
@@ -119,7 +119,7 @@ public class ListActivityDocument extends BaseActivity implements SelectionCallb
      */
     public final void loadFiles() {
         ArrayList list = new ArrayList();
-        File[] files = (new File(PathUtils.join(new StringBuilder(), this.folderPath, "/"))).listFiles();
+        File[] files = (new File(PathUtils.concat(new StringBuilder(), this.folderPath, "/"))).listFiles();
         if (files != null) {
             File[] fileArray = files;
             int index = 0;
