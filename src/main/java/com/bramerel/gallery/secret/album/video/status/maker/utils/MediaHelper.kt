@@ -1,8 +1,8 @@
 package com.bramerel.gallery.secret.album.video.status.maker.utils
 
-import A5.l
-import C2.h_2
-import J7.P_2
+import com.coremedia.iso.IsoFile
+import com.coremedia.iso.PropertyBoxParserImpl
+import com.coremedia.iso.boxes.Box
 import androidx.exifinterface.media.ExifInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,22 +36,20 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.datastore.preferences.protobuf.o_2
 import com.google.android.gms.tasks.Task
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.coremedia.iso.boxes.Container
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoTrimActivity
-import g2.F_2
-import g2.G_2
-import g2.H_2
-import g2.I_2
-import g2.j_2
-import g2.k_2
-import g2.m_2
-import g2.p_2
-import g2.q_2
-import g2.r
-import g2.s_2
-import g2.v_2
-import g2.y_2
+import com.coremedia.iso.boxes.MovieBox
+import com.coremedia.iso.boxes.MovieHeaderBox
+import com.coremedia.iso.boxes.TrackBox
+import com.googlecode.mp4parser.FileDataSourceImpl
+import com.googlecode.mp4parser.authoring.Movie
+import com.googlecode.mp4parser.authoring.Mp4TrackImpl
+import com.googlecode.mp4parser.authoring.Track
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack
+import com.googlecode.mp4parser.util.Path
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -90,9 +88,19 @@ import javax.net.ssl.SSLSession
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import l6.M
-import l6.t_2
-import x2.g_2
+import okhttp3.CipherSuite
+import okhttp3.Handshake
+import okhttp3.TlsVersion
+import com.googlecode.mp4parser.util.AndroidLogger
+import com.googlecode.mp4parser.util.JuliLogger
+import kotlinx.coroutines.tasks.await
+import androidx.work.Constraints
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import kotlin.properties.ReadOnlyProperty
 
 abstract class MediaHelper()  {
 
@@ -181,13 +189,13 @@ abstract class MediaHelper()  {
         }
 
         @JvmStatic
-        fun createScope(name: String, state: s1.c_2?): c0.b_2 {
-            val produceMigrations = c0.a.a
+        fun createScope(name: String, state: ReplaceFileCorruptionHandler<Preferences>?): ReadOnlyProperty<Context, DataStore<Preferences>> {
+            val produceMigrations: (Context) -> List<DataMigration<Preferences>> = { listOf() }
             Dispatchers.Default
             val dispatcher = Dispatchers.IO
             val job = SupervisorJob(null)
             val scope = CoroutineScope(dispatcher.plus(job))
-            return c0.b_2(name, state, produceMigrations, scope)
+            return preferencesDataStore(name, state, produceMigrations, scope)
         }
 
         // Mutates the given list. A list that becomes empty is returned as null, matching
@@ -247,7 +255,7 @@ abstract class MediaHelper()  {
             val top = (targetHeight - scaledHeight) / 2
             val dstRect = RectF(left, top, left + scaledWidth, top + scaledHeight)
 
-            val result = Bitmap.createBitmap(720, 480, input.config)
+            val result = Bitmap.createBitmap(720, 480, input.config!!)
             val canvas = Canvas(result)
             canvas.drawBitmap(input, null, dstRect, null)
             return result
@@ -257,7 +265,7 @@ abstract class MediaHelper()  {
         // precedence over cancellation, and a cancelled task raises CancellationException.
         // Otherwise the value arrives through a completion listener.
         @JvmStatic
-        fun <T> awaitTask(task: Task<Any?>, continuation: D5.d_2): Any? {
+        suspend fun <T> awaitTask(task: Task<Any?>): Any? {
             if (task.isComplete) {
                 val exception = task.exception
                 if (exception != null) {
@@ -268,18 +276,14 @@ abstract class MediaHelper()  {
                 }
                 return task.result
             } else {
-                val cancellable = X5.h_2(1, t7.c_2.k(continuation))
-                cancellable.s()
-                task.addOnCompleteListener(g6.a.a, g6.b_2(cancellable))
-                return cancellable.r()
+                return task.await()
             }
         }
 
         @JvmStatic
-        fun buildSetOrEmpty(setBuilder: B5.j_2): B5.j_2 {
-            val backing = setBuilder.a
-            backing.b()
-            return if (backing.j <= 0) B5.j_2.b else setBuilder
+        fun buildSetOrEmpty(setBuilder: MutableSet<Any?>): Set<Any?> {
+            val backing = setBuilder
+            return if (backing.size <= 0) emptySet() else setBuilder
         }
 
         // Branch order matters. Boxed primitives and String are also Serializable, Bundle is
@@ -338,8 +342,8 @@ abstract class MediaHelper()  {
                     }
                     is Serializable -> bundle.putSerializable(key, value)
                     is IBinder -> bundle.putBinder(key, value)
-                    is Size -> N.c_2.a(bundle, key, value)
-                    is SizeF -> N.c_2.b(bundle, key, value)
+                    is Size -> bundle.putSize(key, value)
+                    is SizeF -> bundle.putSizeF(key, value)
                     else -> {
                         val canonicalName = value.javaClass.canonicalName
                         throw IllegalArgumentException("Illegal value type $canonicalName for key \"$key\"")
@@ -353,8 +357,8 @@ abstract class MediaHelper()  {
         // a boolean. Empty input gives an empty set. On an IOException the triggers read so far
         // are returned, in their original order.
         @JvmStatic
-        fun readContentUriTriggers(bytes: ByteArray): LinkedHashSet<androidx.work.c_2> {
-            val set = LinkedHashSet<androidx.work.c_2>()
+        fun readContentUriTriggers(bytes: ByteArray): LinkedHashSet<Constraints.ContentUriTrigger> {
+            val set = LinkedHashSet<Constraints.ContentUriTrigger>()
             if (bytes.isEmpty()) {
                 return set
             }
@@ -365,7 +369,7 @@ abstract class MediaHelper()  {
                         for (i in 0 until count) {
                             val uri = Uri.parse(objectStream.readUTF())
                             val triggeredForDescendants = objectStream.readBoolean()
-                            set.add(androidx.work.c_2(uri, triggeredForDescendants))
+                            set.add(Constraints.ContentUriTrigger(uri, triggeredForDescendants))
                         }
                     }
                 } catch (e: IOException) {
@@ -476,7 +480,7 @@ abstract class MediaHelper()  {
         fun loadWebViewFactory(): InvocationHandler {
             var invocationHandler: ClassLoader? = null
             if (Build.VERSION.SDK_INT >= 28) {
-                invocationHandler = V0.e_2.b()
+                invocationHandler = WebView.getWebViewClassLoader()
             } else {
                 // Below API 28 the loader comes from WebView's private static getFactory via
                 // reflection. Reflection failures there surface as RuntimeException, while
@@ -503,7 +507,7 @@ abstract class MediaHelper()  {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun toHandshake(sslSocketSession: SSLSession): t_2 {
+        fun toHandshake(sslSocketSession: SSLSession): Handshake {
             val emptyCertificates = emptyList<Any?>()
             val cipherSuiteString =
                 sslSocketSession.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
@@ -514,13 +518,13 @@ abstract class MediaHelper()  {
             ) {
                 throw IOException("cipherSuite == $cipherSuiteString")
             }
-            val cipherSuite: l6.o_2 = l6.o_2.b.c(cipherSuiteString)
+            val cipherSuite: CipherSuite = CipherSuite.forJavaName(cipherSuiteString)
             val tlsVersionString =
                 sslSocketSession.protocol ?: throw IllegalStateException("tlsVersion == null")
             if ("NONE" == tlsVersionString) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsVersion: M = u6.d_2.j(tlsVersionString)
+            val tlsVersion: TlsVersion = TlsVersion.forJavaName(tlsVersionString)
 
             val peerCertificates: List<Any?>
             var peerCertificates2: Array<Certificate?>?
@@ -532,7 +536,7 @@ abstract class MediaHelper()  {
                 peerCertificates2 = null
             }
             if (peerCertificates2 != null) {
-                peerCertificates = m6.b_2.l(*peerCertificates2)
+                peerCertificates = listOf(*peerCertificates2)
             } else {
                 peerCertificates = emptyCertificates
             }
@@ -541,12 +545,12 @@ abstract class MediaHelper()  {
             val localCertificates: List<Any?>
             // Null local certificates also become the empty list.
             if (localCertificates2 != null) {
-                localCertificates = m6.b_2.l(*localCertificates2)
+                localCertificates = listOf(*localCertificates2)
             } else {
                 localCertificates = emptyCertificates
             }
 
-            return t_2(tlsVersion, cipherSuite, localCertificates, l6.s_2(peerCertificates, 1))
+            return Handshake.get(tlsVersion, cipherSuite, peerCertificates as List<Certificate>, localCertificates as List<Certificate>)
         }
 
         @JvmStatic
@@ -627,14 +631,13 @@ abstract class MediaHelper()  {
         }
 
         @JvmStatic
-        fun getLogger(c: Class<*>): MediaHelper {
+        fun getLogger(c: Class<*>): com.googlecode.mp4parser.util.Logger {
             val vendor = System.getProperty("java.vm.name")
             if (vendor.equals("Dalvik", ignoreCase = true)) {
-                return D2.a()
+                return AndroidLogger(c.getSimpleName())
             }
             val name = c.getSimpleName()
-            val juLogger = D2.b_2()
-            juLogger.a = Logger.getLogger(name)
+            val juLogger = JuliLogger(name)
             return juLogger
         }
 
@@ -931,15 +934,15 @@ abstract class MediaHelper()  {
         }
         @JvmStatic
         fun toStateEnum(state: Int): Int {
-            com.google.android.gms.internal.ads.a.r(state, "state")
-            return when (w.f_2.c(state)) {
+            if (state == 0) throw NullPointerException("state")
+            return when (state - 1) {
                 0 -> 0
                 1 -> 1
                 2 -> 2
                 3 -> 3
                 4 -> 4
                 5 -> 5
-                else -> throw J7.n_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -949,7 +952,7 @@ abstract class MediaHelper()  {
         // what is returned. original1 itself is not modified.
         @JvmStatic
         fun blurBitmap(original: Bitmap, original1: Bitmap): Bitmap {
-            var bitmap = original1.copy(original1.config, true)
+            var bitmap = original1.copy(original1.config!!, true)
             val w = bitmap.width
             val h = bitmap.height
             val pix = IntArray(w * h)
@@ -1253,284 +1256,37 @@ abstract class MediaHelper()  {
 
             // Open the source file as a data source
             val absolutePath = sourceFile.getAbsolutePath()
-            val dataSource = g_2()
-            val source = File(absolutePath)
-            dataSource.a = FileInputStream(source).channel
-            dataSource.b = source.name
+            val dataSource = FileDataSourceImpl(File(absolutePath))
 
-            // Box parser configured from the default and custom property files
-            val boxParser = f2.e_2()
-            boxParser.a = P5.b_2(1)
-            boxParser.d = Pattern.compile("(.*)\\((.*?)\\)")
-            boxParser.e = StringBuilder()
-            boxParser.f = ThreadLocal()
-            boxParser.g = ThreadLocal()
-            // Default box mappings load first. Then every isoparser-custom.properties on the class
-            // path loads into the same Properties, so later files override earlier keys.
-            val resourceAsStream = f2.e_2::class.java.getResourceAsStream("/isoparser-default.properties")
-            try {
-                val properties = Properties()
-                boxParser.c = properties
-                try {
-                    properties.load(resourceAsStream)
-                    val contextClassLoader = Thread.currentThread().contextClassLoader
-                    val resources = (contextClassLoader ?: ClassLoader.getSystemClassLoader())
-                        .getResources("isoparser-custom.properties")
-                    while (resources.hasMoreElements()) {
-                        val stream = FirebasePerfUrlConnection.openStream(resources.nextElement())
-                        try {
-                            boxParser.c.load(stream)
-                        } finally {
-                            stream.close()
-                        }
-                    }
-                } catch (e: IOException) {
-                    throw RuntimeException(e)
-                }
-            } finally {
-                try {
-                    resourceAsStream.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
-            }
+            // Box parser configured from the default and custom property files: the default
+            // box mappings load first, then every isoparser-custom.properties on the class path.
+            val isoFile = IsoFile(dataSource, PropertyBoxParserImpl())
 
-            val isoFile: x2.e_2 = f2.d_2()
-            val size = dataSource.size()
-            isoFile.b = dataSource
-            val startPosition = dataSource.j()
-            isoFile.e = startPosition
-            isoFile.d = startPosition
-            dataSource.o(dataSource.j() + size)
-            isoFile.f = dataSource.j()
-            isoFile.a = boxParser
+            val movie = Movie()
+            movie.matrix = com.googlecode.mp4parser.util.Matrix.ROTATE_0
 
-            val movie = P_2(17, false)
-            movie.b = D2.e_2.j
-            movie.c = LinkedList<Any?>()
-
-            // Throws when the file holds no box of type r.
-            val moov: x2.e_2? = isoFile.h().filterIsInstance<r>().firstOrNull()
-            for (trackItem in moov!!.s(H_2::class.java)) {
-                val trackBox = trackItem as H_2
+            // Throws when the file holds no movie box.
+            val moov = isoFile.getBoxes(MovieBox::class.java).firstOrNull()
+            for (trackBox in moov!!.getBoxes(TrackBox::class.java)) {
                 // Tracks with a sinf/schm box under an enc* sample entry are rejected by throwing.
-                if (D2.f_2.a(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]") != null) {
+                if (Path.getPath<Box>(trackBox as Box, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]") != null) {
                     throw ClassCastException()
                 }
-                val trackName = "${dataSource.b}[${trackBox.I().p()}]"
-                val emptyFragments = arrayOf<f2.d_2>()
-                val mp4Track = y2.c_2(trackName)
-                mp4Track.j = null
-                val trackMetaData = y2.d_2()
-                trackMetaData.a = "eng"
-                Date()
-                trackMetaData.c = Date()
-                trackMetaData.d = D2.e_2.j
-                trackMetaData.i = 1L
-                mp4Track.p = trackMetaData
-                mp4Track.d = trackBox
-                trackBox.I().p()
-                mp4Track.e = i2.a(trackBox, *emptyFragments)
-
-                val mediaInformation: x2.e_2? = trackBox.D().h().filterIsInstance<q_2>().firstOrNull()
-                val sampleTable = mediaInformation!!.h().filterIsInstance<y_2>().firstOrNull()!!
-                val handlerBox = trackBox.D().h().filterIsInstance<m_2>().firstOrNull()!!
-                com.google.android.gms.internal.ads.a.n(E7.a.b(m_2.K, handlerBox, handlerBox))
-                mp4Track.q = handlerBox.p
-
-                val timeToSampleEntries = ArrayList<Any?>()
-                mp4Track.i = ArrayList()
-                mp4Track.o = ArrayList()
-                val timeToSampleBox = sampleTable.h().filterIsInstance<G_2>().firstOrNull()!!
-                com.google.android.gms.internal.ads.a.n(E7.a.b(G_2.x, timeToSampleBox, timeToSampleBox))
-                timeToSampleEntries.addAll(timeToSampleBox.p)
-
-                if (sampleTable.h().filterIsInstance<g2.e_2>().firstOrNull() != null) {
-                    val compositionEntries = mp4Track.i
-                    val compositionBox = sampleTable.h().filterIsInstance<g2.e_2>().firstOrNull()!!
-                    com.google.android.gms.internal.ads.a.n(E7.a.b(g2.e_2.q, compositionBox, compositionBox))
-                    compositionEntries.addAll(compositionBox.p)
-                }
-
-                if (sampleTable.h().filterIsInstance<v_2>().firstOrNull() != null) {
-                    val syncSampleEntries = mp4Track.o
-                    val syncSampleBox = sampleTable.h().filterIsInstance<v_2>().firstOrNull()!!
-                    com.google.android.gms.internal.ads.a.n(E7.a.b(v_2.q, syncSampleBox, syncSampleBox))
-                    syncSampleEntries.addAll(syncSampleBox.p)
-                }
-
-                if (sampleTable.h().filterIsInstance<g2.E_2>().firstOrNull() != null) {
-                    val dependencyBox = sampleTable.h().filterIsInstance<g2.E_2>().firstOrNull()!!
-                    com.google.android.gms.internal.ads.a.n(E7.a.b(g2.E_2.q, dependencyBox, dependencyBox))
-                    mp4Track.j = dependencyBox.p
-                }
-
-                o_2.z(D2.f_2.a(sampleTable, "subs"))
-                ArrayList<Any?>().addAll(((trackBox.j as g2.b_2).getParent() as x2.e_2).s(h2.b_2::class.java))
-                mp4Track.f = sampleTable.h().filterIsInstance<g2.w_2>().firstOrNull()
-
-                val movieExtends = trackBox.j.s(h2.a::class.java)
-                if (movieExtends.size <= 0) {
-                    val groupDescriptions = sampleTable.s(C2.f_2::class.java)
-                    val sampleToGroups = sampleTable.s(h_2::class.java)
-                    val groupSamples = mp4Track.c
-                    for (groupItem in sampleToGroups) {
-                        val sampleToGroup = groupItem as h_2
-                        com.google.android.gms.internal.ads.a.n(E7.a.b(h_2.H, sampleToGroup, sampleToGroup))
-                        var sampleNumber = 0
-                        for (entryItem in sampleToGroup.x) {
-                            val entry = entryItem as C2.g_2
-                            val groupIndex = entry.b
-                            // Group index 0 means the run belongs to no group, so only runs with
-                            // an index are recorded. Indices are 1-based into the description's
-                            // entries, and values above 65535 are rejected.
-                            if (groupIndex > 0) {
-                                if (groupIndex > 65535) {
-                                    throw NullPointerException()
-                                }
-                                var groupEntry: C2.b_2? = null
-                                // The last description whose grouping type matches wins. With no
-                                // match, groupEntry stays null and the samples are filed under a
-                                // null key.
-                                for (descriptionItem in groupDescriptions) {
-                                    val description = descriptionItem as C2.f_2
-                                    com.google.android.gms.internal.ads.a.n(E7.a.b(C2.f_2.y, description, description))
-                                    val groupingType = description.p
-                                    com.google.android.gms.internal.ads.a.n(E7.a.b(h_2.y, sampleToGroup, sampleToGroup))
-                                    if (groupingType.equals(sampleToGroup.p)) {
-                                        com.google.android.gms.internal.ads.a.n(E7.a.b(C2.f_2.H, description, description))
-                                        groupEntry = description.x.get(groupIndex - 1) as C2.b_2
-                                    }
-                                }
-                                var existingSamples = groupSamples.get(groupEntry) as LongArray?
-                                if (existingSamples == null) {
-                                    existingSamples = LongArray(0)
-                                }
-                                // Sample numbers are 0-based and are appended after any numbers
-                                // already stored for the same group entry. Runs of (3 samples,
-                                // index 0) followed by (2 samples, index 1) put samples 3 and 4
-                                // under entry 1.
-                                val mergedSamples = LongArray(l.q(entry.a_2) + existingSamples.size)
-                                System.arraycopy(existingSamples, 0, mergedSamples, 0, existingSamples.size)
-                                var offset = 0
-                                while (true) {
-                                    val sampleOffset = offset.toLong()
-                                    if (sampleOffset >= entry.a_2) {
-                                        groupSamples.put(groupEntry, mergedSamples)
-                                        break
-                                    }
-                                    mergedSamples[existingSamples.size + offset] = sampleNumber + sampleOffset
-                                    offset++
-                                }
-                            }
-                            // The running sample number advances for every run, grouped or not.
-                            sampleNumber = (sampleNumber + entry.a_2).toInt()
-                        }
-                    }
-                    mp4Track.c = groupSamples
-                } else {
-                    // When any h2.a box is present, grouping is skipped and the track fails by
-                    // throwing.
-                    val iterator = movieExtends.iterator()
-                    if (iterator.hasNext()) {
-                        iterator.next()
-                        throw ClassCastException()
-                    }
-                }
-
-                // Expand the time-to-sample entries into per-sample durations, cached per entry list
-                val sampleDurations: LongArray = synchronized(G_2::class.java) {
-                    // Each (count, delta) entry expands to count copies of delta: [(3, 1001), (1,
-                    // 2002)] gives [1001, 1001, 1001, 2002]. The result is cached under the class
-                    // lock through a SoftReference keyed by the entry list, so it may be rebuilt
-                    // after memory pressure. The total sample count is narrowed to Int.
-                    val reference = G_2.q.get(timeToSampleEntries) as SoftReference<*>?
-                    val cached = reference?.get() as LongArray?
-                    if (cached != null) {
-                        cached
-                    } else {
-                        var totalSamples = 0L
-                        for (item in timeToSampleEntries) {
-                            totalSamples += (item as F_2).a
-                        }
-                        val expanded = LongArray(totalSamples.toInt())
-                        var index = 0
-                        for (item in timeToSampleEntries) {
-                            val entry = item as F_2
-                            var count = 0
-                            while (count < entry.a) {
-                                expanded[index] = entry.b
-                                count++
-                                index++
-                            }
-                        }
-                        G_2.q.put(timeToSampleEntries, SoftReference(expanded))
-                        expanded
-                    }
-                }
-                mp4Track.g = sampleDurations
-
-                val mediaHeaderBox = trackBox.D().h().filterIsInstance<p_2>().firstOrNull()!!
-                val trackHeader = trackBox.I()
-                mp4Track.p.i = trackHeader.p()
-                com.google.android.gms.internal.ads.a.n(E7.a.b(p_2.I, mediaHeaderBox, mediaHeaderBox))
-                mp4Track.p.c = mediaHeaderBox.p
-                com.google.android.gms.internal.ads.a.n(E7.a.b(p_2.M, mediaHeaderBox, mediaHeaderBox))
-                mp4Track.p.a = mediaHeaderBox.G
-                val joinPoint = E7.a.b(p_2.J, mediaHeaderBox, mediaHeaderBox)
-                x2.h_2.a()
-                x2.h_2.b(joinPoint)
-                com.google.android.gms.internal.ads.a.n(E7.a.b(p_2.K, mediaHeaderBox, mediaHeaderBox))
-                mp4Track.p.b = mediaHeaderBox.x
-                com.google.android.gms.internal.ads.a.n(E7.a.b(I_2.W, trackHeader, trackHeader))
-                mp4Track.p.f = trackHeader.L
-                com.google.android.gms.internal.ads.a.n(E7.a.b(I_2.V, trackHeader, trackHeader))
-                mp4Track.p.e = trackHeader.K
-                com.google.android.gms.internal.ads.a.n(E7.a.b(I_2.R, trackHeader, trackHeader))
-                mp4Track.p.j = trackHeader.G
-                com.google.android.gms.internal.ads.a.n(E7.a.b(I_2.U, trackHeader, trackHeader))
-                mp4Track.p.d = trackHeader.J
-                com.google.android.gms.internal.ads.a.n(E7.a.b(I_2.T, trackHeader, trackHeader))
-                mp4Track.p.g = trackHeader.I
-
-                val editList = D2.f_2.a(trackBox, "edts/elst") as k_2?
-                val movieHeader = D2.f_2.a(trackBox, "../mvhd") as s_2?
-                if (editList != null) {
-                    com.google.android.gms.internal.ads.a.n(E7.a.b(k_2.q, editList, editList))
-                    for (editItem in editList.p as AbstractList<*>) {
-                        val entry = editItem as j_2
-                        val edits = mp4Track.b
-                        val mediaTime = entry.c
-                        com.google.android.gms.internal.ads.a.n(E7.a.b(p_2.K, mediaHeaderBox, mediaHeaderBox))
-                        val timescale = mediaHeaderBox.x
-                        val mediaRate = entry.d
-                        val segmentDuration = entry.b
-                        com.google.android.gms.internal.ads.a.n(E7.a.b(s_2.T, movieHeader!!, movieHeader))
-                        // The segment duration is in movie timescale units and is turned into
-                        // seconds here. The media time stays in media timescale units, and the
-                        // edit carries that timescale alongside it. A segment of 90000 at a movie
-                        // timescale of 1000 lasts 90.0 s.
-                        val segmentSeconds = segmentDuration.toDouble() / movieHeader.x
-                        val edit = y2.b_2()
-                        edit.a = timescale.toLong()
-                        edit.b = segmentSeconds
-                        edit.c = mediaTime.toLong()
-                        edit.d = mediaRate.toDouble()
-                        edits.add(edit)
-                    }
-                }
-                movie.c(mp4Track)
+                val trackName = "${dataSource}[${trackBox.trackHeaderBox.trackId}]"
+                // The track reads its samples, durations, sync samples, sample groups, header
+                // data and edit list from the track box.
+                val mp4Track = Mp4TrackImpl(trackName, trackBox)
+                movie.addTrack(mp4Track)
             }
 
-            val movieBox: x2.e_2 = isoFile.h().filterIsInstance<r>().firstOrNull()!!
-            val movieHeaderBox = movieBox.h().filterIsInstance<s_2>().firstOrNull()!!
-            com.google.android.gms.internal.ads.a.n(E7.a.b(s_2.X, movieHeaderBox, movieHeaderBox))
-            movie.b = movieHeaderBox.I
+            val movieBox = isoFile.getBoxes(MovieBox::class.java).firstOrNull()!!
+            val movieHeaderBox = movieBox.boxes.filterIsInstance<MovieHeaderBox>().firstOrNull()!!
+            movie.matrix = movieHeaderBox.matrix
 
-            // The parsed tracks are taken out and movie.c starts empty again, so only the cropped
+            // The parsed tracks are taken out and movie.tracks starts empty again, so only the cropped
             // tracks reach the output.
-            val tracks = movie.c as List<*>
-            movie.c = LinkedList<Any?>()
+            val tracks = movie.tracks as List<*>
+            movie.tracks = LinkedList<Track>()
             // Only whole seconds are kept, because the integer division runs before the
             // conversion: 2500 ms becomes 2.0.
             var startTime = (startMs / 1000L).toDouble()
@@ -1541,8 +1297,8 @@ abstract class MediaHelper()  {
             for (item in tracks) {
                 // Only one track may carry sync samples. Its sync samples move the start back and
                 // the end forward, and every track is then cut at those same adjusted times.
-                val track = item as y2.a
-                if (track.x() != null && track.x().size > 0) {
+                val track = item as Track
+                if (track.syncSamples != null && track.syncSamples.size > 0) {
                     if (timeCorrected) {
                         throw RuntimeException("The startTime has already been corrected by another track with SyncSample. Not Supported.")
                     }
@@ -1553,15 +1309,15 @@ abstract class MediaHelper()  {
             }
 
             for (item in tracks) {
-                val track = item as y2.a
+                val track = item as Track
                 var startSample = -1L
                 var endSample = -1L
                 var lastTime = -1.0
                 var currentSample = 0L
                 var currentTime = 0.0
                 var index = 0
-                while (index < track.s().size) {
-                    val delta = track.s()[index]
+                while (index < track.sampleDurations.size) {
+                    val delta = track.sampleDurations[index]
                     // The currentTime > lastTime check keeps samples of zero duration from
                     // claiming the cut. startSample ends as the last sample starting at or before
                     // startTime, and endSample as the last one starting at or before endTime. At
@@ -1575,229 +1331,19 @@ abstract class MediaHelper()  {
                         // current sample is after the new start time and still before the new endtime
                         endSample = currentSample
                     }
-                    val nextTime = delta.toDouble() / track.z().b + currentTime
+                    val nextTime = delta.toDouble() / track.trackMetaData.timescale + currentTime
                     currentSample += 1L
                     index++
                     lastTime = currentTime
                     currentTime = nextTime
                 }
 
-                val appendLogger = B2.a.i
-                val croppedTrack = B2.b_2("crop(" + track.a + ")")
-                croppedTrack.d = track
-                croppedTrack.e = startSample.toInt()
-                croppedTrack.f = endSample.toInt()
-                val appendTracks = arrayOf<y2.a>(croppedTrack)
-                // With a single track the join reduces to that track's own name: "crop(x) + "
-                // minus the trailing 3 characters is "crop(x)".
-                val joinedName = "${appendTracks[0].a} + "
-                val appended = B2.a(joinedName.substring(0, joinedName.length - 3))
-                appended.d = appendTracks
-                val firstTrack = appendTracks[0]
-                val existing = appended.e
-                // With no description yet, the first track's description is used as is. The else
-                // branch runs only when one is already present and merges the two.
-                if (existing == null) {
-                    val sampleDescription = g2.w_2("stsd")
-                    appended.e = sampleDescription
-                    sampleDescription.f(firstTrack.h().s(j2.d_2::class.java).get(0) as g2.b_2)
-                } else {
-                    val other = firstTrack.h()
-                    val currentBytes = ByteArrayOutputStream()
-                    val otherBytes = ByteArrayOutputStream()
-                    var writeFailed = false
-                    try {
-                        existing.c(Channels.newChannel(currentBytes))
-                        other.c(Channels.newChannel(otherBytes))
-                    } catch (e: IOException) {
-                        appendLogger.logError(e.message)
-                        writeFailed = true
-                    }
-                    if (writeFailed) {
-                        appended.e = null
-                    } else {
-                        val currentArray = currentBytes.toByteArray()
-                        // Byte-identical descriptions are kept without merging. Otherwise the
-                        // entries must match field by field. Any difference leaves mergedEntry
-                        // null, and the append then fails with an IOException.
-                        if (!Arrays.equals(otherBytes.toByteArray(), currentArray)) {
-                            val currentEntry = existing.s(j2.d_2::class.java).get(0) as j2.d_2
-                            val otherEntry = other.s(j2.d_2::class.java).get(0) as j2.d_2
-                            val mergedEntry: j2.a? = run mergeEntry@{
-                                if ((currentEntry as x2.b_2).o.equals((otherEntry as x2.b_2).o)) {
-                                    if (currentEntry is j2.f_2 && otherEntry is j2.f_2) {
-                                        // These defaults are replaced below by the current entry's
-                                        // values once each field is confirmed equal.
-                                        val merged = j2.f_2("avc1")
-                                        merged.G = 72.0
-                                        merged.H = 72.0
-                                        merged.I = 1
-                                        merged.J = ""
-                                        merged.K = 24
-                                        merged.L = LongArray(3)
-                                        if (currentEntry.G != otherEntry.G) {
-                                            appendLogger.logError("Horizontal Resolution differs")
-                                            return@mergeEntry null
-                                        }
-                                        merged.G = currentEntry.G
-                                        merged.J = currentEntry.J
-                                        if (currentEntry.K != otherEntry.K) {
-                                            appendLogger.logError("Depth differs")
-                                            return@mergeEntry null
-                                        }
-                                        merged.K = currentEntry.K
-                                        if (currentEntry.I != otherEntry.I) {
-                                            appendLogger.logError("frame count differs")
-                                            return@mergeEntry null
-                                        }
-                                        merged.I = currentEntry.I
-                                        if (currentEntry.y != otherEntry.y) {
-                                            appendLogger.logError("height differs")
-                                            return@mergeEntry null
-                                        }
-                                        merged.y = currentEntry.y
-                                        if (currentEntry.x != otherEntry.x) {
-                                            appendLogger.logError("width differs")
-                                            return@mergeEntry null
-                                        }
-                                        merged.x = currentEntry.x
-                                        if (currentEntry.H != otherEntry.H) {
-                                            appendLogger.logError("vert resolution differs")
-                                            return@mergeEntry null
-                                        }
-                                        merged.H = currentEntry.H
-                                        if (currentEntry.G != otherEntry.G) {
-                                            appendLogger.logError("horizontal resolution differs")
-                                            return@mergeEntry null
-                                        }
-                                        merged.G = currentEntry.G
-                                        // Child boxes are compared pairwise by their serialized
-                                        // bytes, and only identical ones are carried over. With
-                                        // different child counts, none are carried over.
-                                        if (currentEntry.h().size == otherEntry.h().size) {
-                                            val currentChildren = currentEntry.h().iterator()
-                                            val otherChildren = otherEntry.h().iterator()
-                                            while (currentChildren.hasNext()) {
-                                                val currentChild = currentChildren.next() as g2.b_2
-                                                val otherChild = otherChildren.next() as g2.b_2
-                                                val currentChildBytes = ByteArrayOutputStream()
-                                                val otherChildBytes = ByteArrayOutputStream()
-                                                try {
-                                                    currentChild.c(Channels.newChannel(currentChildBytes))
-                                                    otherChild.c(Channels.newChannel(otherChildBytes))
-                                                } catch (e: IOException) {
-                                                    appendLogger.logWarning(e.message)
-                                                    return@mergeEntry null
-                                                }
-                                                if (Arrays.equals(currentChildBytes.toByteArray(), otherChildBytes.toByteArray())) {
-                                                    merged.f(currentChild)
-                                                }
-                                            }
-                                        }
-                                        return@mergeEntry merged
-                                    } else if (currentEntry is j2.c_2 && otherEntry is j2.c_2) {
-                                        val merged = j2.c_2(otherEntry.o)
-                                        if (currentEntry.M != otherEntry.M) {
-                                            appendLogger.logError("BytesPerFrame differ")
-                                            return@mergeEntry null
-                                        }
-                                        merged.M = currentEntry.M
-                                        if (currentEntry.L != otherEntry.L) {
-                                            return@mergeEntry null
-                                        }
-                                        merged.L = currentEntry.L
-                                        if (currentEntry.N != otherEntry.N) {
-                                            appendLogger.logError("BytesPerSample differ")
-                                            return@mergeEntry null
-                                        }
-                                        merged.N = currentEntry.N
-                                        if (currentEntry.x != otherEntry.x) {
-                                            return@mergeEntry null
-                                        }
-                                        merged.x = currentEntry.x
-                                        if (currentEntry.J != otherEntry.J) {
-                                            appendLogger.logError("ChannelCount differ")
-                                            return@mergeEntry null
-                                        }
-                                        merged.J = currentEntry.J
-                                        if (currentEntry.I != otherEntry.I) {
-                                            return@mergeEntry null
-                                        }
-                                        merged.I = currentEntry.I
-                                        if (currentEntry.G != otherEntry.G) {
-                                            return@mergeEntry null
-                                        }
-                                        merged.G = currentEntry.G
-                                        if (currentEntry.y != otherEntry.y) {
-                                            return@mergeEntry null
-                                        }
-                                        merged.y = currentEntry.y
-                                        if (currentEntry.K != otherEntry.K) {
-                                            return@mergeEntry null
-                                        }
-                                        merged.K = currentEntry.K
-                                        if (currentEntry.H != otherEntry.H) {
-                                            return@mergeEntry null
-                                        }
-                                        merged.H = currentEntry.H
-                                        if (!Arrays.equals(currentEntry.Q, otherEntry.Q)) {
-                                            return@mergeEntry null
-                                        }
-                                        merged.Q = currentEntry.Q
-                                        if (currentEntry.h().size == otherEntry.h().size) {
-                                            val currentChildren = currentEntry.h().iterator()
-                                            val otherChildren = otherEntry.h().iterator()
-                                            while (currentChildren.hasNext()) {
-                                                val currentChild = currentChildren.next() as g2.b_2
-                                                val otherChild = otherChildren.next() as g2.b_2
-                                                val currentChildBytes = ByteArrayOutputStream()
-                                                val otherChildBytes = ByteArrayOutputStream()
-                                                try {
-                                                    currentChild.c(Channels.newChannel(currentChildBytes))
-                                                    otherChild.c(Channels.newChannel(otherChildBytes))
-                                                } catch (e: IOException) {
-                                                    appendLogger.logWarning(e.message)
-                                                    return@mergeEntry null
-                                                }
-                                                if (Arrays.equals(currentChildBytes.toByteArray(), otherChildBytes.toByteArray())) {
-                                                    merged.f(currentChild)
-                                                    continue
-                                                }
-                                                // Differing esds children between two audio entries
-                                                // are rejected by throwing.
-                                                if ("esds" == currentChild.type && "esds" == otherChild.type) {
-                                                    throw ClassCastException()
-                                                }
-                                            }
-                                        }
-                                        return@mergeEntry merged
-                                    }
-                                }
-                                null
-                            }
-                            if (mergedEntry == null) {
-                                throw IOException(
-                                    "Cannot merge " + existing.s(j2.d_2::class.java).get(0) + " and " +
-                                            other.s(j2.d_2::class.java).get(0)
-                                )
-                            }
-                            val entryList = Collections.singletonList(mergedEntry)
-                            existing.g = ArrayList(entryList)
-                            existing.c = x2.e_2.i
-                            existing.b = null
-                        }
-                        appended.e = existing
-                    }
-                }
-                appended.f = ArrayList()
-                appended.f.addAll(appendTracks[0].u())
-                // The durations are copied into a fresh array rather than shared with the cropped
-                // track.
-                val durations = LongArray(appendTracks[0].s().size)
-                appended.g = durations
-                val sourceDurations = appendTracks[0].s()
-                System.arraycopy(sourceDurations, 0, durations, 0, sourceDurations.size)
-                movie.c(appended)
+                val croppedTrack = CroppedTrack(track, startSample, endSample)
+                val appendTracks = arrayOf<Track>(croppedTrack)
+                // With a single track the appended track takes that track's samples, durations and
+                // sample description as they are.
+                val appended = AppendTrack(*appendTracks)
+                movie.addTrack(appended)
             }
 
             targetFile.getParentFile().mkdirs()
@@ -1806,15 +1352,11 @@ abstract class MediaHelper()  {
             if (!targetFile.exists()) {
                 targetFile.createNewFile()
             }
-            val mp4Builder = z2.a()
-            mp4Builder.a_2 = HashMap()
-            mp4Builder.b = HashSet()
-            mp4Builder.c = HashMap()
-            mp4Builder.d = HashMap()
-            val container: x2.e_2 = mp4Builder.a(movie)
+            val mp4Builder = DefaultMp4Builder()
+            val container: Container = mp4Builder.build(movie)
             val fos = FileOutputStream(targetFile)
             val bb = fos.channel
-            container.z(bb)
+            container.writeContainer(bb)
             bb.close()
             fos.close()
 
@@ -1825,20 +1367,20 @@ abstract class MediaHelper()  {
 
 
         @JvmStatic
-        fun correctSyncTime(currentTrack: y2.a, cutHere: Double, next: Boolean): Double {
-            val timeOfSyncSamples = DoubleArray(currentTrack.x().size)
+        fun correctSyncTime(currentTrack: Track, cutHere: Double, next: Boolean): Double {
+            val timeOfSyncSamples = DoubleArray(currentTrack.syncSamples.size)
             var currentSample = 0
             var currentTime = 0.0
-            for (currentSampleDuration in currentTrack.s()) {
+            for (currentSampleDuration in currentTrack.sampleDurations) {
                 val s = currentSample + 1
-                if (Arrays.binarySearch(currentTrack.x(), s.toLong()) >= 0) {
+                if (Arrays.binarySearch(currentTrack.syncSamples, s.toLong()) >= 0) {
                     // samples always start with 1 but we start with zero therefore +1
-                    timeOfSyncSamples[Arrays.binarySearch(currentTrack.x(), s.toLong())] =
+                    timeOfSyncSamples[Arrays.binarySearch(currentTrack.syncSamples, s.toLong())] =
                         currentTime
                 }
                 // Sample durations are in track timescale units (z().b), so dividing gives
                 // seconds.
-                currentTime += (currentSampleDuration.toDouble() / currentTrack.z().b)
+                currentTime += (currentSampleDuration.toDouble() / currentTrack.trackMetaData.timescale)
                 currentSample = s
             }
             var previous = 0.0
