@@ -39,7 +39,7 @@ import app.ads.AdPlacement
 import app.analytics.ServiceLocator
 import app.cache.ObjectHolder
 import app.compat.PermissionCompat
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.gallery.screens.PermissionDialogListener
 import app.gallery.screens.PinEntryFragment
 import app.hide.media.HideMediaFragment

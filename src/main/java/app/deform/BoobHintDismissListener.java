@@ -3,18 +3,18 @@ package app.deform;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import appsupport.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the first_boob hint and records it as seen, so ToolbarClickListener stops showing it.
  */
 public final class BoobHintDismissListener implements View.OnClickListener {
 
-    public final AlertDialog2 alertDialog;
+    public final AlertDialog alertDialog;
 
     public final EditorDialog editorDialog;
 
-    public BoobHintDismissListener(EditorDialog editorDialog, AlertDialog2 alertDialog) {
+    public BoobHintDismissListener(EditorDialog editorDialog, AlertDialog alertDialog) {
         this.editorDialog = editorDialog;
         this.alertDialog = alertDialog;
     }

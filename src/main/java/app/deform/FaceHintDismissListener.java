@@ -3,18 +3,18 @@ package app.deform;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import appsupport.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the face hint and records it as seen, so ToolbarClickListener stops showing it.
  */
 public final class FaceHintDismissListener implements View.OnClickListener {
 
-    public final AlertDialog2 alertDialog;
+    public final AlertDialog alertDialog;
 
     public final EditorDialog editorDialog;
 
-    public FaceHintDismissListener(EditorDialog editorDialog, AlertDialog2 alertDialog) {
+    public FaceHintDismissListener(EditorDialog editorDialog, AlertDialog alertDialog) {
         this.editorDialog = editorDialog;
         this.alertDialog = alertDialog;
     }

@@ -3,18 +3,18 @@ package app.deform;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import appsupport.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the hip hint and records it as seen, so ToolbarClickListener stops showing it.
  */
 public final class HipHintDismissListener implements View.OnClickListener {
 
-    public final AlertDialog2 alertDialog;
+    public final AlertDialog alertDialog;
 
     public final EditorDialog editorDialog;
 
-    public HipHintDismissListener(EditorDialog editorDialog, AlertDialog2 alertDialog) {
+    public HipHintDismissListener(EditorDialog editorDialog, AlertDialog alertDialog) {
         this.editorDialog = editorDialog;
         this.alertDialog = alertDialog;
     }

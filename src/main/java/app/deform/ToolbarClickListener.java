@@ -15,8 +15,7 @@ import app.editor.task.EditImageTask2;
 
 import display.DisplayUtils;
 
-import appsupport.AlertDialog2;
-import appsupport.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import glfilter.DeferredInit;
 
@@ -53,12 +52,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // The flag is cleared only by the hint's own button, so the hint returns on
                     // every click until that button is pressed.
                     View hintView = LayoutInflater.from(editor.getContext()).inflate(2131558507, editor.container, false);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(editor.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(editor.getContext());
                     // Not cancelable, so the button that clears the flag is the only way to close
                     // it.
                     builder.setCancelable(false);
                     builder.setView(hintView);
-                    AlertDialog2 alertDialog = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     hintView.findViewById(2131362086).setOnClickListener(new BoobHintDismissListener(editor, alertDialog));
                     // Colour 0 is fully transparent, so only the inflated layout is visible.
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -86,10 +85,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2131363508: {
                 if (editor.getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).getBoolean("first_face", true)) {
                     View hintView = LayoutInflater.from(editor.getContext()).inflate(2131558511, editor.container, false);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(editor.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(editor.getContext());
                     builder.setCancelable(false);
                     builder.setView(hintView);
-                    AlertDialog2 alertDialog = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     hintView.findViewById(2131362086).setOnClickListener(new FaceHintDismissListener(editor, alertDialog));
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     alertDialog.show();
@@ -111,10 +110,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2131363510: {
                 if (editor.getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).getBoolean("first_hip", true)) {
                     View hintView = LayoutInflater.from(editor.getContext()).inflate(2131558592, editor.container, false);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(editor.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(editor.getContext());
                     builder.setCancelable(false);
                     builder.setView(hintView);
-                    AlertDialog2 alertDialog = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     hintView.findViewById(2131362086).setOnClickListener(new HipHintDismissListener(editor, alertDialog));
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     alertDialog.show();
@@ -135,10 +134,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2131363516: {
                 if (editor.getContext().getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).getBoolean("first_waise", true)) {
                     View hintView = LayoutInflater.from(editor.getContext()).inflate(2131558791, editor.container, false);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(editor.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(editor.getContext());
                     builder.setCancelable(false);
                     builder.setView(hintView);
-                    AlertDialog2 alertDialog = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     hintView.findViewById(2131362086).setOnClickListener(new WaiseHintDismissListener(editor, alertDialog));
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     alertDialog.show();

@@ -3,18 +3,18 @@ package app.deform;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import appsupport.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the waist hint and records it as seen, so ToolbarClickListener stops showing it.
  */
 public final class WaiseHintDismissListener implements View.OnClickListener {
 
-    public final AlertDialog2 alertDialog;
+    public final AlertDialog alertDialog;
 
     public final EditorDialog editorDialog;
 
-    public WaiseHintDismissListener(EditorDialog editorDialog, AlertDialog2 alertDialog) {
+    public WaiseHintDismissListener(EditorDialog editorDialog, AlertDialog alertDialog) {
         this.editorDialog = editorDialog;
         this.alertDialog = alertDialog;
     }

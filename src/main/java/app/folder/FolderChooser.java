@@ -2,8 +2,7 @@ package app.folder;
 
 import app.ads.AdHelper;
 import app.backup.HideFilesTask;
-import app.dialogs.AlertDialog2;
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.hide.media.HideMediaFragment;
 import app.spacing.GridSpacingDecoration;
 import util.PathUtils;
@@ -38,7 +37,7 @@ import java.util.ArrayList;
 public final class FolderChooser {
 
     public final Context context;
-    public AlertDialog2 dialog;
+    public AlertDialog dialog;
 
     /**
      * 1 photo, 2 video, 3 audio, 4 document, anything else other, matching the directory chosen in
@@ -163,7 +162,7 @@ public final class FolderChooser {
         }
 
         // 3. Show Dialog
-        this.dialogBuilder = new AlertDialogBuilder(this.context);
+        this.dialogBuilder = new AlertDialog.Builder(this.context);
         this.dialogBuilder.setView(customView);
         this.dialog = this.dialogBuilder.create();
         this.dialog.show();
@@ -171,7 +170,7 @@ public final class FolderChooser {
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    public AlertDialogBuilder dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     /**
      * Null until showDialog runs; NewFolderClickListener reads it.
      */

@@ -25,8 +25,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.Ph
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore;
 
 import app.callbacks.ActionSuccessListener;
-import app.dialogs.AlertDialog2;
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.photo.task.ObjectHolder;
 import app.puzzle.menu.AlbumListAdapter;
 import app.ui.widget.ItemSpacingDecoration;
@@ -42,7 +41,7 @@ public class FolderPickerSheet extends BottomSheetDialogFragment implements View
      * Create-folder dialog, set in onClick and dismissed by FolderCreateListener after a folder is
      * made.
      */
-    public AlertDialog2 dialog;
+    public AlertDialog dialog;
 
     // Static reference to listener
     public static ActionSuccessListener pickListener;
@@ -100,7 +99,7 @@ public class FolderPickerSheet extends BottomSheetDialogFragment implements View
             Button createBtn = (Button) customView.findViewById(R.id.create_btn_dialog);
             EditText folderNameInput = (EditText) customView.findViewById(R.id.folder_name);
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(getActivity()).setView(customView);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(customView);
 
             folderNameInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             createBtn.setOnClickListener(new FolderCreateListener(this, folderNameInput));

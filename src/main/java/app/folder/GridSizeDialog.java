@@ -1,8 +1,7 @@
 package app.folder;
 
 import app.bridge.DialogActionListener;
-import app.dialogs.AlertDialog2;
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
@@ -34,13 +33,13 @@ public final class GridSizeDialog {
             currentGridIndex = prefs.preferences.getInt("videogrid_index", 0);
         }
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(actContext, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(actContext, R.style.AlertDialogTheme);
         // Index maps to options. 0 is "Auto" and 1–6 mean 2–7 columns, so index 3 is "4". Saved
         // indices must stay within 0–6.
         String[] gridOptions = {"Auto", "2", "3", "4", "5", "6", "7"};
         builder.setTitle("Grid Size");
         builder.setSingleChoiceItems(gridOptions, currentGridIndex, new DialogActionListener(this, 3));
-        AlertDialog2 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

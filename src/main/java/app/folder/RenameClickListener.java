@@ -10,7 +10,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.Fu
 
 import java.io.File;
 
-import app.dialogs.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import reflect.invoke.FileMover;
 
@@ -52,7 +52,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         fsActivity.adapter.notifyDataSetChanged();
                         fsActivity.binding.nameText.setText(newName);
                     }
-                    ((AlertDialog2) renameTarget.dialog).dismiss();
+                    ((AlertDialog) renameTarget.dialog).dismiss();
                 } else {
                     Toast.makeText((BaseActivity) renameTarget.activity, "unable to change name, please try again", Toast.LENGTH_SHORT).show();
                 }

@@ -28,7 +28,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.Quotes
 import java.util.ArrayList;
 
 import androidx.databinding.DataBindingUtil;
-import listutil.ListUtils;
+import lists.ListUtils;
 
 /**
  * Full-screen panel for styling quote text. Each change is applied to both the input field and the

@@ -12,8 +12,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.whats
 import java.io.File;
 import java.net.URISyntaxException;
 
-import dialog.AlertDialogBuilder;
-import dialog.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.files.CurrentVideoHolder;
 
@@ -52,13 +51,13 @@ public final class FileActionListener implements View.OnClickListener {
                 break;
 
             case 1:
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
 
                 builder.setPositiveButton("Yes", new DialogActionListener(activity, 7));
 
                 builder.setNegativeButton("No", new DialogDismissListener(6));
 
-                AlertDialog2 alert11 = builder.create();
+                AlertDialog alert11 = builder.create();
                 alert11.setTitle("Are you sure to delete it?");
                 alert11.controller.setIcon(2131230930);
                 alert11.show();

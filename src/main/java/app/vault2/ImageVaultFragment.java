@@ -67,7 +67,7 @@ public class ImageVaultFragment extends Fragment {
         // From API 26 registration goes through the NotificationHelper helper; older releases call
         // registerReceiver directly.
         if(Build.VERSION.SDK_INT >= 26) {
-            NotificationHelper.registerReceiverCompat(this.requireActivity(), this.refreshReceiver, new IntentFilter("updatePhoto"));
+            NotificationHelper.registerReceiver(this.requireActivity(), this.refreshReceiver, new IntentFilter("updatePhoto"));
         }
         else {
             this.requireActivity().registerReceiver(this.refreshReceiver, new IntentFilter("updatePhoto"));

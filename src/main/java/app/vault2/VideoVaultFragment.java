@@ -70,7 +70,7 @@ public class VideoVaultFragment extends Fragment {
         if(Build.VERSION.SDK_INT >= 26) {
             // From API 26 the video helper in NotificationHelper registers; older releases call
             // registerReceiver directly.
-            NotificationHelper.registerVideoReceiverCompat(this.requireActivity(), this.refreshReceiver, new IntentFilter("updateVideo"));
+            NotificationHelper.registerReceiver(this.requireActivity(), this.refreshReceiver, new IntentFilter("updateVideo"));
         }
         else {
             this.requireActivity().registerReceiver(this.refreshReceiver, new IntentFilter("updateVideo"));

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import dialogs.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class PrefDismissListener implements View.OnClickListener {
 
 	public final GalleryScreen fragment;
-	public final AlertDialog2 dialog;
+	public final AlertDialog dialog;
 
-	public PrefDismissListener(GalleryScreen fragment, AlertDialog2 dialog) {
+	public PrefDismissListener(GalleryScreen fragment, AlertDialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}

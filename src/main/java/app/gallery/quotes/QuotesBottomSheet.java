@@ -3,7 +3,7 @@ package app.gallery.quotes;
 import androidx.databinding.DataBindingUtil;
 import app.databinding.DashboardBinding;
 import util.PathUtils;
-import app.lists.ListUtils;
+import lists.ListUtils;
 import app.spacing.GridSpacingDecoration;
 import app.uris.ViewBindings;
 import app.util.wrapper.MediaSource;

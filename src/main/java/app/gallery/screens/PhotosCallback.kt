@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
 import android.widget.Toast
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.refresh.RefreshCallback
 import androidx.activity.result.ActivityResult
 import app.result.ResultCallback

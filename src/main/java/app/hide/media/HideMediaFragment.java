@@ -27,7 +27,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.decorator.Line
 import app.applock.handlers.MediaLoadTask;
 import app.backup.HideFilesTask;
 import app.backup.OnHideListener;
-import app.compat.NotificationHelper;
+import notification.NotificationHelper;
 import app.diff.MediaAdapter;
 import app.folder.FolderChooser;
 import app.gallery.screens.ActionReceiver;

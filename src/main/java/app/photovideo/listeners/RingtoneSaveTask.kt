@@ -6,7 +6,7 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.MediaStore
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.music.MusicInfo
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader

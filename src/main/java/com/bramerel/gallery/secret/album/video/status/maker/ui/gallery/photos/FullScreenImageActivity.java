@@ -62,8 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import dialogs.AlertDialogBuilder;
-import dialogs.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Pages through PhotoDetails items. It can also start video playback, run a slideshow, and delete,
@@ -74,7 +73,7 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
     public List photos;
     public ArrayList selectedUris;
     public ArrayList selectedPaths;
-    public AlertDialog2 intervalDialog;
+    public AlertDialog intervalDialog;
     /**
      * Index of the item being deleted on API 30+. onSuccess removes that index.
      */
@@ -260,7 +259,7 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.icon: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Intervals");
                 // Offers 1 to 5 seconds with the first choice checked. MultiActionClickListener
                 // handles the pick.

@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock;
 
-import app.notification.NotificationHelper;
+import notification.NotificationHelper;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

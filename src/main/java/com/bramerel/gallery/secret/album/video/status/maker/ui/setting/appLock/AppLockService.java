@@ -2,7 +2,7 @@ package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock;
 
 import app.util.gl.TextFormatter;
 
-import app.notification.NotificationHelper;
+import notification.NotificationHelper;
 
 import app.applock.handlers.AppLockMonitorTask;
 

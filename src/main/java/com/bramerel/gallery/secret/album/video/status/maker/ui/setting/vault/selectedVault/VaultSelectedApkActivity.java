@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault;
 
-import compat.NotificationHelper;
+import notification.NotificationHelper;
 
 import android.content.IntentFilter;
 import android.os.Build;
@@ -65,7 +65,7 @@ public class VaultSelectedApkActivity extends BaseActivity implements ButtonClic
         // From API 26 the receiver is registered through NotificationHelper; older versions use
         // the plain registerReceiver call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.registerApkReceiver( VaultSelectedApkActivity.this ,updateReceiver, new IntentFilter("updateApk"));
+            NotificationHelper.registerReceiver( VaultSelectedApkActivity.this ,updateReceiver, new IntentFilter("updateApk"));
         } else {
             registerReceiver(updateReceiver, new IntentFilter("updateApk"));
         }

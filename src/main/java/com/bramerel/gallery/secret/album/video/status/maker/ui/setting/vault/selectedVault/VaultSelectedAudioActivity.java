@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault;
 
-import compat.NotificationHelper;
+import notification.NotificationHelper;
 
 import android.content.IntentFilter;
 import android.os.Build;
@@ -84,7 +84,7 @@ public class VaultSelectedAudioActivity extends BaseActivity implements ButtonCl
         // From API 26 registration goes through NotificationHelper; older versions call
         // registerReceiver directly.
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.O) {
-            NotificationHelper.registerAudioReceiver( VaultSelectedAudioActivity.this,updateReceiver, new IntentFilter("updateAudio"));
+            NotificationHelper.registerReceiver( VaultSelectedAudioActivity.this,updateReceiver, new IntentFilter("updateAudio"));
         } else {
             registerReceiver(updateReceiver, new IntentFilter("updateAudio"));
         }

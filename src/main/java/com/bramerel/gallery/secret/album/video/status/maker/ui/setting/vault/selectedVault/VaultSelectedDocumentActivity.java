@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault;
 
-import compat.NotificationHelper;
+import notification.NotificationHelper;
 
 import vaultactions.DocumentAddClickListener;
 
@@ -81,7 +81,7 @@ public class VaultSelectedDocumentActivity extends BaseActivity implements Butto
         // From API 26 registration goes through NotificationHelper; older versions call
         // registerReceiver directly.
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.O) {
-            NotificationHelper.registerDocumentReceiver( VaultSelectedDocumentActivity.this,updateReceiver, new IntentFilter("updateDocument"));
+            NotificationHelper.registerReceiver( VaultSelectedDocumentActivity.this,updateReceiver, new IntentFilter("updateDocument"));
         } else {
             registerReceiver(updateReceiver, new IntentFilter("updateDocument"));
         }

@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault;
 
-import compat.NotificationHelper;
+import notification.NotificationHelper;
 
 import vaultactions.DialogClickListener;
 
@@ -90,7 +90,7 @@ public class VaultSelectedPhotosActivity extends BaseActivity implements ButtonC
         // From API 26 registration goes through NotificationHelper; older versions use
         // registerReceiver.
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.O) {
-            NotificationHelper.registerPhotoReceiver( VaultSelectedPhotosActivity.this,updateReceiver, new IntentFilter("updatePhoto"));
+            NotificationHelper.registerReceiver( VaultSelectedPhotosActivity.this,updateReceiver, new IntentFilter("updatePhoto"));
         } else {
             registerReceiver(updateReceiver, new IntentFilter("updatePhoto"));
         }
