@@ -171,7 +171,7 @@ public final class ActivityTabListener implements View.OnClickListener {
         }
         // Returns null without loading when MiscUtils.guard() is positive, and setViewBackground
         // then receives null.
-        return ContextHelper.DrawableLoader.getDrawable((Context) context, resId);
+        return androidx.core.content.ContextCompat.getDrawable((Context) context, resId);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import glview.EditGLSurfaceView;
 import glview.GlEventTask;
@@ -78,8 +78,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // Cleared first so only this tool's markers remain. Two stickers with ids 0 and 1
                 // share one drawable.
                 editor.photoEditorView.getStickers().clear();
-                editor.photoEditorView.addSticker(new ImageSticker(editor.getContext(), 0, ContextHelper.getDrawable(editor.getContext(), 2131230973)));
-                editor.photoEditorView.addSticker(new ImageSticker(editor.getContext(), 1, ContextHelper.getDrawable(editor.getContext(), 2131230973)));
+                editor.photoEditorView.addSticker(new ImageSticker(editor.getContext(), 0, ContextCompat.getDrawable(editor.getContext(), 2131230973)));
+                editor.photoEditorView.addSticker(new ImageSticker(editor.getContext(), 1, ContextCompat.getDrawable(editor.getContext(), 2131230973)));
                 return;
             }
             case 2131363508: {
@@ -104,7 +104,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 editor.degreeSeekBar.setCurrentDegrees(0);
                 // Face uses a single marker with id 4.
                 editor.photoEditorView.getStickers().clear();
-                editor.photoEditorView.addSticker(new ImageSticker(editor.getContext(), 4, ContextHelper.getDrawable(editor.getContext(), 2131230971)));
+                editor.photoEditorView.addSticker(new ImageSticker(editor.getContext(), 4, ContextCompat.getDrawable(editor.getContext(), 2131230971)));
                 return;
             }
             case 2131363510: {
@@ -128,7 +128,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 editor.tabIndex = 9;
                 editor.photoEditorView.getStickers().clear();
                 // Hip uses a single marker with id 2.
-                editor.photoEditorView.addSticker(new ImageSticker(editor.getContext(), 2, ContextHelper.getDrawable(editor.getContext(), 2131231222)));
+                editor.photoEditorView.addSticker(new ImageSticker(editor.getContext(), 2, ContextCompat.getDrawable(editor.getContext(), 2131231222)));
                 return;
             }
             case 2131363516: {

@@ -7,7 +7,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseAc
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.whatsapp.FullViewDataActivity;
 
-import uriutils.ViewBindings;
+import uripaths.ViewBindings;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -92,7 +92,7 @@ public final class VaultPageChangeListener implements OnPageChangeListener {
                         // Names must be at least 12 characters long or substring throws. Example:
                         // a 20-character name keeps its last 8.
                         fullViewActivity.fileName = new File(
-                                ViewBindings.getRealPath(fullViewActivity.context,
+                                ViewBindings.resolvePath(fullViewActivity.context,
                                         (Uri) fullViewActivity.uriList.get(fullViewActivity.currentPageIndex)))
                                 .getName()
                                 .substring(12);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.splash.SplashView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class SplashModeOffClickListener implements View.OnClickListener {
 
@@ -22,10 +22,10 @@ public final class SplashModeOffClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TextView splashModeOn = this.fragment.brushTab;
         splashModeOn.setBackgroundResource(0);
-        splashModeOn.setTextColor(ColorResolver.getColor(this.fragment.requireContext(), 2131100530));
+        splashModeOn.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), 2131100530));
         TextView splashModeOff = this.fragment.shapeTab;
         splashModeOff.setBackgroundResource(2131230945);
-        splashModeOff.setTextColor(ColorResolver.getColor(this.fragment.requireContext(), 2131100535));
+        splashModeOff.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), 2131100535));
         SplashView splashView = this.fragment.splashView;
         splashView.setCurrentSplashMode(0);
         // 8 is View.GONE and 0 is View.VISIBLE.

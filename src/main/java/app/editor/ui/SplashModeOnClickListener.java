@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.splash.SplashView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class SplashModeOnClickListener implements View.OnClickListener {
 
@@ -25,10 +25,10 @@ public final class SplashModeOnClickListener implements View.OnClickListener {
         this.fragment.splashView.setLayerType(1, null);
         TextView splashModeOff = this.fragment.shapeTab;
         splashModeOff.setBackgroundResource(0);
-        splashModeOff.setTextColor(ColorResolver.getColor(this.fragment.requireContext(), 2131100530));
+        splashModeOff.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), 2131100530));
         TextView splashModeOn = this.fragment.brushTab;
         splashModeOn.setBackgroundResource(2131230945);
-        splashModeOn.setTextColor(ColorResolver.getColor(this.fragment.requireContext(), 2131100535));
+        splashModeOn.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), 2131100535));
         SplashView blurView = this.fragment.splashView;
         blurView.setCurrentSplashMode(1);
         this.fragment.brushLayout.setVisibility(0);

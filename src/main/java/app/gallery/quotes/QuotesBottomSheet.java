@@ -5,7 +5,7 @@ import app.databinding.DashboardBinding;
 import util.PathUtils;
 import lists.ListUtils;
 import app.spacing.GridSpacingDecoration;
-import app.uris.ViewBindings;
+import uripaths.ViewBindings;
 import app.util.wrapper.MediaSource;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public class QuotesBottomSheet extends BottomSheetDialogFragment implements View
             try {
                 // A path that cannot be resolved or applied is dropped without any feedback to the
                 // user.
-                String path = ViewBindings.getPath(getActivity(), data);
+                String path = ViewBindings.resolvePath(getActivity(), data);
                 this.activity.setBackgroundFromPath(path);
             } catch (RuntimeException | URISyntaxException e) {
                 // ignored
