@@ -37,7 +37,7 @@ public final class DeferredTask implements Runnable {
                 int writeMode = RingtoneWriteThread.WRITE_MODE;
                 return;
             case 4:
-                NetworkUtils.inProgress = false;
+                NetworkUtils.clickInProgress = false;
                 return;
             default:
                 AlarmManagerSchedulerBroadcastReceiver.a();

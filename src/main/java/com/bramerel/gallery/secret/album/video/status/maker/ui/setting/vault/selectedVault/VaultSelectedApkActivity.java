@@ -113,7 +113,7 @@ public class VaultSelectedApkActivity extends BaseActivity implements ButtonClic
         selectedApks = items;
         // A new adapter is attached only when no network is available; otherwise the recycler
         // keeps its current adapter.
-        if (!NetworkUtils.isNetworkAvailable( VaultSelectedApkActivity.this)){
+        if (!NetworkUtils.isConnected( VaultSelectedApkActivity.this)){
             MediaAdapter apkSelected_adapter = new MediaAdapter(1 * 11);
             recyclerView.setAdapter(apkSelected_adapter);
         }

@@ -1,0 +1,63 @@
+package app.util;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Shared helpers: the document-provider queries of the status folder check, the emoji font's
+ * metadata list, and the stdlib's index-overflow error.
+ */
+public final class DocumentUtils {
+
+    private DocumentUtils() {
+    }
+
+    /** Closes without reporting a checked failure; a runtime failure still propagates. */
+    public static void closeQuietly(AutoCloseable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (RuntimeException rethrown) {
+                throw rethrown;
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** The document's MIME type as its provider reports it, or null when it can't be read. */
+    public static String getMimeType(Context context, Uri documentUri) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(documentUri,
+                    new String[]{DocumentsContract.Document.COLUMN_MIME_TYPE}, null, null, null);
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getString(0);
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            closeQuietly(cursor);
+        }
+    }
+
+    /** Reads the emoji metadata list of a font file mapped into memory. */
+    public static MetadataList readMetadata(ByteBuffer buffer) throws IOException {
+        return MetadataRepo.create(Typeface.DEFAULT, buffer).getMetadataList();
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+}
