@@ -7,6 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.bramerel.gallery.secret.album.video.status.maker.R
 
 class ActivityAllFilePermission: AppCompatActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +19,7 @@ class ActivityAllFilePermission: AppCompatActivity(){
 
         setContentView(R.layout.activity_all_file_permission)
 
-        val topLayout = findViewById<View>(R.id.topLayout)
+        val topLayout = findViewById<View>(R.id.topLayout)!!
 
         // Pads the layout so its content clears the system bars and any display cutout.
         ViewCompat.setOnApplyWindowInsetsListener(topLayout) { view, windowInsets ->
