@@ -16,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
+import com.bramerel.gallery.secret.album.video.status.maker.R
 import views.ViewFinder
 
 /**
