@@ -47,7 +47,7 @@ class AdConfigLifecycleCollector(
                                     val viewModel = this
                                     job =
                                         viewModelScope.launch {
-                                            SplashTimeoutTask(viewModel)()
+                                            viewModel.splashTimeoutTask()
                                         }
                                 }
                             }

@@ -14,7 +14,7 @@ import r4.ReturningUser
 
 class AdStateLifecycleCollector(
     private val activity: StartingActivity,
-    private val flow: Flow<AdLoadingState>,
+    private val flow: Flow<Any>,
     private val owner: StartingActivity,
 ) {
     suspend operator fun invoke() {

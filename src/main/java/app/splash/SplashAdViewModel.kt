@@ -18,6 +18,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import loadstate.AdLoadIdle
+import I4.AdConfigError
+import I4.AdConfigLoaded
+import I4.AdConfigLoading
+import I4.AdConfigState
+import androidx.lifecycle.viewModelScope
+import app.config.fetchConfig
+import kotlinx.coroutines.launch
+import r4.ReturningUser
 import app.ads.AdPlacement
 
 class SplashAdViewModel(
@@ -27,13 +35,31 @@ class SplashAdViewModel(
     private val adPrefs: AdPrefs
 ) : ViewModel() {
 
-    private val adLoadState = MutableStateFlow<Any>(AdLoadIdle)
-    val adLoadStateFlow: StateFlow<Any> = adLoadState
+    val adLoadingState = MutableStateFlow<Any>(AdLoadIdle)
+    val adLoadStateFlow: StateFlow<Any> = adLoadingState
 
     val adResult = MutableStateFlow<Any>(AdIdle)
     val adResultFlow: StateFlow<Any> = adResult
 
     var job: Job? = null
+
+    // The remote config as the splash reads it, and the interstitial loader the splash task uses.
+    val remoteConfig get() = appConfig.remoteConfig
+    val splashAdLoader get() = adsProvider
+
+    // Loading until the remote config fetch reports; the splash starts its ads on Loaded.
+    val adConfigState = MutableStateFlow<AdConfigState>(AdConfigLoading)
+
+    init {
+        viewModelScope.launch(block = appConfig.fetchConfig(ConfigFetchCallback { success, message ->
+            adConfigState.value = if (success) AdConfigLoaded else AdConfigError(message)
+        }))
+    }
+
+    // The splash ad load has ended, loaded or not: the state collector shows it (or nothing).
+    fun setAdShownResult() {
+        adLoadingState.value = ReturningUser
+    }
 
     /**
      * Every path ends in AdDone except one: if a load is already running, no callback is attached
@@ -45,12 +71,12 @@ class SplashAdViewModel(
         val onLoaded: (Boolean) -> Unit = { adResult.value = AdDone }
 
         val manager = contextDependencies
-        val prefs = manager.adPrefs
-        val preferences = prefs.preferences
+        val prefs = manager.dataSource
+        val preferences = prefs.prefs
         val appOpenId = preferences.getString("splash_app_open_ad_unit", "").toString().trim()
         val hasAppOpenId = preferences.getString("splash_app_open_ad_unit", "").toString().trim().isNotEmpty()
-        val isPurchased = prefs.isPurchased()
-        val isConnected = manager.networkMonitor.isConnected()
+        val isPurchased = prefs.isAppPurchased()
+        val isConnected = manager.store.isNetworkAvailable()
 
         // An already loaded ad is reported right away; a load in progress is left alone
         if (manager.appOpenAd != null) {
@@ -86,7 +112,7 @@ class SplashAdViewModel(
         val onAdClosed: () -> Unit = { adResult.value = AdDone }
 
         val manager = contextDependencies
-        val isPurchased = manager.adPrefs.isPurchased()
+        val isPurchased = manager.dataSource.isAppPurchased()
         val ad = manager.appOpenAd
         if (ad != null) {
             if (isPurchased) {

@@ -9,12 +9,18 @@ import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ServiceLocator
 import app.bridge.ComponentFactory
-import app.brush.EditorTools
+import com.bramerel.gallery.secret.album.video.status.maker.databinding.ActivityStartingBinding
 import app.data.DataViewModel
 import app.helper.AdHelper
 import app.splash.SplashAdViewModel
 import app.splash.SplashTask
 import app.splash.StartingDependencyProvider
+import app.splash.AdStateLifecycleCollector
+import app.splash.AdConfigLifecycleCollector
+import app.splash.startingLifecycleCollector
+import adstate.AdDone
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.android.get
 import com.bumptech.glide.Glide
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity
@@ -28,30 +34,30 @@ import kotlinx.coroutines.launch
  * Splash screen: waits for the ad result, then leaves for exactly one next screen and finishes.
  */
 class StartingActivity : BaseActivity() {
-    private val startingViewModel: SplashAdViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        StartingDependencyProvider(this).splashAdViewModel
+    val startingViewModel: SplashAdViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        StartingDependencyProvider(this, 1)() as SplashAdViewModel
     }
-    lateinit var binding: EditorTools
+    lateinit var binding: ActivityStartingBinding
     private val dataViewModel: DataViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        StartingDependencyProvider(this).dataViewModel
+        get<DataViewModel>()
     }
 
-    private val isReady by lazy {
-        SplashTask(this).isReady
+    val isReady by lazy {
+        SplashTask(this, 1)() as Boolean
     }
     private val analytics by lazy {
-        SplashTask(this).analytics
+        SplashTask(this, 2)() as FirebaseAnalytics
     }
 
-    private val preferences: ServiceLocator by lazy {
-        ComponentFactory(this).getAdsConfigHelper()
+    val preferences: ServiceLocator by lazy {
+        ComponentFactory(9)() as ServiceLocator
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        binding = EditorTools.inflate(layoutInflater)
+        binding = ActivityStartingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
 
@@ -80,17 +86,23 @@ class StartingActivity : BaseActivity() {
 
 
         lifecycleScope.launch {
-            this@StartingActivity.startingViewModel.adLoadStateFlow.collect { }
+            AdConfigLifecycleCollector(this@StartingActivity, this@StartingActivity.startingViewModel.adConfigState, this@StartingActivity)()
+        }
+
+        lifecycleScope.launch {
+            AdStateLifecycleCollector(this@StartingActivity, this@StartingActivity.startingViewModel.adLoadStateFlow, this@StartingActivity)()
         }
 
 
-        // Only a true result navigates; false is ignored and the splash keeps waiting.
         lifecycleScope.launch {
-            this@StartingActivity.startingViewModel.adResultFlow.collect { collectedData: Boolean ->
-                if (collectedData) {
-                    navigateToNextScreen()
-                }
-            }
+            startingLifecycleCollector(this@StartingActivity, this@StartingActivity.startingViewModel.adResultFlow)
+        }
+    }
+
+    // The ad result: only AdDone navigates; idle, loading and showing keep the splash waiting.
+    fun onSplashAdState(state: Any) {
+        if (state == AdDone) {
+            navigateToNextScreen()
         }
     }
 
@@ -98,7 +110,7 @@ class StartingActivity : BaseActivity() {
      * Logs the event, picks the destination from the stored flow state, then finishes so back
      * cannot return here.
      */
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         val bundle = Bundle()
         bundle.putString(
             "item_name",
