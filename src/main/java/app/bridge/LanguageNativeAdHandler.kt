@@ -14,11 +14,11 @@ class LanguageNativeAdHandler(@JvmField val activity: SelectLanguageActivity, @J
         when (mode) {
             0 -> {
                 val nativeAd = msg as NativeAd
-                activity.binding.adCard.setNativeAd(nativeAd)
+                activity.binding.adView.setNativeAd(nativeAd)
                 activity.binding.nativeAdContainer.shimmerViewContainer.visibility = View.GONE
             }
             1 -> {
-                activity.binding.adCard.visibility = View.GONE
+                activity.binding.adView.visibility = View.GONE
                 activity.binding.nativeAdContainer.shimmerViewContainer.visibility = View.GONE
             }
             else -> {
