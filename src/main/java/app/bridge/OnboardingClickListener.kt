@@ -18,8 +18,8 @@ class OnboardingClickListener(val activity: OnBoardingScreenActivities, val kind
             0 -> {
                 val activity = this.activity
                 // Pages before index 1 advance. From index 1 on, the button leaves onboarding.
-                if ((activity.binding.g as ViewPager2).currentItem < 1) {
-                    val viewPager = activity.binding.g as ViewPager2
+                if ((activity.binding.seventh as ViewPager2).currentItem < 1) {
+                    val viewPager = activity.binding.seventh as ViewPager2
                     viewPager.currentItem = viewPager.currentItem + 1
                 } else {
                     val j = Build.VERSION.SDK_INT
@@ -48,7 +48,7 @@ class OnboardingClickListener(val activity: OnBoardingScreenActivities, val kind
 
             else -> {
                 // Every other kind only advances. ViewPager2 clamps an index past the last page.
-                val viewPager = activity.binding.g as ViewPager2
+                val viewPager = activity.binding.seventh as ViewPager2
                 viewPager.currentItem = viewPager.currentItem + 1
             }
         }

@@ -98,19 +98,19 @@ class PageChangeListener :
                 // without addLoad, does the reverse.
                 if (activity.addLoad) {
                     if (position == 1) {
-                        (activity.binding.d as LinearLayout).visibility = View.GONE
-                        (activity.binding.b as ImageView).visibility = View.VISIBLE
+                        (activity.binding.fourth as LinearLayout).visibility = View.GONE
+                        (activity.binding.second as ImageView).visibility = View.VISIBLE
                     } else {
-                        (activity.binding.d as LinearLayout).visibility = View.VISIBLE
-                        (activity.binding.b as ImageView).visibility = View.GONE
+                        (activity.binding.fourth as LinearLayout).visibility = View.VISIBLE
+                        (activity.binding.second as ImageView).visibility = View.GONE
                     }
                 } else {
-                    (activity.binding.d as LinearLayout).visibility = View.VISIBLE
-                    (activity.binding.b as ImageView).visibility = View.GONE
+                    (activity.binding.fourth as LinearLayout).visibility = View.VISIBLE
+                    (activity.binding.second as ImageView).visibility = View.GONE
                 }
-                (activity.binding.f as TextView).text = activity.slider_title[position]
-                (activity.binding.e as TextView).text = activity.slider_desc[position]
-                (activity.binding.c as TextView).text = activity.btn_text[position]
+                (activity.binding.sixth as TextView).text = activity.slider_title[position]
+                (activity.binding.fifth as TextView).text = activity.slider_desc[position]
+                (activity.binding.third as TextView).text = activity.btn_text[position]
                 activity.updateDots(position)
             }
             1 -> {

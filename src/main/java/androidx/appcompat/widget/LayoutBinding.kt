@@ -4,9 +4,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 
 /**
- * A generated view binding under one merged name: first is the layout's root, the others are its
- * views in the order the binder looks them up (seven for the native ad layouts, eight for
- * onboarding).
+ * A generated view binding under one merged name. The native ad layouts hand it seven views, the
+ * root first; onboarding hands it its root and then seven views, the root kept apart.
  */
 class LayoutBinding(
     val first: View,
@@ -16,7 +15,21 @@ class LayoutBinding(
     val fifth: View,
     val sixth: View,
     val seventh: View,
-    val eighth: View? = null,
 ) : ViewBinding {
-    override fun getRoot(): View = first
+    private var rootView: View = first
+
+    constructor(
+        root: View,
+        first: View,
+        second: View,
+        third: View,
+        fourth: View,
+        fifth: View,
+        sixth: View,
+        seventh: View,
+    ) : this(first, second, third, fourth, fifth, sixth, seventh) {
+        rootView = root
+    }
+
+    override fun getRoot(): View = rootView
 }

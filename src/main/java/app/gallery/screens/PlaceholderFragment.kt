@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.R
 
 /**
  * Inflates fragment_tab_three and has no behaviour of its own; onViewCreated only calls through to

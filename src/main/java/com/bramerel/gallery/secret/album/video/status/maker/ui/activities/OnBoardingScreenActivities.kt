@@ -23,6 +23,7 @@ import app.bridge.PageChangeListener
 import language.OnboardingAdapter
 
 import views.ViewFinder
+import com.bramerel.gallery.secret.album.video.status.maker.R
 
 /**
  * Onboarding pager with two or three pages, chosen by the isAddLoad extra.
@@ -169,8 +170,8 @@ class OnBoardingScreenActivities : BaseActivity() {
                                             view as ConstraintLayout,
                                             dotsContainer,
                                             nextButton,
-                                            sliderLayout,
                                             actionButton,
+                                            sliderLayout,
                                             sliderDesc,
                                             sliderTitle,
                                             pager
