@@ -145,7 +145,7 @@ class ClickDispatcher(
                     }
                 }
                 // The ad runs on every click, even when the dialog step above was skipped.
-                val provider = activity.provider.value as ServiceLocator
+                val provider = activity.permissionHelper.value as ServiceLocator
                 provider.adsProvider.showAd(AdPlacement.Permission, ObjectHolder(activity, 6))
             }
 

@@ -19,7 +19,7 @@ class PermissionSwitchListener(val activity: PermissionScreenActivity, val kind:
             0 -> {
                 val activity = this.activity
                 if (isChecked) {
-                    if (!activity.hasPhotoVideoPermission()) {
+                    if (!activity.hasMediaPermissions()) {
                         // API 33 splits storage access into per-media permissions. Below it,
                         // READ_EXTERNAL_STORAGE covers images, video and audio alike.
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -71,7 +71,7 @@ class PermissionSwitchListener(val activity: PermissionScreenActivity, val kind:
             2 -> {
                 val activity = this.activity
                 if (isChecked) {
-                    if (!activity.hasPhotoVideoPermission()) {
+                    if (!activity.hasMediaPermissions()) {
                         if (Build.VERSION.SDK_INT >= 33) {
                             PermissionRationale.requestPermissions(
                                 activity,
@@ -95,7 +95,7 @@ class PermissionSwitchListener(val activity: PermissionScreenActivity, val kind:
                 // Unchecking cannot revoke a granted permission, so the switch is forced back on.
                 // If that re-fires this listener with isChecked true, no request is made because
                 // permission is already held.
-                if (!isChecked && activity.hasPhotoVideoPermission()) {
+                if (!isChecked && activity.hasMediaPermissions()) {
                     activity.photoVideoSwitch.setChecked(true)
                 } else {
                     return

@@ -271,7 +271,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
     }
 
     override fun onConfirm() {
-        PermissionScreenActivity.proceed(target as PermissionScreenActivity)
+        PermissionScreenActivity.navigateToMain(target as PermissionScreenActivity)
     }
 
     override fun updateData(transform: Transform, continuation: ResumeHandle): Any? {
@@ -491,7 +491,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
     }
 
     override fun onDismiss() {
-        PermissionScreenActivity.proceed(target as PermissionScreenActivity)
+        PermissionScreenActivity.navigateToMain(target as PermissionScreenActivity)
     }
 
     /**

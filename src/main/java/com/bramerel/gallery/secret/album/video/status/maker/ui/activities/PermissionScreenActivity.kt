@@ -28,7 +28,7 @@ import app.util.ActionHandler
 class PermissionScreenActivity : AppCompatActivity() {
     val permissionRequestCode = 1001
     var permissionDialog: Dialog? = null
-    val permissionHelper by lazy(ComponentFactory(1))
+    val permissionHelper = lazy(ComponentFactory(1))
 
     lateinit var allowPermissionBtn: CardView
     lateinit var photoVideoSwitch: SwitchCompat
