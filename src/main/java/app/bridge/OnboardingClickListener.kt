@@ -9,6 +9,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.OnBoar
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.PermissionScreenActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 import app.util.ads.AdHelper
+import app.analytics.ServiceLocator
 
 class OnboardingClickListener(val activity: OnBoardingScreenActivities, val kind: Int) :
     View.OnClickListener {
@@ -41,7 +42,7 @@ class OnboardingClickListener(val activity: OnBoardingScreenActivities, val kind
                         cls = permissionScreenActivity
                     }
                     val it = Intent(activity, cls)
-                    activity.presenter.value.repository.track(FlowState.SECOND)
+                    (activity.presenter.value as ServiceLocator).getRepository().saveFlowState(FlowState.SECOND)
                     activity.startActivity(it)
                 }
             }

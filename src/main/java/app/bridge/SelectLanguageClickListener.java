@@ -53,7 +53,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                     String string = context.getString(R.string.please_select_language);
                     Toast.makeText(context, string, 0).show();
                 } else {
-                    int ordinal = context.getMainViewModel().getFlowStore().getState().ordinal();
+                    int ordinal = context.getMainViewModel().getRepository().getState().ordinal();
                     // What happens next depends on the flow state. Ordinal 0 shows a wait dialog
                     // and loads a native ad. Ordinal 1 moves the flow to THIRD and then applies
                     // the choice. Any other state applies the choice straight away.
@@ -61,7 +61,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                         if (ordinal != 1) {
                             context.applyLanguageSelection(false);
                         } else {
-                            context.getMainViewModel().getFlowStore().setState(FlowState.THIRD);
+                            context.getMainViewModel().getRepository().setState(FlowState.THIRD);
                             context.applyLanguageSelection(false);
                         }
                     } else {

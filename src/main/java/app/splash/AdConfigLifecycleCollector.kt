@@ -57,7 +57,7 @@ class AdConfigLifecycleCollector(
 
                             // A first launch skips the banner and native ad and starts splash-ad
                             // loading after 1.5 s.
-                            when (preferences.appStateStore().flowState()) {
+                            when (preferences.getRepository().getFlowState()) {
                                 FlowState.FIRST -> {
                                     val callback = SplashTask(owner, 0)
                                     Handler(Looper.getMainLooper()).postDelayed({

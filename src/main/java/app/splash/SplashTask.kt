@@ -67,7 +67,7 @@ class SplashTask(
 
             1 -> {
                 // True only when the stored flow state is FIRST.
-                return activity.preferences.appStateStore().flowState() == FlowState.FIRST
+                return activity.preferences.getRepository().getFlowState() == FlowState.FIRST
             }
 
             2 -> {

@@ -29,7 +29,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.R
  * Onboarding pager with two or three pages, chosen by the isAddLoad extra.
  */
 class OnBoardingScreenActivities : BaseActivity() {
-    val presenter by lazy(ComponentFactory(0))
+    val presenter = lazy(ComponentFactory(0))
     lateinit var binding: LayoutBinding
     lateinit var slider_title: Array<String>
     lateinit var btn_text: Array<String>
@@ -40,6 +40,10 @@ class OnBoardingScreenActivities : BaseActivity() {
      * When true, shows three dots and pages; otherwise two.
      */
     var addLoad: Boolean = false
+
+    companion object {
+        const val INITIAL_FLAGS = 0
+    }
 
 
     /**

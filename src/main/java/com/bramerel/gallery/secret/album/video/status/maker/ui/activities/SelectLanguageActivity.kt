@@ -89,7 +89,7 @@ class SelectLanguageActivity : BaseActivity() {
         selectedLanguageIndex = languagePreferences.getInt("language", -1)
 
         // The close icon is shown only in FlowState.THIRD.
-        if (getMainViewModel().repository.flowState != FlowState.THIRD) {
+        if (getMainViewModel().getRepository().getFlowState() != FlowState.THIRD) {
             binding.closeIcon.visibility = View.GONE
         } else {
             binding.closeIcon.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class SelectLanguageActivity : BaseActivity() {
         // not finished here.
         if (isAddLoad) {
             val targetClass =
-                if (getMainViewModel().repository.flowState == FlowState.FIRST) OnBoardingScreenActivities::class.java
+                if (getMainViewModel().getRepository().getFlowState() == FlowState.FIRST) OnBoardingScreenActivities::class.java
                 else MainActivity::class.java
             startActivity(
                 Intent(this, targetClass).apply {
@@ -191,7 +191,7 @@ class SelectLanguageActivity : BaseActivity() {
             )
         } else {
             val targetClass =
-                if (getMainViewModel().repository.flowState == FlowState.FIRST) OnBoardingScreenActivities::class.java
+                if (getMainViewModel().getRepository().getFlowState() == FlowState.FIRST) OnBoardingScreenActivities::class.java
                 else MainActivity::class.java
             startActivity(
                 Intent(this, targetClass).apply {
