@@ -20,12 +20,12 @@ class LanguageViewHolder(val adapter: LanguageAdapter, view: View) :
     val titleView: TextView
     val subtitleView: TextView
     init {
-        icon = view.findViewById(2131362627)
-        container = view.findViewById(2131362730)
-        badge = view.findViewById(2131362430)
-        val extraIcon: ImageView = view.findViewById(2131363214)
-        radioButton = view.findViewById(2131363318)
-        titleView = view.findViewById(2131362639)
-        subtitleView = view.findViewById(2131362823)
+        icon = view.findViewById<ImageView>(2131362627)!!
+        container = view.findViewById<RelativeLayout>(2131362730)!!
+        badge = view.findViewById<ImageView>(2131362430)!!
+        val extraIcon: ImageView = view.findViewById<ImageView>(2131363214)!!
+        radioButton = view.findViewById<RadioButton>(2131363318)!!
+        titleView = view.findViewById<TextView>(2131362639)!!
+        subtitleView = view.findViewById<TextView>(2131362823)!!
     }
 }

@@ -125,7 +125,7 @@ class SelectLanguageActivity : BaseActivity() {
 
         languagesAdapter = LanguageAdapter().apply {
             context = this@SelectLanguageActivity
-            items = arrayList
+            arrayList = this@SelectLanguageActivity.arrayList
             activity = this@SelectLanguageActivity
         }
 
