@@ -8,7 +8,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainAc
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.OnBoardingScreenActivities
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.PermissionScreenActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
-import app.util.ads.AdHelper
+import app.helper.AdHelper
 import app.analytics.ServiceLocator
 
 class OnboardingClickListener(val activity: OnBoardingScreenActivities, val kind: Int) :
