@@ -1,20 +1,19 @@
 package app.gallery
 
-import billing.BillingResponse
-import billing.PurchaseUpdateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import org.json.JSONObject
-import params.DeformScrollListener
-import query.PurchaseQueryBuilder
 
 class PurchaseHandler(
     private val app: PhotoApp,
     private val mode: Int
-) : PurchaseUpdateListener {
+) : PurchasesUpdatedListener {
 
-    override fun onPurchasesUpdated(billingResult: BillingResponse, list: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         val instance = PhotoApp.instance
         if (billingResult.responseCode == 0 && list != null) {
             for (purchase in list) {
@@ -24,7 +23,7 @@ class PurchaseHandler(
         }
     }
 
-    fun handlePurchases(billingResult: BillingResponse, list: List<Purchase>) {
+    fun handlePurchases(billingResult: BillingResult, list: List<Purchase>) {
         when (mode) {
             1 -> {
                 val instance = PhotoApp.instance
@@ -33,7 +32,7 @@ class PurchaseHandler(
                 } else {
                     for (purchase in list) {
                         val products: MutableList<String> = ArrayList()
-                        val jsonOptions: JSONObject = purchase.c
+                        val jsonOptions: JSONObject = JSONObject(purchase.originalJson)
                         if (jsonOptions.has("productIds")) {
                             val optJSONArray = jsonOptions.optJSONArray("productIds")
                             if (optJSONArray != null) {
@@ -53,9 +52,9 @@ class PurchaseHandler(
                 // Not premium yet: also look for active subscriptions
                 if (!app.getRepository().getSettings().isPremium()) {
                     val client = app.billingClient
-                    val paramsBuilder = PurchaseQueryBuilder()
-                    paramsBuilder.productType = "subs"
-                    client.queryPurchases(DeformScrollListener(paramsBuilder), app.onThirdAction)
+                    val paramsBuilder = QueryPurchasesParams.newBuilder()
+                    paramsBuilder.setProductType("subs")
+                    client.queryPurchasesAsync(paramsBuilder.build(), app.onThirdAction)
                 }
             }
 
