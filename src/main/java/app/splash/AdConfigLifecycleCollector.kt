@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView
 import com.bramerel.gallery.secret.album.video.status.maker.ui.starting.StartingActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 import app.ads.AdPlacement
-import K4.FunctionObserver
+import app.bridge.FunctionObserver
 import I4.AdConfigError
 import I4.AdConfigLoaded
 import I4.AdConfigLoading
@@ -74,7 +74,7 @@ class AdConfigLifecycleCollector(
                                         )
                                     ) {
                                         binding.sixth.visibility = View.VISIBLE
-                                        val adCache = preferences.nativeAdCache()
+                                        val adCache = preferences.getSettingsStore()
                                         adCache.load(AdPlacement.SPLASH)
                                         // The observers are bound to owner's lifecycle. The
                                         // loading data goes to SplashAdCallback 1, which casts its
