@@ -1,33 +1,34 @@
 package app.analytics;
 
-import cache.CacheRequest;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 import app.billing.FlowStateStore;
 import app.vault.CacheViewModel;
 
 import com.bramerel.gallery.secret.album.video.status.maker.utils.MediaHelper;
 
-import koin.KoinHolder;
-
 import ads.AdsProvider;
 
-import lazy.LazyDelegate;
-import lazy.LazyMode;
+import appopen.AppOpenManager;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ServiceLocator {
 
     // App-scoped service locator using lazy initialization.
 
-    public final Object adConfig;          // AdPrefs
-    public final Object repository;        // FlowStateStore
-    public final Object adsProvider;       // AdsProvider
-    public final Object settingsStore;     // CacheViewModel
-    public final Object logger;
-    public final Object appInitializer;
+    private final Object adConfig;          // AdPrefs
+    private final Object repository;        // FlowStateStore
+    private final Object adsProvider;       // AdsProvider
+    private final Object settingsStore;     // CacheViewModel
+    private final Object logger;
+    private final Object appInitializer;
 
     public ServiceLocator() {
 
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
 
         // AdPreferences
         adConfig = MediaHelper.createPolicy(mode, new ServiceInitializer(this, 2));
@@ -57,27 +58,32 @@ public final class ServiceLocator {
 
     public final AdPrefs getAdConfig() {
 
-        return (AdPrefs) ((LazyDelegate) adConfig).getValue();
+        return (AdPrefs) ((Lazy) adConfig).getValue();
     }
 
     public final FlowStateStore getRepository() {
 
-        return (FlowStateStore) ((LazyDelegate) repository).getValue();
+        return (FlowStateStore) ((Lazy) repository).getValue();
     }
 
     public final AdsProvider getAdsProvider() {
 
-        return (AdsProvider) ((LazyDelegate) adsProvider).getValue();
+        return (AdsProvider) ((Lazy) adsProvider).getValue();
+    }
+
+    public final AppOpenManager getAppInitializer() {
+
+        return (AppOpenManager) ((Lazy) appInitializer).getValue();
     }
 
     public final CacheViewModel getSettingsStore() {
 
-        return (CacheViewModel) ((LazyDelegate) settingsStore).getValue();
+        return (CacheViewModel) ((Lazy) settingsStore).getValue();
     }
 
-    public final CacheRequest getKoin() {
+    public final Koin getKoin() {
 
-        CacheRequest context = KoinHolder.instance;
+        Koin context = GlobalContext.INSTANCE.getOrNull();
 
         if (context != null) {
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.activity.OnBackPressedCallback
 import app.ads.RemoteConfigSource
 import app.ads.di.AdsDefinition
-import app.ads.provider.AdsProvider
+import ads.AdsProvider
 import app.ads.state.AdState
 import app.ads.store.AdStore
 import ads2.AdViewModel
