@@ -21,6 +21,12 @@ public final class AdPrefs {
         return true;
     }
 
+    // The purchase flag as stored: false until a purchase is made or restored. The premium checks read this.
+    public final boolean isPremium() {
+
+        return this.prefs.getBoolean("isAppPurchased", false);
+    }
+
     public final void setAppPurchased(boolean purchased) {
 
         SharedPreferences.Editor editor = this.prefs.edit();

@@ -138,7 +138,7 @@ class SelectLanguageActivity : BaseActivity() {
         binding.languageCard.setOnClickListener(SelectLanguageClickListener(this, 1))
 
         // The ad view is hidden when the ad unit id is empty.
-        binding.adView.visibility = if (getMainViewModel().adConfig.getAdUnitId().isNotEmpty()) View.VISIBLE else View.GONE
+        binding.adView.visibility = if (getMainViewModel().adConfig.languageNativeAdUnit.isNotEmpty()) View.VISIBLE else View.GONE
         val cacheViewModel = getMainViewModel().settingsStore
         cacheViewModel.loading.observe(this, FunctionObserver(0, LanguageNativeAdHandler(this, 0)))
         cacheViewModel.error.observe(this, FunctionObserver(0, LanguageNativeAdHandler(this, 1)))
