@@ -51,10 +51,10 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 import confirm.ConfirmListener
 import databinding.MainBinding
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.backup.FileOperationTask
 import app.backup.SuccessCallback
-import helpers.StoragePermissions
+import app.helper.AdHelper
 import helpers.ViewLookup
 import includes.AlbumHost
 import listeners.AdStateObserver
@@ -73,7 +73,7 @@ import passcode.TabClickListener
 import androidx.core.content.ContextCompat
 import app.folder.FolderPickerSheet
 import app.ads.AdPlacement
-import requests.PermissionRequester
+import androidx.core.app.ActivityCompat
 import app.photo.task.TaskHolder
 import app.billing.FlowStateStore
 import app.gallery.screens.AlbumsFragment
@@ -616,7 +616,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         // permission is already held; otherwise they are set up in the result callbacks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasMediaPermissions()) {
-                PermissionRequester.request(
+                ActivityCompat.requestPermissions(
                     this, arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_AUDIO,
@@ -628,12 +628,12 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
                 setupViewPager()
                 setupListeners()
             }
-        } else if (StoragePermissions.isGranted(this)) {
+        } else if (AdHelper.hasStoragePermission(this)) {
             val photoApp2 = PhotoApp.instance
             setupViewPager()
             setupListeners()
         } else {
-            PermissionRequester.request(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -646,7 +646,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         // onRequestPermissionsResult, so a denial never blocks setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.request(
+                ActivityCompat.requestPermissions(
                     this, arrayOf(
                         Manifest.permission.POST_NOTIFICATIONS
                     ),
