@@ -8,7 +8,8 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainAc
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.OnBoardingScreenActivities
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.PermissionScreenActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
-import app.util.ads.AdHelper
+import app.helper.AdHelper
+import app.analytics.ServiceLocator
 
 class OnboardingClickListener(val activity: OnBoardingScreenActivities, val kind: Int) :
     View.OnClickListener {
@@ -18,8 +19,8 @@ class OnboardingClickListener(val activity: OnBoardingScreenActivities, val kind
             0 -> {
                 val activity = this.activity
                 // Pages before index 1 advance. From index 1 on, the button leaves onboarding.
-                if ((activity.binding.g as ViewPager2).currentItem < 1) {
-                    val viewPager = activity.binding.g as ViewPager2
+                if ((activity.binding.seventh as ViewPager2).currentItem < 1) {
+                    val viewPager = activity.binding.seventh as ViewPager2
                     viewPager.currentItem = viewPager.currentItem + 1
                 } else {
                     val j = Build.VERSION.SDK_INT
@@ -41,14 +42,14 @@ class OnboardingClickListener(val activity: OnBoardingScreenActivities, val kind
                         cls = permissionScreenActivity
                     }
                     val it = Intent(activity, cls)
-                    activity.presenter.value.repository.track(FlowState.SECOND)
+                    (activity.presenter.value as ServiceLocator).getRepository().saveFlowState(FlowState.SECOND)
                     activity.startActivity(it)
                 }
             }
 
             else -> {
                 // Every other kind only advances. ViewPager2 clamps an index past the last page.
-                val viewPager = activity.binding.g as ViewPager2
+                val viewPager = activity.binding.seventh as ViewPager2
                 viewPager.currentItem = viewPager.currentItem + 1
             }
         }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView
 import com.bramerel.gallery.secret.album.video.status.maker.ui.starting.StartingActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 import app.ads.AdPlacement
-import K4.FunctionObserver
+import app.bridge.FunctionObserver
 import I4.AdConfigError
 import I4.AdConfigLoaded
 import I4.AdConfigLoading
@@ -47,7 +47,7 @@ class AdConfigLifecycleCollector(
                                     val viewModel = this
                                     job =
                                         viewModelScope.launch {
-                                            SplashTimeoutTask(viewModel)()
+                                            viewModel.splashTimeoutTask()
                                         }
                                 }
                             }
@@ -57,7 +57,7 @@ class AdConfigLifecycleCollector(
 
                             // A first launch skips the banner and native ad and starts splash-ad
                             // loading after 1.5 s.
-                            when (preferences.appStateStore().flowState()) {
+                            when (preferences.getRepository().getFlowState()) {
                                 FlowState.FIRST -> {
                                     val callback = SplashTask(owner, 0)
                                     Handler(Looper.getMainLooper()).postDelayed({
@@ -74,7 +74,7 @@ class AdConfigLifecycleCollector(
                                         )
                                     ) {
                                         binding.sixth.visibility = View.VISIBLE
-                                        val adCache = preferences.nativeAdCache()
+                                        val adCache = preferences.getSettingsStore()
                                         adCache.load(AdPlacement.SPLASH)
                                         // The observers are bound to owner's lifecycle. The
                                         // loading data goes to SplashAdCallback 1, which casts its

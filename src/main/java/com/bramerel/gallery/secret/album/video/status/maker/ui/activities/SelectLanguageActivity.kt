@@ -89,7 +89,7 @@ class SelectLanguageActivity : BaseActivity() {
         selectedLanguageIndex = languagePreferences.getInt("language", -1)
 
         // The close icon is shown only in FlowState.THIRD.
-        if (getMainViewModel().repository.flowState != FlowState.THIRD) {
+        if (getMainViewModel().getRepository().getFlowState() != FlowState.THIRD) {
             binding.closeIcon.visibility = View.GONE
         } else {
             binding.closeIcon.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class SelectLanguageActivity : BaseActivity() {
 
         languagesAdapter = LanguageAdapter().apply {
             context = this@SelectLanguageActivity
-            items = arrayList
+            arrayList = this@SelectLanguageActivity.arrayList
             activity = this@SelectLanguageActivity
         }
 
@@ -138,7 +138,7 @@ class SelectLanguageActivity : BaseActivity() {
         binding.languageCard.setOnClickListener(SelectLanguageClickListener(this, 1))
 
         // The ad view is hidden when the ad unit id is empty.
-        binding.adView.visibility = if (getMainViewModel().adConfig.getAdUnitId().isNotEmpty()) View.VISIBLE else View.GONE
+        binding.adView.visibility = if (getMainViewModel().adConfig.languageNativeAdUnit.isNotEmpty()) View.VISIBLE else View.GONE
         val cacheViewModel = getMainViewModel().settingsStore
         cacheViewModel.loading.observe(this, FunctionObserver(0, LanguageNativeAdHandler(this, 0)))
         cacheViewModel.error.observe(this, FunctionObserver(0, LanguageNativeAdHandler(this, 1)))
@@ -181,7 +181,7 @@ class SelectLanguageActivity : BaseActivity() {
         // not finished here.
         if (isAddLoad) {
             val targetClass =
-                if (getMainViewModel().repository.flowState == FlowState.FIRST) OnBoardingScreenActivities::class.java
+                if (getMainViewModel().getRepository().getFlowState() == FlowState.FIRST) OnBoardingScreenActivities::class.java
                 else MainActivity::class.java
             startActivity(
                 Intent(this, targetClass).apply {
@@ -191,7 +191,7 @@ class SelectLanguageActivity : BaseActivity() {
             )
         } else {
             val targetClass =
-                if (getMainViewModel().repository.flowState == FlowState.FIRST) OnBoardingScreenActivities::class.java
+                if (getMainViewModel().getRepository().getFlowState() == FlowState.FIRST) OnBoardingScreenActivities::class.java
                 else MainActivity::class.java
             startActivity(
                 Intent(this, targetClass).apply {
