@@ -69,7 +69,7 @@ public final class ThumbnailAddBinding extends Y.f_2 implements OnClickHandler {
         if ((mask & 0x11L) != 0L) {
             ImageView imageView = this.thumbnail;
             ((RequestBuilder) Glide.with(imageView.getContext()).load((String) null)
-                    .a(BaseMediaAdapter.imageOptions).k(2131231591))
+                    .apply(BaseMediaAdapter.glideOptions).placeholder(2131231591))
                     .into(imageView);
             this.overlayLayout.setVisibility(overlayVisibility);
         }

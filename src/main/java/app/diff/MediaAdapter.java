@@ -488,11 +488,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The info and content views take both clicks and long clicks, the play button
                 // takes only clicks, and the root layout only long clicks. All of them go to the
                 // holder, which implements both listener types.
-                View layout = binding2.infoView;
-                View second = binding2.contentView;
+                View layout = binding2.layoutInfo;
+                View second = binding2.imageFirst;
                 layout.setOnClickListener(holder3);
                 second.setOnClickListener(holder3);
-                binding2.playButton.setOnClickListener(holder3);
+                binding2.imageSecond.setOnClickListener(holder3);
                 binding2.rootLayout.setOnLongClickListener(holder3);
                 layout.setOnLongClickListener(holder3);
                 second.setOnLongClickListener(holder3);

@@ -1,6 +1,6 @@
 package app.vault.adapter;
 
-import app.databinding.AudioItemBinding;
+import app.databinding.ItemVaultAudioListBinding;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import util.PathUtils;
  * audioActivity and audioFiles are set.
  */
 public final class AudioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-    public AudioItemBinding binding;
+    public ItemVaultAudioListBinding binding;
 
     @Override
     public void onClick(View view) {

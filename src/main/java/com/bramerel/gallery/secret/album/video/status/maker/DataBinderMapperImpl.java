@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityQuotesBinding;
 import app.databinding.ActivityRecyclerBinBinding;
-import app.databinding.ApkItemBinding;
-import app.databinding.BucketItemBinding;
-import app.databinding.BucketItemBinding2;
+// import app.databinding.ApkItemBinding; (not built: ui.setting.vault.ListActivityApk, a screen, is missing)
+// import app.databinding.BucketItemBinding; (not built: app.hide.media.HideMediaFragment/FolderItemHolder are not built)
+// import app.databinding.BucketItemBinding2; (not built: ui.gallery.photos.PhotosByFolderActivity, a screen, is missing)
 import app.databinding.CardDetailBindingImpl;
 import app.databinding.CardGridBindingImpl;
 import app.databinding.ClickableItemBinding;
@@ -29,25 +29,25 @@ import app.databinding.ItemVaultDocumentBinding;
 import app.databinding.LottieListBinding;
 import app.databinding.MainContentBinding;
 import app.databinding.MainTabsBinding;
-import app.databinding.MainViewBindingImpl;
+// import app.databinding.MainViewBindingImpl; (not built: views.MainView, a whole view, is missing)
 import app.databinding.MediaRowBinding;
 import app.databinding.MultiListBindingImpl;
 import app.databinding.PagerContentBinding;
 import app.databinding.PhotoDetailBinding;
 import app.databinding.PhotoDetailsBindingImpl;
-import app.databinding.PhotoGridItemBinding;
-import app.databinding.PhotoItemBinding2;
+// import app.databinding.PhotoGridItemBinding; (not built: app.gallery.video.VideosByFolderAdapter is not built)
+// import app.databinding.PhotoItemBinding2; (not built: app.diff.MediaAdapter is not built)
 import app.databinding.PhotoItemBinding3;
 import app.databinding.PhotoItemBinding4;
 import app.databinding.PhotoItemSelectableBinding;
 import app.databinding.PhotoListBinding;
 import app.databinding.PhotoOverlayItemBinding;
-import app.databinding.PhotoPlainItemBinding;
+// import app.databinding.PhotoPlainItemBinding; (not built: app.gallery.video.VideosByFolderAdapter is not built)
 import app.databinding.PhotoPreviewBinding;
 import app.databinding.PhotoSelectItemBinding;
-import app.databinding.PhotoThumbBinding;
+// import app.databinding.PhotoThumbBinding; (not built: app.gallery.video.VideosByFolderAdapter is not built)
 import app.databinding.PlayerScreenBinding;
-import app.databinding.RecycleBinItemBinding;
+// import app.databinding.RecycleBinItemBinding; (not built: FullscreenActivity and RecyclerBinActivity, screens, are missing)
 import app.databinding.RecyclerRowBindingImpl;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.SeekBarRowBinding;
@@ -60,10 +60,10 @@ import app.databinding.ImageTextRowBinding;
 import app.databinding.ToolbarContentBindingImpl;
 import app.databinding.ToolbarListBindingImpl;
 import app.databinding.ToolbarPagerBinding;
-import app.databinding.VaultPhotoItemBinding;
+// import app.databinding.VaultPhotoItemBinding; (not built: ListActivityPhoto and VaultSelectedPhotosActivity, screens, are missing)
 import app.databinding.VaultScreenBinding;
-import app.databinding.VideoItemBinding;
-import app.databinding.VideoItemBinding2;
+// import app.databinding.VideoItemBinding; (not built: ListVideoActivity and VaultSelectedVideoActivity, screens, are missing)
+// import app.databinding.VideoItemBinding2; (not built: app.gallery.video.VideosByFolderAdapter is not built)
 import app.databinding.VideoListBinding;
 import app.databinding.VideoPlayerBinding;
 
@@ -96,12 +96,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.photo.task.AdCallback;
+// import app.photo.task.AdCallback; (not in the tree: a merged class, see case 23)
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache.ObjectHolder;
+// import app.cache.ObjectHolder; (not built: a large kind class, see case 11)
 import androidx.viewbinding.ViewBindings;
 import util.PathUtils;
 
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/activity_choose_whatsapp_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for activity_choose_whatsapp is invalid. Received: "));
             }
-            binding = new MainViewBindingImpl(view);
+            binding = null; // new MainViewBindingImpl(view): not built (views.MainView, a whole view, is missing)
             break;
           case 2:
             if (!"layout/activity_duplicate_images_0".equals(tag)) {
@@ -394,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A null slot means the bottom bar is not in this inflated view. In that case the
             // binding is built with a null bottom bar rather than failing.
             Object bottomBarObject = adapter4Obtain[1];
-            ObjectHolder bottomBarBinding;
+            Object bottomBarBinding; // ObjectHolder: app.cache.ObjectHolder is not built
             // The labelled block allows an early exit once every required child has been found.
             // Falling out of the block means a child was missing and the code throws.
             bindBottomBar: {
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ConstraintLayout bottomBarLayout = (ConstraintLayout) bottomBarView;
                             // Wraps the bar's root layout once all of its required children have
                             // been confirmed.
-                            bottomBarBinding = new ObjectHolder(bottomBarLayout, 20);
+                            bottomBarBinding = bottomBarLayout; // new ObjectHolder(bottomBarLayout, 20), once ObjectHolder builds
                             break bindBottomBar;
                           }
                         }
@@ -547,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/folders_layout_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for folders_layout is invalid. Received: "));
             }
-            binding = new BucketItemBinding(view);
+            binding = null; // new BucketItemBinding(view): not built (app.hide.media.HideMediaFragment/FolderItemHolder are not built)
             break;
           case 17: {
             if (!"layout/fragment_add_music_dialog_0".equals(tag)) {
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // and is not stored on the binding.
             Object includedView = adapter4Obtain[1];
             if (includedView != null) {
-              AdCallback.bind((View) includedView);
+              // AdCallback.bind((View) includedView); app.photo.task.AdCallback (a view binding's bind for this include) is not in the tree
             }
             View boundView2 = (View) adapter4Obtain[2];
             View boundView5 = (View) adapter4Obtain[5];
@@ -815,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_albums_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_albums is invalid. Received: "));
             }
-            binding = new BucketItemBinding2(view);
+            binding = null; // new BucketItemBinding2(view): not built (ui.gallery.photos.PhotosByFolderActivity, a screen, is missing)
             break;
           case 29:
             if (!"layout/item_bottomsheet_0".equals(tag)) {
@@ -849,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_dup_found_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_dup_found is invalid. Received: "));
             }
-            binding = new PhotoItemBinding2(view);
+            binding = null; // new PhotoItemBinding2(view): not built (app.diff.MediaAdapter is not built)
             break;
           case 32: {
             if (!"layout/item_fullscreen_image_0".equals(tag)) {
@@ -862,10 +862,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView image2 = (ImageView) adapter4Obtain[2];
             PhotoPreviewBinding photoPreview = new PhotoPreviewBinding(null, view, image1, image2);
             binding = photoPreview;
-            photoPreview.mDirtyFlags = -1L;
-            photoPreview.primaryImage.setTag(null);
+            photoPreview.dirtyFlags = -1L;
+            photoPreview.ivPreview.setTag(null);
             ((ConstraintLayout) adapter4Obtain[0]).setTag(null);
-            photoPreview.secondaryImage.setTag(null);
+            photoPreview.ivVideoPlay.setTag(null);
             binding.setRootTag(view);
             photoPreview.invalidateAll();
             break;
@@ -903,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_photobyfolder_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_photobyfolder is invalid. Received: "));
             }
-            binding = new VideoItemBinding2(view);
+            binding = null; // new VideoItemBinding2(view): not built (app.gallery.video.VideosByFolderAdapter is not built)
             break;
           case 37:
             if (!"layout/item_rec_full_screen_0".equals(tag)) {
@@ -915,7 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_recyclerbin_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_recyclerbin is invalid. Received: "));
             }
-            binding = new RecycleBinItemBinding(view);
+            binding = null; // new RecycleBinItemBinding(view): not built (FullscreenActivity and RecyclerBinActivity, screens, are missing)
             break;
           case 39: {
             if (!"layout/item_select_folder_0".equals(tag)) {
@@ -939,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_vault_apk_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_apk is invalid. Received: "));
             }
-            binding = new ApkItemBinding(view);
+            binding = null; // new ApkItemBinding(view): not built (ui.setting.vault.ListActivityApk, a screen, is missing)
             break;
           case 41:
             if (!"layout/item_vault_apk_list_0".equals(tag)) {
@@ -993,13 +993,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_vault_media_photo_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_media_photo is invalid. Received: "));
             }
-            binding = new PhotoThumbBinding(view);
+            binding = null; // new PhotoThumbBinding(view): not built (app.gallery.video.VideosByFolderAdapter is not built)
             break;
           case 50:
             if (!"layout/item_vault_media_video_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_media_video is invalid. Received: "));
             }
-            binding = new PhotoGridItemBinding(view);
+            binding = null; // new PhotoGridItemBinding(view): not built (app.gallery.video.VideosByFolderAdapter is not built)
             break;
           // An in-range code without a case yields null here rather than throwing.
           default:
@@ -1017,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_vault_photo_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_photo is invalid. Received: "));
             }
-            result = new VaultPhotoItemBinding(view);
+            result = null; // new VaultPhotoItemBinding(view): not built (ListActivityPhoto and VaultSelectedPhotosActivity, screens, are missing)
             break;
           case 52:
             if (!"layout/item_vault_photo_list_0".equals(tag)) {
@@ -1029,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_vault_video_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_video is invalid. Received: "));
             }
-            result = new VideoItemBinding(view);
+            result = null; // new VideoItemBinding(view): not built (ListVideoActivity and VaultSelectedVideoActivity, screens, are missing)
             break;
           case 54:
             if (!"layout/item_vault_video_list_0".equals(tag)) {
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_video_by_folder_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_video_by_folder is invalid. Received: "));
             }
-            result = new PhotoPlainItemBinding(view);
+            result = null; // new PhotoPlainItemBinding(view): not built (app.gallery.video.VideosByFolderAdapter is not built)
             break;
           case 57: {
             if (!"layout/setting_layout_0".equals(tag)) {
