@@ -3,12 +3,16 @@ package app.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.bramerel.gallery.secret.album.video.status.maker.DataBinderMapperImpl;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
 import org.junit.Test;
@@ -20,25 +24,30 @@ import org.robolectric.RobolectricTestRunner;
 public class ClickableItemBindingTest {
 
     @Test
-    public void itemPhotoLayoutBindsItsTaggedViews() {
+    public void dataBindingUtilInflatesItemPhotoThroughTheAppsMapper() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewGroup root = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.item_photo, null, false);
-        assertEquals("layout/item_photo_0", root.getTag());
-
-        ClickableItemBinding binding = new ClickableItemBinding(root);
+        ClickableItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_photo, null, false);
         binding.executePendingBindings();
 
         // Slots 1 to 3 are found by their binding_N tags, which the binding then clears.
-        assertSame(root, binding.getRoot());
+        ViewGroup root = (ViewGroup) binding.getRoot();
         assertSame(root.getChildAt(0), binding.header);
         assertSame(root.getChildAt(1), binding.newText);
         assertSame(root.getChildAt(2), binding.proBanner);
         assertNull(root.getTag());
-        assertSame(binding, root.getTag(R.id.dataBinding));
+        assertSame(binding, DataBindingUtil.getBinding(root));
         // The first pass hides the banner and the new-item mark.
         assertEquals(View.GONE, binding.newText.getVisibility());
         assertEquals(View.GONE, binding.proBanner.getVisibility());
-        assertEquals(R.id.image, root.getChildAt(3).getId());
-        assertEquals(0x7f0a02ea, R.id.image);
+        assertEquals(0x7f0d00da, R.layout.item_photo);
+    }
+
+    @Test
+    public void theMapperRefusesAViewWhoseTagIsNotItsLayouts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_header, null, false);
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> new DataBinderMapperImpl().getDataBinder(null, view, R.layout.item_photo));
+        assertEquals("The tag for item_photo is invalid. Received: layout/item_header_0", e.getMessage());
     }
 }
