@@ -226,17 +226,17 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // "xlsx" tests never decide anything, since "ppt" and "xls" already match those names.
             // The fallback uses the same icon as the doc branch.
             if (details.getName().contains("txt")) {
-                hideHolder3.binding.iconView.setImageResource(2131231401);
+                hideHolder3.binding.thumbnailView.setImageResource(2131231401);
             } else if (details.getName().contains("pdf")) {
-                hideHolder3.binding.iconView.setImageResource(2131231357);
+                hideHolder3.binding.thumbnailView.setImageResource(2131231357);
             } else if (details.getName().contains("doc")) {
-                hideHolder3.binding.iconView.setImageResource(2131231300);
+                hideHolder3.binding.thumbnailView.setImageResource(2131231300);
             } else if (details.getName().contains("ppt") || details.getName().contains("pptx")) {
-                hideHolder3.binding.iconView.setImageResource(2131231363);
+                hideHolder3.binding.thumbnailView.setImageResource(2131231363);
             } else if (details.getName().contains("xls") || details.getName().contains("xlsx")) {
-                hideHolder3.binding.iconView.setImageResource(2131231415);
+                hideHolder3.binding.thumbnailView.setImageResource(2131231415);
             } else {
-                hideHolder3.binding.iconView.setImageResource(2131231300);
+                hideHolder3.binding.thumbnailView.setImageResource(2131231300);
             }
         }
     }
@@ -341,7 +341,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 2:
                 PhotoDetails details2 = (PhotoDetails) VideoVaultFragment.videoList.get(pos);
                 if (details2.getType() == 0) {
-                    ((VaultMediaHolder) holder).binding.setDetails(details2);
+                    ((VaultMediaHolder) holder).binding.setPhoto(details2);
                 }
                 break;
             case 3:
@@ -353,7 +353,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (item.getType() == 0) {
                         ItemVaultAudioListBinding audioItemBinding = (ItemVaultAudioListBinding) ((AudioViewHolder) holder).binding;
                         // Like the hide-mode helpers, this sets the details field and marks bit 1.
-                        audioItemBinding.details = item;
+                        audioItemBinding.photoDetails = item;
                         synchronized (audioItemBinding) {
                             audioItemBinding.mDirtyFlags |= 1L;
                         }
@@ -368,7 +368,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     PhotoDetails details3 = (PhotoDetails) documents.get(pos);
                     if (details3.getType() == 0) {
                         PhotoItemBinding4 doucmentBinding = (PhotoItemBinding4) ((DocumentViewHolder) holder).binding;
-                        doucmentBinding.details = details3;
+                        doucmentBinding.photoDetails = details3;
                         synchronized (doucmentBinding) {
                             doucmentBinding.mDirtyFlags |= 1L;
                         }
@@ -377,17 +377,17 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Same ordered contains matching as in bindDocumentItem, so
                         // "notes.txt.pdf" gets the txt icon.
                         if (details3.getName().contains("txt")) {
-                            doucmentBinding.thumbnailView.setImageResource(2131231401);
+                            doucmentBinding.imageSecond.setImageResource(2131231401);
                         } else if (details3.getName().contains("pdf")) {
-                            doucmentBinding.thumbnailView.setImageResource(2131231357);
+                            doucmentBinding.imageSecond.setImageResource(2131231357);
                         } else if (details3.getName().contains("doc")) {
-                            doucmentBinding.thumbnailView.setImageResource(2131231300);
+                            doucmentBinding.imageSecond.setImageResource(2131231300);
                         } else if (details3.getName().contains("ppt") || details3.getName().contains("pptx")) {
-                            doucmentBinding.thumbnailView.setImageResource(2131231363);
+                            doucmentBinding.imageSecond.setImageResource(2131231363);
                         } else if (details3.getName().contains("xls") || details3.getName().contains("xlsx")) {
-                            doucmentBinding.thumbnailView.setImageResource(2131231415);
+                            doucmentBinding.imageSecond.setImageResource(2131231415);
                         } else {
-                            doucmentBinding.thumbnailView.setImageResource(2131231300);
+                            doucmentBinding.imageSecond.setImageResource(2131231300);
                         }
                     }
                 }
@@ -432,9 +432,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // it appears in this class.
                 PhotoDetails photoBinding = (PhotoDetails) photos.get(pos);
                 PhotoItemBinding2 apkBinding = (PhotoItemBinding2) binding.binding;
-                apkBinding.details = photoBinding;
+                apkBinding.selectedData = photoBinding;
                 synchronized (apkBinding) {
-                    apkBinding.mDirtyFlags |= 1L;
+                    apkBinding.dirtyFlags |= 1L;
                 }
                 apkBinding.invalidateAll();
                 apkBinding.executePendingBindings();
@@ -453,9 +453,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 PhotoItemBinding2 photoItemBinding = (PhotoItemBinding2) selectableBinding;
                 // The holder is set once here under bit 2. Binds only change details under bit 1,
                 // so the holder reference stays applied across rebinds.
-                photoItemBinding.holder = viewHolder;
+                photoItemBinding.selectedList = viewHolder;
                 synchronized (photoItemBinding) {
-                    photoItemBinding.mDirtyFlags |= 2L;
+                    photoItemBinding.dirtyFlags |= 2L;
                 }
                 photoItemBinding.invalidateAll();
                 photoItemBinding.executePendingBindings();
@@ -489,11 +489,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // takes only clicks, and the root layout only long clicks. All of them go to the
                 // holder, which implements both listener types.
                 View layout = binding2.layoutInfo;
-                View second = binding2.imageFirst;
+                View second = binding2.imageSecond;
                 layout.setOnClickListener(holder3);
                 second.setOnClickListener(holder3);
-                binding2.imageSecond.setOnClickListener(holder3);
-                binding2.rootLayout.setOnLongClickListener(holder3);
+                binding2.imageFirst.setOnClickListener(holder3);
+                binding2.layoutRoot.setOnLongClickListener(holder3);
                 layout.setOnLongClickListener(holder3);
                 second.setOnLongClickListener(holder3);
                 return holder3;
@@ -507,7 +507,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Document rows follow the same listener layout: the info and thumbnail views take
                 // both kinds, the first image takes clicks and the root takes long clicks.
                 View layout42 = doucmentBinfing.layoutInfo;
-                View second44 = doucmentBinfing.thumbnailView;
+                View second44 = doucmentBinfing.imageSecond;
                 layout42.setOnClickListener(holder4);
                 second44.setOnClickListener(holder4);
                 doucmentBinfing.imageFirst.setOnClickListener(holder4);

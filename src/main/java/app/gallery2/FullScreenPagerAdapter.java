@@ -69,7 +69,7 @@ public final class FullScreenPagerAdapter extends BasePagerAdapter {
         PhotoPreviewBinding binding = (PhotoPreviewBinding) DataBindingUtil.inflate(
                 inflater, 2131558606, pager, false);
         View root = binding.getRoot();
-        binding.photoDetails = photos.get(position);
+        binding.preview = photos.get(position);
         // Bit 1 is set on dirtyFlags under the binding's lock before notifyChange and
         // requestRebind, so the scheduled rebind sees a pending change.
         synchronized (binding) {
@@ -78,11 +78,11 @@ public final class FullScreenPagerAdapter extends BasePagerAdapter {
         binding.notifyChange();
         binding.requestRebind();
 
-        binding.thumbnail.setOnTouchListener(
+        binding.ivPreview.setOnTouchListener(
                 new GestureTouchListener(activity, new AlbumHost(this, 14)));
 
         // OnClickListener wired to the play icon.
-        binding.playIcon.setOnClickListener(new PagerPlayClickListener(this));
+        binding.ivVideoPlay.setOnClickListener(new PagerPlayClickListener(this));
 
         // Add the view to the pager; ViewPager owns its lifecycle from here.
         pager.addView(root);

@@ -69,7 +69,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder
     onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int initFlag = VideoItemBinding2.INIT_FLAG;
+        int initFlag = VideoItemBinding2.DEFAULT_POSITION;
         // attachToRoot=false: the RecyclerView decides where item views are attached.
         VideoItemBinding2 binding = (VideoItemBinding2) DataBindingUtil.inflate(
                 inflater,
@@ -92,7 +92,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
 
         // Bind the PhotoDetails model and schedule a rebind.
         VideoItemBinding2 binding = h.binding;
-        binding.photoDetails = item;
+        binding.mData = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }

@@ -29,7 +29,7 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder implement
         this.adapter = videosByFolderAdapter;
         this.binding = photoPlainItemBinding;
         // Both listeners go on the container view rather than the binding root.
-        View view = photoPlainItemBinding.container;
+        View view = photoPlainItemBinding.containerLayout;
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
     }

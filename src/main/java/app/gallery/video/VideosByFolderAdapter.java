@@ -71,9 +71,9 @@ public final class VideosByFolderAdapter extends RecyclerView.Adapter {
         VideoItemViewHolder videoHolder = (VideoItemViewHolder) holder;
         PhotoDetails photoDetails = (PhotoDetails) this.items.get(position);
         // Reapplied on every bind because holders are recycled across positions.
-        videoHolder.binding.container.setLayoutParams(videoHolder.adapter.itemLayoutParams);
+        videoHolder.binding.containerLayout.setLayoutParams(videoHolder.adapter.itemLayoutParams);
         PhotoPlainItemBinding itemBinding = videoHolder.binding;
-        itemBinding.item = photoDetails;
+        itemBinding.details = photoDetails;
         // Marks bit 1 dirty under the binding's lock before requesting a rebind, so the new item
         // is written. executePendingBindings then applies it at once.
         synchronized (itemBinding) {
@@ -87,7 +87,7 @@ public final class VideosByFolderAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int defaultFlag = PhotoPlainItemBinding.DEFAULT_FLAG;
+        int defaultFlag = PhotoPlainItemBinding.DEFAULT_MODE;
         PhotoPlainItemBinding itemBinding = (PhotoPlainItemBinding) DataBindingUtil.inflate(inflater, 2131558648, viewGroup, false);
         return new VideoItemViewHolder(this, itemBinding);
     }

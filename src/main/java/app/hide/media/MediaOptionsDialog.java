@@ -128,8 +128,8 @@ public final class MediaOptionsDialog {
                     // The item joins whatever is already selected, and HideFilesTask receives the
                     // whole selection.
                     photos.selectedItems.add(new FileRef(itemKey, path));
-                    photos.binding.setSelectionMode(Boolean.FALSE);
-                    photos.binding.selectedCount.setText("0");
+                    photos.binding.setSelected(Boolean.FALSE);
+                    photos.binding.titleText.setText("0");
                     new HideFilesTask(photos, photos.selectedItems).setupDestination();
                     photos.sendBroadcast(new Intent("updatePhoto"));
                 }

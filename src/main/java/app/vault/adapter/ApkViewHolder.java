@@ -64,9 +64,9 @@ public final class ApkViewHolder extends RecyclerView.ViewHolder implements View
         // Emptying the selection clears selection mode on both the activity flag and its binding.
         if (listActivityApk.selectedItems.size() == 0) {
             listActivityApk.selectionMode = false;
-            listActivityApk.binding.setSelectionMode(false);
+            listActivityApk.binding.setSelected(false);
         }
-        PathUtils.showSelectedCount(listActivityApk.selectedItems, listActivityApk.binding.selectedCountView);
+        PathUtils.showSelectedCount(listActivityApk.selectedItems, listActivityApk.binding.titleText);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ApkViewHolder extends RecyclerView.ViewHolder implements View
         // Any long press turns selection mode on. If it deselects the last item, the check below
         // turns it off again.
         listActivityApk.selectionMode = true;
-        listActivityApk.binding.setSelectionMode(true);
+        listActivityApk.binding.setSelected(true);
         String strValueOf = String.valueOf(adapterPosition);
         PhotoDetails photoDetails = (PhotoDetails) listActivityApk.items.get(adapterPosition);
         if (photoDetails.isSelected()) {
@@ -96,9 +96,9 @@ public final class ApkViewHolder extends RecyclerView.ViewHolder implements View
         listActivityApk.adapter.notifyItemChanged(adapterPosition);
         if (listActivityApk.selectedItems.size() == 0) {
             listActivityApk.selectionMode = false;
-            listActivityApk.binding.setSelectionMode(false);
+            listActivityApk.binding.setSelected(false);
         }
-        PathUtils.showSelectedCount(listActivityApk.selectedItems, listActivityApk.binding.selectedCountView);
+        PathUtils.showSelectedCount(listActivityApk.selectedItems, listActivityApk.binding.titleText);
         return true;
     }
 

@@ -90,9 +90,9 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder implements Vi
         // binding.
         if (listActivityAudio.selectedItems.size() == 0) {
             listActivityAudio.selectionMode = false;
-            listActivityAudio.binding.setSelectionMode(false);
+            listActivityAudio.binding.setSelected(false);
         }
-        PathUtils.showSelectedCount(listActivityAudio.selectedItems, listActivityAudio.binding.selectedCountView);
+        PathUtils.showSelectedCount(listActivityAudio.selectedItems, listActivityAudio.binding.titleText);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder implements Vi
         // Any long press turns selection mode on. If it deselects the last item, the check below
         // turns it off again.
         listActivityAudio.selectionMode = true;
-        listActivityAudio.binding.setSelectionMode(true);
+        listActivityAudio.binding.setSelected(true);
         String strValueOf = String.valueOf(adapterPosition);
         PhotoDetails photoDetails = (PhotoDetails) listActivityAudio.items.get(adapterPosition);
         if (photoDetails.isSelected()) {
@@ -122,9 +122,9 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder implements Vi
         listActivityAudio.adapter.notifyItemChanged(adapterPosition);
         if (listActivityAudio.selectedItems.size() == 0) {
             listActivityAudio.selectionMode = false;
-            listActivityAudio.binding.setSelectionMode(false);
+            listActivityAudio.binding.setSelected(false);
         }
-        PathUtils.showSelectedCount(listActivityAudio.selectedItems, listActivityAudio.binding.selectedCountView);
+        PathUtils.showSelectedCount(listActivityAudio.selectedItems, listActivityAudio.binding.titleText);
         return true;
     }
 

@@ -81,9 +81,9 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder implements
         // binding.
         if (listActivityDocument.selectedItems.size() == 0) {
             listActivityDocument.selectionMode = false;
-            listActivityDocument.binding.setSelectionMode(false);
+            listActivityDocument.binding.setSelected(false);
         }
-        PathUtils.showSelectedCount(listActivityDocument.selectedItems, listActivityDocument.binding.selectedCountView);
+        PathUtils.showSelectedCount(listActivityDocument.selectedItems, listActivityDocument.binding.titleText);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder implements
         // Any long press turns selection mode on. If it deselects the last item, the check below
         // turns it off again.
         listActivityDocument.selectionMode = true;
-        listActivityDocument.binding.setSelectionMode(true);
+        listActivityDocument.binding.setSelected(true);
         String strValueOf = String.valueOf(adapterPosition);
         PhotoDetails photoDetails = (PhotoDetails) listActivityDocument.items.get(adapterPosition);
         if (photoDetails.isSelected()) {
@@ -113,9 +113,9 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder implements
         listActivityDocument.adapter.notifyItemChanged(adapterPosition);
         if (listActivityDocument.selectedItems.size() == 0) {
             listActivityDocument.selectionMode = false;
-            listActivityDocument.binding.setSelectionMode(false);
+            listActivityDocument.binding.setSelected(false);
         }
-        PathUtils.showSelectedCount(listActivityDocument.selectedItems, listActivityDocument.binding.selectedCountView);
+        PathUtils.showSelectedCount(listActivityDocument.selectedItems, listActivityDocument.binding.titleText);
         return true;
     }
 

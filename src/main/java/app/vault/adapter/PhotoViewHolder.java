@@ -69,10 +69,10 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
             // again.
             if (activity.selection.size() == 0) {
                 activity.selectionMode = false;
-                activity.binding.setSelectionMode(Boolean.FALSE);
+                activity.binding.setSelected(Boolean.FALSE);
             }
             // The count is refreshed after any mode change, so it matches the final selection.
-            PathUtils.updateSelectionCount(activity.selection, activity.binding.countView);
+            PathUtils.updateSelectionCount(activity.selection, activity.binding.titleText);
         }
     }
 
@@ -84,7 +84,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
             // A long press always enters selection mode before toggling. If that toggle empties
             // the selection, the mode is switched off again straight away.
             activity.selectionMode = true;
-            activity.binding.setSelectionMode(Boolean.TRUE);
+            activity.binding.setSelected(Boolean.TRUE);
             String valueOf = String.valueOf(adapterPosition);
             PhotoDetails photoDetails = activity.photos.get(adapterPosition);
             if (photoDetails.isSelected()) {
@@ -100,9 +100,9 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
             activity.adapter.notifyItemChanged(adapterPosition);
             if (activity.selection.size() == 0) {
                 activity.selectionMode = false;
-                activity.binding.setSelectionMode(Boolean.FALSE);
+                activity.binding.setSelected(Boolean.FALSE);
             }
-            PathUtils.updateSelectionCount(activity.selection, activity.binding.countView);
+            PathUtils.updateSelectionCount(activity.selection, activity.binding.titleText);
             return true;
         }
         // It returns true in every case, so the long press is consumed and no click follows.

@@ -107,7 +107,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                     // Type 0 gets a full bind; type 1 is a placeholder with nothing to bind.
                     if (type == 0) {
                         PhotoDetailBinding photoDetailBinding = (PhotoDetailBinding) ((ApkViewHolder) holder).binding;
-                        photoDetailBinding.item = photoDetails;
+                        photoDetailBinding.photo = photoDetails;
                         // Sets dirty bit 1 under the binding's lock before requestRebind, so the
                         // item change is picked up on the next binding pass. Nothing here forces
                         // it to run at once.
@@ -129,7 +129,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                     // The photo list binds only type 0 rows; other types are left untouched.
                     if (photoDetails.getType() == 0) {
                         PhotoOverlayItemBinding photoOverlayItemBinding = ((PhotoViewHolder) holder).itemBinding;
-                        photoOverlayItemBinding.item = photoDetails;
+                        photoOverlayItemBinding.details = photoDetails;
                         synchronized (photoOverlayItemBinding) {
                             photoOverlayItemBinding.dirtyFlags |= 1L;
                         }
@@ -146,7 +146,7 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                 if (arrayList != null && arrayList.size() > 0) {
                     PhotoDetails photoDetails = (PhotoDetails) this.items.get(position);
                     PhotoSelectItemBinding photoSelectItemBinding = videoViewHolder.itemBinding;
-                    photoSelectItemBinding.item = photoDetails;
+                    photoSelectItemBinding.details = photoDetails;
                     synchronized (photoSelectItemBinding) {
                         photoSelectItemBinding.dirtyFlags |= 1L;
                     }
@@ -185,23 +185,23 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
                     return null;
                 }
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                int defaultFlag = PhotoOverlayItemBinding.DEFAULT_FLAG;
+                int defaultFlag = PhotoOverlayItemBinding.DEFAULT_MODE;
                 PhotoOverlayItemBinding photoOverlayItemBinding = (PhotoOverlayItemBinding) DataBindingUtil.inflate(inflater, 2131558643, viewGroup, false);
                 PhotoViewHolder photoViewHolder = new PhotoViewHolder(photoOverlayItemBinding.getRoot());
                 photoViewHolder.itemBinding = photoOverlayItemBinding;
-                photoOverlayItemBinding.container.setOnClickListener(photoViewHolder);
-                photoOverlayItemBinding.container.setOnLongClickListener(photoViewHolder);
+                photoOverlayItemBinding.containerLayout.setOnClickListener(photoViewHolder);
+                photoOverlayItemBinding.containerLayout.setOnLongClickListener(photoViewHolder);
                 return photoViewHolder;
             }
             // The video kind ignores viewType.
             default: {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                int defaultFlag = PhotoSelectItemBinding.DEFAULT_FLAG;
+                int defaultFlag = PhotoSelectItemBinding.DEFAULT_MODE;
                 PhotoSelectItemBinding photoSelectItemBinding = (PhotoSelectItemBinding) DataBindingUtil.inflate(inflater, 2131558645, viewGroup, false);
                 VideoViewHolder videoViewHolder = new VideoViewHolder(photoSelectItemBinding.getRoot());
                 videoViewHolder.itemBinding = photoSelectItemBinding;
-                photoSelectItemBinding.container.setOnClickListener(videoViewHolder);
-                photoSelectItemBinding.container.setOnLongClickListener(videoViewHolder);
+                photoSelectItemBinding.containerLayout.setOnClickListener(videoViewHolder);
+                photoSelectItemBinding.containerLayout.setOnLongClickListener(videoViewHolder);
                 return videoViewHolder;
             }
         }

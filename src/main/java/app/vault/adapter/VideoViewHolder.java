@@ -66,10 +66,10 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
             // Removing the last selected key ends selection mode.
             if (activity.selection.size() == 0) {
                 activity.selectionMode = false;
-                activity.binding.setSelectionMode(Boolean.FALSE);
+                activity.binding.setChecked(Boolean.FALSE);
             }
             // The counter is updated after the mode decision, so it reflects the final selection.
-            PathUtils.updateSelectionCount(activity.selection, activity.binding.countView);
+            PathUtils.updateSelectionCount(activity.selection, activity.binding.titleText);
         }
     }
 
@@ -81,7 +81,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
             // Selection mode is set before the toggle. Deselecting the only selected item resets
             // it straight away.
             activity.selectionMode = true;
-            activity.binding.setSelectionMode(Boolean.TRUE);
+            activity.binding.setChecked(Boolean.TRUE);
             String valueOf = String.valueOf(adapterPosition);
             PhotoDetails photoDetails = activity.videos.get(adapterPosition);
             if (photoDetails.isSelected()) {
@@ -97,9 +97,9 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
             activity.adapter.notifyItemChanged(adapterPosition);
             if (activity.selection.size() == 0) {
                 activity.selectionMode = false;
-                activity.binding.setSelectionMode(Boolean.FALSE);
+                activity.binding.setChecked(Boolean.FALSE);
             }
-            PathUtils.updateSelectionCount(activity.selection, activity.binding.countView);
+            PathUtils.updateSelectionCount(activity.selection, activity.binding.titleText);
             return true;
         }
         // Always returns true, which consumes the long press in both branches.

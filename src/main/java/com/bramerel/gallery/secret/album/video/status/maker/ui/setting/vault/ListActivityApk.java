@@ -83,7 +83,7 @@ public class ListActivityApk extends BaseActivity implements SelectionCallback, 
                 // contents of selectedItems.
                 this.selectedDetails = this.collectSelected();
                 this.binding.setSelected(Boolean.FALSE);
-                this.binding.selectedCount.setText("0");
+                this.binding.titleText.setText("0");
                 (new HideFilesTask(this, this.selectedDetails)).execute();
                 break;
             }

@@ -79,7 +79,7 @@ public class ListActivityDocument extends BaseActivity implements SelectionCallb
             if (selected != null && selected.size() > 0) {
                 this.selectedDetails = this.collectSelected();
                 this.binding.setSelected(Boolean.FALSE);
-                this.binding.selectedCount.setText("0");
+                this.binding.titleText.setText("0");
                 (new HideFilesTask(this, this.selectedDetails)).execute();
                 break;
             }

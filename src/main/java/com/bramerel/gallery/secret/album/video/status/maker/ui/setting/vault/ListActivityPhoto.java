@@ -220,7 +220,7 @@ public class ListActivityPhoto extends BaseActivity implements ButtonClickListen
                     selectedItems = collectSelectedItems();
                     binding.setSelected(Boolean.FALSE);
                     // Resets the shown selection count once the chosen items are handed off.
-                    binding.countText.setText("0");
+                    binding.titleText.setText("0");
                     new HideFilesTask(this, selectedItems).setupDestination();
                 }
                 break;
