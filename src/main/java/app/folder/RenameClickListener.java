@@ -50,7 +50,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         photo.setPath(newPath);
                         fsActivity.photos.set(renameTarget.position, photo);
                         fsActivity.adapter.notifyDataSetChanged();
-                        fsActivity.binding.nameText.setText(newName);
+                        fsActivity.binding.nameTv.setText(newName);
                     }
                     ((AlertDialog2) renameTarget.dialog).dismiss();
                 } else {

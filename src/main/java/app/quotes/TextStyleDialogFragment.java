@@ -134,19 +134,19 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
          case 2131362081:
             // Visibility 8 hides the gradient list and 0 shows the color list. The tab selection
             // states follow the same choice.
-            this.binding.colors_panel.gradientList.setVisibility(8);
-            this.binding.colors_panel.colorList.setVisibility(0);
-            this.binding.colors_panel.colorsTab.setSelected(true);
-            this.binding.colors_panel.gradientsTab.setSelected(false);
-            this.binding.colors_panel.colorList.bringToFront();
+            this.binding.colors_panel.secondList.setVisibility(8);
+            this.binding.colors_panel.firstList.setVisibility(0);
+            this.binding.colors_panel.firstButton.setSelected(true);
+            this.binding.colors_panel.secondButton.setSelected(false);
+            this.binding.colors_panel.firstList.bringToFront();
             break;
          case 2131362091:
-            this.binding.colors_panel.gradientList.setVisibility(0);
-            this.binding.colors_panel.colorList.setVisibility(8);
-            this.binding.colors_panel.colorsTab.setSelected(false);
-            this.binding.colors_panel.gradientsTab.setSelected(true);
-            this.binding.colors_panel.gradientList.bringToFront();
-            RecyclerView rec = this.binding.colors_panel.gradientList;
+            this.binding.colors_panel.secondList.setVisibility(0);
+            this.binding.colors_panel.firstList.setVisibility(8);
+            this.binding.colors_panel.firstButton.setSelected(false);
+            this.binding.colors_panel.secondButton.setSelected(true);
+            this.binding.colors_panel.secondList.bringToFront();
+            RecyclerView rec = this.binding.colors_panel.secondList;
 
             // A new gradient adapter replaces the one set in onCreateView each time this tab is
             // opened.
@@ -284,31 +284,31 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       this.binding.setShowTextPanel(hidden);
       Boolean shown = true;
       this.binding.setShowColors(shown);
-      this.binding.colors_panel.colorList.setHasFixedSize(true);
-      recyclerView = this.binding.colors_panel.colorList;
+      this.binding.colors_panel.firstList.setHasFixedSize(true);
+      recyclerView = this.binding.colors_panel.firstList;
       this.getActivity();
       recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-      recyclerView = this.binding.colors_panel.colorList;
+      recyclerView = this.binding.colors_panel.firstList;
       adapter = new StyleOptionsAdapter(this, 0);
       recyclerView.setAdapter(adapter);
-      this.binding.colors_panel.gradientList.setHasFixedSize(true);
-      recyclerView = this.binding.colors_panel.gradientList;
+      this.binding.colors_panel.secondList.setHasFixedSize(true);
+      recyclerView = this.binding.colors_panel.secondList;
       this.getActivity();
       recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-      recyclerView = this.binding.colors_panel.gradientList;
+      recyclerView = this.binding.colors_panel.secondList;
       adapter = new StyleOptionsAdapter(this, 2);
       recyclerView.setAdapter(adapter);
-      this.binding.seek_bars.shadowList.setHasFixedSize(true);
-      recyclerView = this.binding.seek_bars.shadowList;
+      this.binding.seek_bars.list.setHasFixedSize(true);
+      recyclerView = this.binding.seek_bars.list;
       this.getActivity();
       recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-      recyclerView = this.binding.seek_bars.shadowList;
+      recyclerView = this.binding.seek_bars.list;
       // Type 3 builds the shadow-color swatches.
       adapter = new StyleOptionsAdapter(this, 3);
       recyclerView.setAdapter(adapter);
-      this.binding.seek_bars.shadowSeekBar.setOnSeekBarChangeListener(this);
-      this.binding.colors_panel.colorsTab.setOnClickListener(new ClickDispatcher(this, 20));
-      this.binding.colors_panel.gradientsTab.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.seek_bars.seekBar.setOnSeekBarChangeListener(this);
+      this.binding.colors_panel.firstButton.setOnClickListener(new ClickDispatcher(this, 20));
+      this.binding.colors_panel.secondButton.setOnClickListener(new ClickDispatcher(this, 20));
       this.binding.toolbar.boldButton.setOnClickListener(new ClickDispatcher(this, 20));
       this.binding.toolbar.italicButton.setOnClickListener(new ClickDispatcher(this, 20));
       this.binding.toolbar.underlineButton.setOnClickListener(new ClickDispatcher(this, 20));
@@ -355,10 +355,10 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             this.binding.setShowBottomBar(true);
             this.binding.setShowAdjustment(hidden);
             this.binding.setShowTextPanel(hidden);
-            this.binding.colors_panel.colorList.setVisibility(0);
-            this.binding.colors_panel.colorsTab.setSelected(true);
-            this.binding.colors_panel.gradientsTab.setSelected(false);
-            this.binding.colors_panel.gradientList.setVisibility(8);
+            this.binding.colors_panel.firstList.setVisibility(0);
+            this.binding.colors_panel.firstButton.setSelected(true);
+            this.binding.colors_panel.secondButton.setSelected(false);
+            this.binding.colors_panel.secondList.setVisibility(8);
             break;
          case 2131362439:
             this.binding.setShowColors(true);

@@ -42,22 +42,22 @@ public final class AudioNextClickListener implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        activity.binding.trackName.setText(nextTrackName);
+        activity.binding.subtitleText.setText(nextTrackName);
 
         activity.currentIndex++;
-        activity.binding.playButton.setVisibility(8);
-        activity.binding.pauseButton.setVisibility(0);
+        activity.binding.menuIcon.setVisibility(8);
+        activity.binding.checkIcon.setVisibility(0);
 
         // Hide the next button at the last index and the previous button at index 0.
         if (activity.items.size() == activity.currentIndex + 1) {
-            activity.binding.nextButton.setVisibility(8);
+            activity.binding.actionIcon.setVisibility(8);
         } else {
-            activity.binding.nextButton.setVisibility(0);
+            activity.binding.actionIcon.setVisibility(0);
         }
         if (activity.currentIndex == 0) {
-            activity.binding.previousButton.setVisibility(8);
+            activity.binding.deleteIcon.setVisibility(8);
         } else {
-            activity.binding.previousButton.setVisibility(0);
+            activity.binding.deleteIcon.setVisibility(0);
         }
     }
 }

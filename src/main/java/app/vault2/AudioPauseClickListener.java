@@ -22,7 +22,7 @@ public final class AudioPauseClickListener implements View.OnClickListener {
         // pause() keeps the position for the next start(); the buttons swap back, play VISIBLE,
         // pause GONE.
         activity.mediaPlayer.pause();
-        activity.binding.playButton.setVisibility(0);
-        activity.binding.pauseButton.setVisibility(8);
+        activity.binding.menuIcon.setVisibility(0);
+        activity.binding.checkIcon.setVisibility(8);
     }
 }

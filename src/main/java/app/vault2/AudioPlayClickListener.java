@@ -21,7 +21,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
         // start() resumes from the paused position; 8 is GONE and 0 is VISIBLE, so only pause
         // stays shown.
         activity.mediaPlayer.start();
-        activity.binding.playButton.setVisibility(8);
-        activity.binding.pauseButton.setVisibility(0);
+        activity.binding.menuIcon.setVisibility(8);
+        activity.binding.checkIcon.setVisibility(0);
     }
 }

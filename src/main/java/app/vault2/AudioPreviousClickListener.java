@@ -39,9 +39,9 @@ public final class AudioPreviousClickListener implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        activity.binding.trackName.setText(prevTrackName);
-        activity.binding.playButton.setVisibility(8);
-        activity.binding.pauseButton.setVisibility(0);
+        activity.binding.subtitleText.setText(prevTrackName);
+        activity.binding.menuIcon.setVisibility(8);
+        activity.binding.checkIcon.setVisibility(0);
 
         // Hide the previous button when back at index 0; show the next button
         // whenever a next track exists.
@@ -49,14 +49,14 @@ public final class AudioPreviousClickListener implements View.OnClickListener {
         // Uses the decremented index. Example: from index 1 it becomes 0, previous hides, and with
         // 2 or more items next shows.
         if (activity.currentIndex == 0) {
-            activity.binding.previousButton.setVisibility(8);
+            activity.binding.deleteIcon.setVisibility(8);
         } else {
-            activity.binding.previousButton.setVisibility(0);
+            activity.binding.deleteIcon.setVisibility(0);
         }
         if (activity.items.size() == activity.currentIndex + 1) {
-            activity.binding.nextButton.setVisibility(8);
+            activity.binding.actionIcon.setVisibility(8);
         } else {
-            activity.binding.nextButton.setVisibility(0);
+            activity.binding.actionIcon.setVisibility(0);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder implements Vi
         // Kept as the hex string, then used to tint rightImage; SRC_IN keeps the image's alpha but
         // replaces its colors.
         dialog.selectedColor = (String) dialog.colors.get(getAdapterPosition());
-        ((TypographyDialog) adapter.host).binding.rightImage.setColorFilter(
+        ((TypographyDialog) adapter.host).binding.right_image.setColorFilter(
                 Color.parseColor(((TypographyDialog) adapter.host).selectedColor),
                 PorterDuff.Mode.SRC_IN);
     }

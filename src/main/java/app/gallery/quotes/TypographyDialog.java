@@ -69,7 +69,7 @@ public class TypographyDialog extends DialogFragment {
         // Set again once colors is filled, so the item count comes from the filled list.
         binding.list.setAdapter(new ItemAdapter(this, 0));
         binding.header.image.setOnClickListener(new DismissClickListener(this));
-        binding.header.title.setText("Typography");
+        binding.header.label.setText("Typography");
         binding.left_image.setOnClickListener(new ApplyImageClickListener(this));
         return binding.getRoot();
     }

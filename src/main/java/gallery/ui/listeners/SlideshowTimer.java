@@ -19,11 +19,11 @@ public final class SlideshowTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         FullScreenImageActivity fullScreenImageActivity = this.activity;
-        int currentItem = fullScreenImageActivity.binding.viewPager.getCurrentItem();
+        int currentItem = fullScreenImageActivity.binding.content.getCurrentItem();
         // Moves one page forward and restarts the activity's timer while a next photo exists; it
         // never wraps to the first. With no photos, size() - 1 is -1, so it stops at once.
         if (currentItem < fullScreenImageActivity.photos.size() - 1) {
-            fullScreenImageActivity.binding.viewPager.setCurrentItem(currentItem + 1);
+            fullScreenImageActivity.binding.content.setCurrentItem(currentItem + 1);
             fullScreenImageActivity.slideshowTimer.start();
             return;
         }
@@ -35,7 +35,7 @@ public final class SlideshowTimer extends CountDownTimer {
         fullScreenImageActivity.slideshowPosition = 0;
         // 8 is View.GONE and 0 is View.VISIBLE.
         fullScreenImageActivity.binding.slideshowLayout.setVisibility(8);
-        fullScreenImageActivity.binding.toolbarLayout.setVisibility(0);
+        fullScreenImageActivity.binding.topBarLayout.setVisibility(0);
         fullScreenImageActivity.binding.bottomLayout.setVisibility(0);
     }
 

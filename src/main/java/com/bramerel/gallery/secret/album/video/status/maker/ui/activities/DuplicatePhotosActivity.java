@@ -103,10 +103,10 @@ public class DuplicatePhotosActivity extends BaseActivity implements View.OnClic
         this.activity = this;
         new ServiceLocator();
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen._3dp);
-        this.binding.header.headerLayout.setOnClickListener(this);
+        this.binding.header.layout.setOnClickListener(this);
         this.binding.icon.setOnClickListener(this);
         this.binding.thumbnail.setOnClickListener(this);
-        this.binding.header.iconView.setText(getResources().getString(R.string.duplicate_photos));
+        this.binding.header.label.setText(getResources().getString(R.string.duplicate_photos));
         this.binding.recycler.setHasFixedSize(true);
         this.binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recycler.addItemDecoration(new ItemSpacingDecoration(dimensionPixelOffset, 1));
