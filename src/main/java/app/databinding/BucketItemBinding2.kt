@@ -19,7 +19,7 @@ class BucketItemBinding2 private constructor(view: View, bindings: Array<Any?>) 
      * Starts with every bit set. The invalidateAll call in init then narrows it to 8, the
      * full-rebind value.
      */
-    var dirtyFlags: Long = -1L
+    @JvmField var dirtyFlags: Long = -1L
     val rootLayout: ConstraintLayout = bindings[0] as ConstraintLayout
     val nameView: TextView = bindings[1] as TextView
     val clickCallback = ClickListener(this, 1)

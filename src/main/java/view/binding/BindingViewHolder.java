@@ -1,6 +1,6 @@
 package view.binding;
 
-import app.databinding.BucketItemBinding;
+import app.databinding.BucketItemBinding2;
 import app.databinding.PhotoItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,10 +11,10 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public BindingViewHolder(PhotoItemBinding binding) {
         super(binding.A);
         this.binding = binding;
-        // The cast requires a BucketItemBinding; any other PhotoItemBinding throws
+        // The cast requires a BucketItemBinding2; any other PhotoItemBinding throws
         // ClassCastException.
-        BucketItemBinding bucketItemBinding = (BucketItemBinding) binding;
-        bucketItemBinding.holder = this;
+        BucketItemBinding2 bucketItemBinding = (BucketItemBinding2) binding;
+        bucketItemBinding.photoHandler = this;
         // The dirty bit is set under the binding's monitor, before the two follow-up calls.
         synchronized (bucketItemBinding) {
             bucketItemBinding.dirtyFlags |= 4L;
