@@ -28,27 +28,27 @@ public final class LockTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        boolean defaultFlag = MainActivity.DEFAULT_FLAG;
+        boolean defaultFlag = MainActivity.isSelectionMode;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // The tab at position 3 is the lock tab.
         if (tab.getPosition() == 3) {
             // With lock on and a password stored, the user must unlock first. Type 1, also the
             // default when unset, shows the passcode dialog. Any other type opens PatternActivity.
-            if (mainActivity.prefs.sharedPreferences.getBoolean("lock", false) && mainActivity.prefs.getPassword() != null) {
-                if (mainActivity.prefs.sharedPreferences.getInt("AppLockType", 1) == 1) {
-                    PasscodeDialogFragment passcodeDialog = mainActivity.operationCallback;
+            if (mainActivity.storageHelper.sharedPreferences.getBoolean("lock", false) && mainActivity.storageHelper.getPassword() != null) {
+                if (mainActivity.storageHelper.sharedPreferences.getInt("AppLockType", 1) == 1) {
+                    PasscodeDialogFragment passcodeDialog = mainActivity.getOperationCallback();
                     passcodeDialog.listener = mainActivity;
                     passcodeDialog.show(mainActivity.getSupportFragmentManager(), "locksplashcreeen");
                 } else {
                     mainActivity.startActivity(new Intent(mainActivity, PatternActivity.class));
                 }
-            } else if (mainActivity.prefs.getPassword() == null) {
+            } else if (mainActivity.storageHelper.getPassword() == null) {
                 mainActivity.startActivity(new Intent(mainActivity, SecurityQuestionActivity.class));
             } else {
                 // Reached only with a password stored and lock off, so the inverted flag is always
                 // true and this turns lock on.
-                PreferenceStore preferenceStore = mainActivity.prefs;
+                PreferenceStore preferenceStore = mainActivity.storageHelper;
                 boolean locked = !preferenceStore.sharedPreferences.getBoolean("lock", false);
                 SharedPreferences.Editor editor = preferenceStore.editor;
                 editor.putBoolean("lock", locked);

@@ -26,7 +26,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity obj = this.activity;
         switch (type) {
             case 0:
-                MainActivity.dispatchClick(obj, view);
+                MainActivity.handleClick(obj, view);
                 break;
             case 1:
                 boolean z = MainActivity.isSelectionMode;

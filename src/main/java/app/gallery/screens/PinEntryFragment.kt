@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import app.bridge.ClickDispatcher
-import app.dialog.ConfirmListener
+import app.confirm.ConfirmListener
 import app.passcode.PasscodeDialogFragment
 import app.passcode.PasscodeStore
 import app.task2.TaskDispatcher

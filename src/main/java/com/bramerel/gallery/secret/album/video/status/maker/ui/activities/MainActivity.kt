@@ -49,16 +49,16 @@ import com.bramerel.gallery.secret.album.video.status.maker.revenue.natives.pres
 import com.bramerel.gallery.secret.album.video.status.maker.ui.fragments.PhotosFragment
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
-import confirm.ConfirmListener
+import app.confirm.ConfirmListener
 import databinding.MainBinding
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.backup.FileOperationTask
 import app.backup.SuccessCallback
 import app.helper.AdHelper
 import helpers.ViewLookup
-import includes.AlbumHost
-import listeners.AdStateObserver
-import listeners.AlertDismissListener
+import layouts.IncludedLayoutBinding as AlbumHost
+import app.bridge.NativeAdObserver as AdStateObserver
+import app.bridge.DialogDismissListener as AlertDismissListener
 import app.bridge.AppSettingsClickListener
 import app.bridge.AppSettingsDialogListener
 import app.bridge.BackgroundTask
@@ -69,7 +69,7 @@ import app.bridge.LockTabListener
 import app.bridge.MainClickListener
 import app.analytics.ServiceLocator
 import app.passcode.PasscodeDialogFragment
-import passcode.TabClickListener
+import app.passcode.PasscodeStore as TabClickListener
 import androidx.core.content.ContextCompat
 import app.folder.FolderPickerSheet
 import app.ads.AdPlacement
@@ -81,7 +81,7 @@ import app.gallery.screens.HomeFragment
 import app.gallery.screens.PinEntryFragment
 import app.task2.TaskDispatcher
 import app.files.TransferMode
-import updates.UpdateInfoListener
+import app.update.listeners.UpdateSuccessListener as UpdateInfoListener
 import viewholders.DialogHolder
 
 class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, ConfirmListener,
@@ -344,7 +344,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
     /**
      * A delay of 0 still defers the task until the current main-thread callback has returned.
      */
-    override fun scheduleRefresh() {
+    override fun onPasscodeChanged() {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(TaskDispatcher(this, 3), 0)
     }
@@ -481,14 +481,14 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
             // The native ad slot is hidden when no exit ad ids are configured. The loader is still
             // called afterwards.
             nativeAdView.visibility =
-                if (appContainer.adConfig().exitNativeAdIds().isEmpty()) View.GONE else View.VISIBLE
+                if (appContainer.adConfig.exitScreenNativeAdUnit.isEmpty()) View.GONE else View.VISIBLE
 
             appContainer.nativeAdManager().loader.load(
                 AdPlacement.Exit,
                 ExitAdCallback(exitBinding, 3)
             )
 
-            if (!appContainer.adConfig().isPremium()) {
+            if (!appContainer.adConfig.isPremium()) {
                 val handler = Handler(Looper.getMainLooper())
                 // A one-element array acts as a mutable cell that the posted task can update
                 // between runs. It starts at 3.
@@ -575,12 +575,12 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         storageHelper = PreferenceStore(this)
         // This is a static listener, so it holds a reference to this activity after it is
         // assigned.
-        PasscodeDialogFragment.listener = this
+        PasscodeDialogFragment.instance = this
         operationCallback = PasscodeDialogFragment()
         // The service can be null on devices without fingerprint support, which is why the
         // hardware check below is guarded.
         fingerprintManager = getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager?
-        if (appContainer.adConfig().isPremium()) {
+        if (appContainer.adConfig.isPremium()) {
             binding.premiumAnimation.visibility = View.GONE
         }
         val manager = fingerprintManager
@@ -588,8 +588,8 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
             storageHelper.setupFingerprint()
         }
 
-        binding.adNativeMedium.visibility =
-            if (!appContainer.adConfig().homeNativeAdIds().isEmpty()) View.VISIBLE else View.GONE
+        binding.nativeAdView.visibility =
+            if (!appContainer.adConfig.homeScreenNativeAdUnit.isEmpty()) View.VISIBLE else View.GONE
 
         appContainer.nativeAdManager().preload(AdPlacement.Home)
         appContainer.nativeAdManager().loadedState.observe(this, AdStateObserver(this, 0))
@@ -598,7 +598,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
 
         // For non-premium users, the billing screen opens on every launch except the one where the
         // state is still FIRST. That launch only advances the state to SECOND.
-        if (!appContainer.adConfig().isPremium()) {
+        if (!appContainer.adConfig.isPremium()) {
             if (launchState.getState() != FlowState.FIRST) {
                 val intent = Intent(this, BillingActivity::class.java)
                 intent.putExtra("isFromLanguageSelection", isFromLanguageSelection)
@@ -660,10 +660,10 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         appUpdateInfoTask.addOnSuccessListener(UpdateInfoListener(this, 1))
 
         // The app-open manager is enabled here and disabled again in onStop.
-        val value = appContainer.appOpenManager
+        val value = appContainer.appInitializer
         value.currentActivity = null
         value.isEnabled = true
-        val value2 = appContainer.appOpenManager
+        val value2 = appContainer.appInitializer
         value2.application.registerActivityLifecycleCallbacks(value2)
         ProcessLifecycleOwner.get().lifecycle.addObserver(value2.lifecycleObserver)
 
@@ -712,7 +712,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
 
     override fun onStop() {
         super.onStop()
-        appContainer.appOpenManager.isEnabled = false
+        appContainer.appInitializer.isEnabled = false
     }
 
     /**
