@@ -13,6 +13,7 @@ import app.confirm.ConfirmListener
 import app.passcode.PasscodeDialogFragment
 import app.passcode.PasscodeStore
 import app.task2.TaskDispatcher
+import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 
 /**
@@ -20,7 +21,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStor
  */
 class PinEntryFragment : Fragment(), ConfirmListener, PasscodeStore {
 
-    private var pinController: PasscodeDialogFragment? = null
+    var pinController: PasscodeDialogFragment? = null
     private lateinit var enterPin: Button
     private var lockHelper: PreferenceStore? = null
 
