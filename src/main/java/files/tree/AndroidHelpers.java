@@ -37,7 +37,7 @@ public abstract class AndroidHelpers {
   /**
    * RECEIVER_EXPORTED lets broadcasts from other apps reach this receiver.
    */
-  public static void registerPhotosReceiver(FragmentActivity activity, PhotosFragment$receiver$1 receiver,
+  public static void registerPhotosReceiver(FragmentActivity activity, android.content.BroadcastReceiver receiver,
       IntentFilter filter) { activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED); }
   public static IBinder binderOf(WorkJobEngine engine) { return engine.getBinder(); }
   public static void registerFragmentReceiver(FragmentActivity activity, ActionReceiver receiver,

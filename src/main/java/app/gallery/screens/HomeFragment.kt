@@ -10,6 +10,7 @@ import app.applock.handlers.MediaLoadTask
 import androidx.databinding.DataBindingUtil
 import app.databinding.CardGridBinding
 import app.util.ViewUtils
+import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**

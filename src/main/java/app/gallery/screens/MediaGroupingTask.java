@@ -3,9 +3,9 @@ package app.gallery.screens;
 import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
 import kotlin.Unit;
-import coroutines.context.Resumable;
-import coroutines.internal.SuspendTask;
-import coroutines.scope.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -23,23 +23,23 @@ import java.util.LinkedHashMap;
 /**
  * Suspend block that returns a map from day to the media items modified on that day.
  */
-public final class MediaGroupingTask extends SuspendTask implements Function2 {
+public final class MediaGroupingTask extends SuspendLambda implements Function2 {
 
     public final PhotosFragment fragment;
 
-    public MediaGroupingTask(PhotosFragment photosFragment, Resumable continuation) {
+    public MediaGroupingTask(PhotosFragment photosFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = photosFragment;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MediaGroupingTask(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MediaGroupingTask) create((TaskScope) scope, (Resumable) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MediaGroupingTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

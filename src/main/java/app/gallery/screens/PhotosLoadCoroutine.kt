@@ -3,6 +3,7 @@ package app.gallery.screens
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.adapter.FolderGalleryAdapter
+import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.ui.fragments.PhotosFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,21 +13,21 @@ suspend fun PhotosFragment.loadPhotosCoroutine() {
     // launch returns at once, so the grouping and adapter setup finish after the Main block below
     // has already run.
     lifecycleScope.launch {
-        selectedPhotos = withContext(Dispatchers.IO) { MediaGroupingTask(this@loadPhotosCoroutine) }
+        selectedPhotos = withContext(Dispatchers.IO) { MediaGroupingTask(this@loadPhotosCoroutine, null).invokeSuspend(Unit) as HashMap<String, ArrayList<PhotoDetails>> }
         val keyList = ArrayList(selectedPhotos.keys)
         val photoList = selectedPhotos.values.flatten().toMutableList()
         adapter = FolderGalleryAdapter(selectedPhotos, activity, photoList)
-        binding.listView.adapter = adapter
-        binding.refreshLayout.setOnRefreshListener(PhotosCallback(this@loadPhotosCoroutine, 2))
-        binding.titleView.visibility = when {
+        binding!!.listView.adapter = adapter
+        binding!!.swipeRefresh.setOnRefreshListener(PhotosCallback(this@loadPhotosCoroutine, 2))
+        binding!!.titleView.visibility = when {
             // The title is shown only when grouping produced no groups.
             selectedPhotos.isEmpty() -> View.VISIBLE
             else -> View.GONE
         }
     }
     withContext(Dispatchers.Main) {
-        binding.refreshLayout.isRefreshing = false
+        binding!!.swipeRefresh.isRefreshing = false
         adapter?.notifyDataSetChanged()
     }
-    binding.refreshLayout.isRefreshing = false
+    binding!!.swipeRefresh.isRefreshing = false
 }

@@ -17,7 +17,6 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -49,10 +48,10 @@ class PhotosFragment: Fragment() {
     var albumFolder: String? = null
 
     var firebaseAnalytics: FirebaseAnalytics? = null
-    private lateinit var sharedViewModel: SharedViewModel
+    lateinit var sharedViewModel: SharedViewModel
 
-    var selectedPhotos = hashMapOf<String, PhotoDetails>()
-    private val galleryLauncher = registerForActivityResult(
+    var selectedPhotos = hashMapOf<String, ArrayList<PhotoDetails>>()
+    val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(), PhotosCallback(this, 0)
     )
     private val cameraLauncher = registerForActivityResult(
