@@ -192,7 +192,7 @@ class TaskDispatcher(
             3 -> {
                 val activity = target as MainActivity
                 activity.startActivity(Intent(activity, VaultSelectedVaultActivity::class.java))
-                val dialog = activity.dialog
+                val dialog = activity.operationCallback
                 // The dialog may be absent or already hidden; dismiss only when both checks pass.
                 if (dialog != null && dialog.isVisible) dialog.dismiss()
             }
