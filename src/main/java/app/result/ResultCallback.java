@@ -6,12 +6,11 @@ import androidx.activity.result.ActivityResultCallback;
  * An activity-result callback (ActivityResultCallback) whose result is read by the caller's own
  * kind: a permission grant (Boolean) or an ActivityResult.
  */
-@SuppressWarnings("rawtypes")
-public interface ResultCallback extends ActivityResultCallback {
+public interface ResultCallback<O> extends ActivityResultCallback<O> {
     void onResult(Object result);
 
     @Override
-    default void onActivityResult(Object result) {
+    default void onActivityResult(O result) {
         onResult(result);
     }
 }

@@ -16,10 +16,10 @@ import java.io.File
  * requestType decides what result holds. 0 means a Boolean permission grant; any other value means
  * an ActivityResult. A mismatched type throws ClassCastException.
  */
-class PhotosCallback(
+class PhotosCallback<T>(
     private val fragment: PhotosFragment,
     private val requestType: Int,
-) : ResultCallback, RefreshCallback {
+) : ResultCallback<T>, RefreshCallback {
 
     override fun onResult(result: Any) {
         when (requestType) {

@@ -18,7 +18,7 @@ suspend fun PhotosFragment.loadPhotosCoroutine() {
         val photoList = selectedPhotos.values.flatten().toMutableList()
         adapter = FolderGalleryAdapter(selectedPhotos, activity, photoList)
         binding!!.listView.adapter = adapter
-        binding!!.swipeRefresh.setOnRefreshListener(PhotosCallback(this@loadPhotosCoroutine, 2))
+        binding!!.swipeRefresh.setOnRefreshListener(PhotosCallback<Any>(this@loadPhotosCoroutine, 2))
         binding!!.titleView.visibility = when {
             // The title is shown only when grouping produced no groups.
             selectedPhotos.isEmpty() -> View.VISIBLE

@@ -33,7 +33,7 @@ class PinEntryFragment : Fragment(), ConfirmListener, PasscodeStore {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_enter_pin, container, false)
-        enterPin = root.findViewById<Button>(R.id.enterPin)
+        enterPin = root.findViewById<Button>(R.id.enterPin)!!
         lockHelper = PreferenceStore(context)
         // Clicks go to ClickDispatcher with index 4.
         enterPin.setOnClickListener(ClickDispatcher(this, 4))

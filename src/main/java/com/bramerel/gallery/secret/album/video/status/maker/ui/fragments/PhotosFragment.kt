@@ -72,7 +72,7 @@ class PhotosFragment: Fragment() {
      * redraws all rows so the marks disappear.
      */
     fun clearSelection() {
-        val values: MutableList<PhotoDetails> = selectedPhotos.values.toMutableList()
+        val values: MutableList<PhotoDetails> = selectedPhotos.values.flatten().toMutableList()
         for (obj in values) {
             obj.selected = false
         }
