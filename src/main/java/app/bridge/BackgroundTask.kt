@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.work.impl.background.systemalarm.ConstraintProxy
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
 import app.cache.CacheRequest
-import app.ui.DialogHolder
+import viewholders.DialogHolder
 import app.util.concurrent.ResultHandler
 import app.util.concurrent.ResultTask
 import app.util.gl.FilterSetTask

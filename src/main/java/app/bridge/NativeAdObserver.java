@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.bramerel.gallery.secret.album.video.status.maker.revenue.natives.presentation.ui.AdNativeMediumView;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainActivity;
 
-import host.AlbumHost;
+import layouts.IncludedLayoutBinding;
 import kotlin.Unit;
 
 public final class NativeAdObserver implements Observer {
@@ -31,17 +31,17 @@ public final class NativeAdObserver implements Observer {
                 NativeAd nativeAd = (NativeAd) obj;
                 MainActivity mainActivity = this.activity;
                 ((AdNativeMediumView) mainActivity.binding.nativeAdView).setNativeAd(nativeAd);
-                ((ShimmerFrameLayout) ((AlbumHost) mainActivity.binding.shimmerHolder).target).setVisibility(8);
+                ((ShimmerFrameLayout) mainActivity.binding.shimmerHolder.shimmerViewContainer).setVisibility(8);
                 break;
             case 1:
                 Unit resource = (Unit) obj;
                 MainActivity mainActivity2 = this.activity;
                 ((AdNativeMediumView) mainActivity2.binding.nativeAdView).setVisibility(8);
-                ((ShimmerFrameLayout) ((AlbumHost) mainActivity2.binding.shimmerHolder).target).setVisibility(8);
+                ((ShimmerFrameLayout) mainActivity2.binding.shimmerHolder.shimmerViewContainer).setVisibility(8);
                 break;
             default:
                 Unit resource2 = (Unit) obj;
-                ((ShimmerFrameLayout) ((AlbumHost) this.activity.binding.shimmerHolder).target).setVisibility(0);
+                ((ShimmerFrameLayout) this.activity.binding.shimmerHolder.shimmerViewContainer).setVisibility(0);
                 break;
         }
     }
