@@ -196,7 +196,7 @@ class TaskDispatcher(
                 // The dialog may be absent or already hidden; dismiss only when both checks pass.
                 if (dialog != null && dialog.isVisible) dialog.dismiss()
             }
-            4 -> (target as AlbumsFragment).binding.loadingView.visibility = View.GONE
+            4 -> (target as AlbumsFragment).binding.progressBar.visibility = View.GONE
             5 -> {
                 val pinEntryFragment = target as PinEntryFragment
                 pinEntryFragment.startActivity(Intent(pinEntryFragment.context, VaultSelectedVaultActivity::class.java))

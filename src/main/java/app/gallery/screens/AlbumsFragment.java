@@ -128,7 +128,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
         editor.putString("albums_list", json);
         editor.apply();
         SwipeRefreshLayout swipeRefreshLayout = this.binding.refreshLayout;
-        if (swipeRefreshLayout.c) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         // A null list leaves the title hidden. Nothing here hides the title again once it has been
