@@ -9,10 +9,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import app.bridge.ClickDispatcher
-import app.dialog.ConfirmListener
+import app.confirm.ConfirmListener
 import app.passcode.PasscodeDialogFragment
 import app.passcode.PasscodeStore
 import app.task2.TaskDispatcher
+import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 
 /**
@@ -20,7 +21,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStor
  */
 class PinEntryFragment : Fragment(), ConfirmListener, PasscodeStore {
 
-    private var pinController: PasscodeDialogFragment? = null
+    var pinController: PasscodeDialogFragment? = null
     private lateinit var enterPin: Button
     private var lockHelper: PreferenceStore? = null
 
@@ -32,7 +33,7 @@ class PinEntryFragment : Fragment(), ConfirmListener, PasscodeStore {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_enter_pin, container, false)
-        enterPin = root.findViewById<Button>(R.id.enterPin)
+        enterPin = root.findViewById<Button>(R.id.enterPin)!!
         lockHelper = PreferenceStore(context)
         // Clicks go to ClickDispatcher with index 4.
         enterPin.setOnClickListener(ClickDispatcher(this, 4))
