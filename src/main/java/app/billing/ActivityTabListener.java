@@ -251,7 +251,7 @@ public final class ActivityTabListener implements View.OnClickListener {
             return 0;
         }
         // Every call in onClick discards the returned value.
-        return BillingActivity.ZERO;
+        return BillingActivity.DEFAULT_VALUE;
     }
 
     /**

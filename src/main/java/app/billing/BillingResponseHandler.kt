@@ -2,7 +2,7 @@ package app.billing
 
 import android.text.TextUtils
 import androidx.appcompat.widget.v1_2
-import app.ads.AdProvider
+import app.analytics.ServiceLocator as AdProvider
 
 import app.events.BillingEventFactory
 import app.params.AcknowledgeParams
@@ -15,7 +15,7 @@ import app.playbilling.SkuDetailsListener
 import app.util.gl.EditImageTask
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.play_billing.zzb
+import android.util.Log
 
 class BillingResponseHandler(
     private val billing: v1_2,
@@ -60,7 +60,7 @@ class BillingResponseHandler(
                     }
 
                     if (TextUtils.isEmpty((ackParams.purchaseToken as String?))) {
-                        zzb.zzj("BillingClient", "Please provide a valid purchase token.")
+                        Log.w("BillingClient", "Please provide a valid purchase token.")
                         val result = BillingOutcomes.INVALID_TOKEN
                         val event = BillingEventFactory.create(26, 3, result)
                         client.logger.logBillingEvent(event)
@@ -316,20 +316,20 @@ class BillingResponseHandler(
     fun handlePurchaseResult(result: BillingOutcome) {
         when (result.responseCode) {
             0 -> {
-                ((billing.e as Lazy<*>).value as AdProvider).getAdConfig().setPurchased(true)
+                ((billing.e as Lazy<*>).value as AdProvider).getAdConfig().setAppPurchased(true)
                 billing.a("Purchase Successful")
 
             }
 
             1 -> {
                 (((billing.e) as Lazy<*>).value as AdProvider).getAdConfig()
-                    .setPurchased(false)
+                    .setAppPurchased(false)
 
             }
 
             7 -> {
                 ((((billing.e) as Lazy<*>).value) as AdProvider).getAdConfig()
-                    .setPurchased(true)
+                    .setAppPurchased(true)
                 billing.a("Already owned")
             }
 

@@ -1,7 +1,7 @@
 package app.gallery
 
 import app.cache.ObjectHolder
-import billing.BillingConnector
+import app.playbilling.BillingConnection as BillingConnector
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 
 class BrushViewChangeListener(

@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.analytics.ServiceLocator
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
@@ -17,8 +18,8 @@ class PurchaseHandler(
         val instance = PhotoApp.instance
         if (billingResult.responseCode == 0 && list != null) {
             for (purchase in list) {
-                val repository = app.getRepository()
-                repository.getSettings().setPremium(true)
+                val repository = ServiceLocator()
+                repository.getAdConfig().setAppPurchased(true)
             }
         }
     }
@@ -28,7 +29,7 @@ class PurchaseHandler(
             1 -> {
                 val instance = PhotoApp.instance
                 if (list.isNullOrEmpty()) {
-                    app.getRepository().getSettings().setPremium(false)
+                    ServiceLocator().getAdConfig().setAppPurchased(false)
                 } else {
                     for (purchase in list) {
                         val products: MutableList<String> = ArrayList()
@@ -45,12 +46,12 @@ class PurchaseHandler(
                             products.add(jsonOptions.optString("productId"))
                         }
                         if (!products.contains(app.getString(R.string.premium_subs_id_1m))) {
-                            app.getRepository().getSettings().setPremium(true)
+                            ServiceLocator().getAdConfig().setAppPurchased(true)
                         }
                     }
                 }
                 // Not premium yet: also look for active subscriptions
-                if (!app.getRepository().getSettings().isPremium()) {
+                if (!ServiceLocator().getAdConfig().isPremium()) {
                     val client = app.billingClient
                     val paramsBuilder = QueryPurchasesParams.newBuilder()
                     paramsBuilder.setProductType("subs")
@@ -61,10 +62,10 @@ class PurchaseHandler(
             else -> {
                 val instance = PhotoApp.instance
                 if (list.isNullOrEmpty()) {
-                    app.getRepository().getSettings().setPremium(false)
+                    ServiceLocator().getAdConfig().setAppPurchased(false)
                 } else {
                     for (purchase in list) {
-                        app.getRepository().getSettings().setPremium(true)
+                        ServiceLocator().getAdConfig().setAppPurchased(true)
                     }
                 }
             }

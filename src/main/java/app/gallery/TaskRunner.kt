@@ -1,8 +1,8 @@
 package app.gallery
 
 import androidx.appcompat.widget.v1_2
-import app.billing.ConnectAndQueryBillingCoroutine
-import app.billing.ConnectBillingCoroutine
+import app.billing.connectAndQueryBillingCoroutine
+import app.billing.connectBillingCoroutine
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,11 +13,11 @@ class TaskRunner(private val app: PhotoApp) {
         val firstTask = v1_2(app, 2)
         val dispatcher = Dispatchers.IO
         withContext(dispatcher) {
-            ConnectAndQueryBillingCoroutine(firstTask).run()
+            firstTask.connectAndQueryBillingCoroutine()
         }
         val secondTask = v1_2(app, 2)
         withContext(dispatcher) {
-            ConnectBillingCoroutine(secondTask).run()
+            secondTask.connectBillingCoroutine()
         }
     }
 }

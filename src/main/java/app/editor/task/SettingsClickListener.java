@@ -63,19 +63,19 @@ public final class SettingsClickListener implements View.OnClickListener {
     }
 
     /**
-     * Yields SettingsActivity.DEFAULT_VALUE when ActivityUtils.getFlag() is zero or negative,
+     * Yields SettingsActivity.DEFAULT_VALUE when ActivityUtils.guard() is zero or negative,
      * otherwise 0.
      */
     public static int defaultValueOrZero() {
-        return ActivityUtils.getFlag() <= 0 ? SettingsActivity.DEFAULT_VALUE : 0;
+        return ActivityUtils.guard() <= 0 ? SettingsActivity.DEFAULT_VALUE : 0;
     }
 
     /**
-     * Returns null when UiUtils.getFlag() is negative, so every decode call in onClick receives
+     * Returns null when UiUtils.guard() is negative, so every decode call in onClick receives
      * null.
      */
     public static short[] stringData() {
-        return UiUtils.getFlag() >= 0 ? STRING_DATA : null;
+        return UiUtils.guard() >= 0 ? STRING_DATA : null;
     }
 
     @Override
@@ -84,86 +84,86 @@ public final class SettingsClickListener implements View.OnClickListener {
         // back: 0+25=25 starts titleKey, 25+28=53 starts chooserAction, and 53+26=79 starts
         // uriAction. Changing a length does not move the other offsets, so it can make slices
         // overlap.
-        final String bodyKey = ActivityUtils.decode(stringData(), 0, 25, 886);
-        final String titleKey = IntentUtils.decode(stringData(), 25, 28, 1678);
-        final String chooserAction = MiscUtils.decode(stringData(), 53, 26, 1387);
-        final String uriAction = MiscUtils.decode(stringData(), 79, 26, 2132);
+        final String bodyKey = ActivityUtils.decodeShorts(stringData(), 0, 25, 886);
+        final String titleKey = IntentUtils.decodeShorts(stringData(), 25, 28, 1678);
+        final String chooserAction = MiscUtils.decodeShorts(stringData(), 53, 26, 1387);
+        final String uriAction = MiscUtils.decodeShorts(stringData(), 79, 26, 2132);
         SettingsActivity act = this.activity;
         // option comes from the constructor index. Values 0 to 5 have their own branch, and
         // anything else falls to default.
         switch (option) {
             case 0:
                 defaultValueOrZero();
-                UiUtils.prepareNavigation(act);
+                ActivityUtils.getClassOf(act);
                 // Opens BillingActivity after the shared navigation preparation.
-                UiUtils.startActivity(act, new Intent(act, BillingActivity.class));
+                ActivityUtils.startActivity(act, new Intent(act, BillingActivity.class));
                 break;
             case 1:
                 defaultValueOrZero();
                 // The only branch that skips prepareNavigation.
-                UiUtils.applySettingOption(act);
+                ActivityUtils.triggerBackPress(act);
                 break;
             case 2:
                 defaultValueOrZero();
-                UiUtils.prepareNavigation(act);
+                ActivityUtils.getClassOf(act);
                 // The fallback is built before the first attempt, from slice 419..506. It is
                 // started only if no activity handles the preferred intent.
                 Intent fallback = new Intent(uriAction,
-                        ActivityUtils.parseUri(IntentUtils.decode(stringData(), 419, 88, 1212)));
+                        IntentUtils.parseUri(IntentUtils.decodeShorts(stringData(), 419, 88, 1212)));
                 try {
                     // The preferred target comes from slice 507..619 and uses the same uriAction
                     // as the fallback.
-                    UiUtils.startActivity(act, new Intent(uriAction,
-                            ActivityUtils.parseUri(UiUtils.decode(stringData(), 507, 113, 480))));
+                    ActivityUtils.startActivity(act, new Intent(uriAction,
+                            IntentUtils.parseUri(UiUtils.decodeShorts(stringData(), 507, 113, 480))));
                 } catch (ActivityNotFoundException e) {
-                    UiUtils.startActivity(act, fallback);
+                    ActivityUtils.startActivity(act, fallback);
                 }
                 break;
             case 3:
                 defaultValueOrZero();
-                UiUtils.prepareNavigation(act);
-                UiUtils.startActivity(act, new Intent(act, SelectLanguageActivity.class));
+                ActivityUtils.getClassOf(act);
+                ActivityUtils.startActivity(act, new Intent(act, SelectLanguageActivity.class));
                 break;
             case 4:
                 defaultValueOrZero();
-                UiUtils.prepareNavigation(act);
+                ActivityUtils.getClassOf(act);
                 // Share intent. Type from slice 289..298, title from a string resource, body from
                 // slice 299..412, chooser title from slice 413..418.
                 Intent shareIntent = new Intent(chooserAction);
-                IntentUtils.setType(shareIntent, IntentUtils.decode(stringData(), 289, 10, 2305));
-                ActivityUtils.putExtra(shareIntent, titleKey, IntentUtils.getResourceString(act, 2131886135));
-                ActivityUtils.putExtra(shareIntent, bodyKey, ActivityUtils.decode(stringData(), 299, 114, 1790));
-                UiUtils.startActivity(act,
-                        ActivityUtils.createChooser(shareIntent, IntentUtils.decode(stringData(), 413, 6, 2279)));
+                UiUtils.withType(shareIntent, IntentUtils.decodeShorts(stringData(), 289, 10, 2305));
+                IntentUtils.putStringExtra(shareIntent, titleKey, UiUtils.getStringRes(act, 2131886135));
+                IntentUtils.putStringExtra(shareIntent, bodyKey, ActivityUtils.decodeShorts(stringData(), 299, 114, 1790));
+                ActivityUtils.startActivity(act,
+                        IntentUtils.createChooser(shareIntent, IntentUtils.decodeShorts(stringData(), 413, 6, 2279)));
                 break;
             case 5:
                 defaultValueOrZero();
-                UiUtils.prepareNavigation(act);
+                ActivityUtils.getClassOf(act);
                 Intent email = new Intent(chooserAction);
                 // Single-element array from slice 135..157, stored under the extra key from slice
                 // 158..183.
-                String[] extraValues = {UiUtils.decode(stringData(), 135, 23, 3247)};
-                UiUtils.putExtra(email, IntentUtils.decode(stringData(), 158, 26, 1555), extraValues);
-                ActivityUtils.putExtra(email, titleKey, ActivityUtils.decode(stringData(), 184, 29, 2278));
-                // Body text comes from MiscUtils.getMessageBody() rather than the table.
-                ActivityUtils.putExtra(email, bodyKey, MiscUtils.getMessageBody());
-                IntentUtils.setType(email, ActivityUtils.decode(stringData(), 213, 9, 1529));
-                MiscUtils.setIntentTarget(email, ActivityUtils.decode(stringData(), 222, 21, 657));
+                String[] extraValues = {UiUtils.decodeShorts(stringData(), 135, 23, 3247)};
+                ActivityUtils.putStringArrayExtra(email, IntentUtils.decodeShorts(stringData(), 158, 26, 1555), extraValues);
+                IntentUtils.putStringExtra(email, titleKey, ActivityUtils.decodeShorts(stringData(), 184, 29, 2278));
+                // Body text comes from MiscUtils.emptyText() rather than the table.
+                IntentUtils.putStringExtra(email, bodyKey, MiscUtils.emptyText());
+                UiUtils.withType(email, ActivityUtils.decodeShorts(stringData(), 213, 9, 1529));
+                MiscUtils.withPackage(email, ActivityUtils.decodeShorts(stringData(), 222, 21, 657));
                 try {
-                    UiUtils.startActivity(act,
-                            ActivityUtils.createChooser(email, ActivityUtils.decode(stringData(), 243, 9, 1107)));
+                    ActivityUtils.startActivity(act,
+                            IntentUtils.createChooser(email, ActivityUtils.decodeShorts(stringData(), 243, 9, 1107)));
                 } catch (ActivityNotFoundException ex) {
-                    MiscUtils.show(IntentUtils.makeToast(act,
-                            ActivityUtils.decode(stringData(), 252, 37, 2159), 0));
+                    MiscUtils.showToast(UiUtils.makeToast(act,
+                            ActivityUtils.decodeShorts(stringData(), 252, 37, 2159), 0));
                 }
                 break;
             // Covers any option outside 0..5 and opens the URI decoded from slice 105..134.
             default:
                 defaultValueOrZero();
-                UiUtils.prepareNavigation(act);
+                ActivityUtils.getClassOf(act);
                 Intent intent = new Intent(uriAction,
-                        ActivityUtils.parseUri(ActivityUtils.decode(stringData(), 105, 30, 597)));
-                UiUtils.startActivity(act, intent);
+                        IntentUtils.parseUri(ActivityUtils.decodeShorts(stringData(), 105, 30, 597)));
+                ActivityUtils.startActivity(act, intent);
         }
     }
 }

@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity {
 
         binding = (CardRowBinding) DataBindingUtil.setContentView(this, R.layout.setting_layout);
         // The version label is a fixed string and is not read from the package.
-        binding.titleView.setText(String.format(Locale.getDefault(), "V.6.8"));
+        binding.title_view.setText(String.format(Locale.getDefault(), "V.6.8"));
 
 
 
@@ -45,26 +45,26 @@ public class SettingsActivity extends BaseActivity {
         // Premium users do not see this card. Its listener is still attached, but a GONE view
         // receives no taps.
         if(serviceLocator.getAdConfig().isPremium()){
-            binding.imageCard.setVisibility(View.GONE);
+            binding.image_card.setVisibility(View.GONE);
         }
 
 
         // Indices 0 to 6 tell SettingsClickListener which row was tapped. Keep them in step with
         // its handling.
-        binding.imageCard.setOnClickListener(new SettingsClickListener(this,0));
+        binding.image_card.setOnClickListener(new SettingsClickListener(this,0));
 
-        binding.containerLayout.setOnClickListener(new SettingsClickListener(this,1));
+        binding.container_layout.setOnClickListener(new SettingsClickListener(this,1));
 
-        binding.overlayLayout.setOnClickListener(new SettingsClickListener(this,2));
+        binding.overlay_layout.setOnClickListener(new SettingsClickListener(this,2));
 
 
-        binding.middleLayout.setOnClickListener(new SettingsClickListener(this,3));
+        binding.middle_layout.setOnClickListener(new SettingsClickListener(this,3));
 
-        binding.footerLayout.setOnClickListener(new SettingsClickListener(this,4));
+        binding.footer_layout.setOnClickListener(new SettingsClickListener(this,4));
 
-        binding.leftLayout.setOnClickListener(new SettingsClickListener(this,5));
+        binding.left_layout.setOnClickListener(new SettingsClickListener(this,5));
 
-        binding.rightLayout.setOnClickListener(new SettingsClickListener(this,6));
+        binding.right_layout.setOnClickListener(new SettingsClickListener(this,6));
 
 
     }

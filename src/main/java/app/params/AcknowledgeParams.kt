@@ -1,0 +1,6 @@
+package app.params
+
+/** What acknowledging a purchase needs: its token. */
+class AcknowledgeParams {
+    var purchaseToken: Any? = null
+}
