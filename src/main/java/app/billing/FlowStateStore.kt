@@ -7,7 +7,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 
 class FlowStateStore(context: Context) {
 
-    val prefs: SharedPreferences = context.getSharedPreferences("GOGO_GALLERY_PREF", Context.MODE_PRIVATE)
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("GOGO_GALLERY_PREF", Context.MODE_PRIVATE)
 
     fun getFlowState(): FlowState {
         val stored = prefs.getString("key_flow_state", "first") ?: "first"
