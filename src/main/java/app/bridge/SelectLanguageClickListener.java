@@ -19,7 +19,7 @@ import dispatch.IoDispatcher;
 import host.AlbumHost;
 import nativeads.AdLoadCallback;
 import nativeads.AdLoadCoroutine;
-import nativeads.AdLoader2;
+import app.adloader.AdLoader2;
 import network.NetworkUtils;
 import app.util.hex.StringUtils;
 

@@ -46,7 +46,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.platforminfo.LibraryVersionComponent
-import app.ads.model.AdManager
+import ads.AdManager
 import app.callbacks.CallbackEvent
 import app.callbacks.EventCallback
 import app.util.DoubleCondition

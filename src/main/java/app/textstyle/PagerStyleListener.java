@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import listeners.DialogClickListener;
-import utils.AdManager;
+import ads.AdManager;
 
 /**
  * One listener type serves three pagers, chosen by mode: 0 text color, 1 text texture, anything

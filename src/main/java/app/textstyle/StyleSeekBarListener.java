@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import utils.AdManager;
+import ads.AdManager;
 
 /**
  * One class serves several seek bars, and mode picks what the progress drives: 0 background alpha,

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.ads.AdLoader2
-import app.ads.AdManager
+import app.adloader.AdLoader2
+import ads.AdManager
 import app.bridge.ComponentFactory
 import app.net.ConnectivityMonitorFactory
 import com.google.android.gms.ads.nativead.MediaView

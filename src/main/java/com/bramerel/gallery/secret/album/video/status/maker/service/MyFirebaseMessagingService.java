@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import java.util.Map;
 import java.util.Objects;
