@@ -13,5 +13,8 @@ public enum AdPlacement {
     Vault,
     Exit,
     Permission,
-    Internal
+    Internal;
+
+    /** The key a loaded native ad is kept under: the placement's name in lower case. */
+    public final String key = name().toLowerCase(java.util.Locale.ROOT);
 }

@@ -3,7 +3,7 @@ package app.ads
 import app.ads.AdPlacement
 import app.ads.model.CachedNativeAd
 import app.ads.request.AdResultCallback
-import app.ads.request.NativeAdRequester
+import app.ads2.SplashAdLoader
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -26,7 +26,7 @@ class NativeAdLoader(
                 // Stores a freshly loaded ad under its key before handing it on.
                 val ad = value as CachedNativeAd?
                 if (ad != null) {
-                    val repository = (source as NativeAdManager).repository
+                    val repository = (source as RemoteConfigSource).repository
                     val key = payload as String
                     val cache = repository.cache.value
                     // A null ad is never cached but is still forwarded, which tells the callback
@@ -37,12 +37,12 @@ class NativeAdLoader(
             }
 
             else -> {
-                val requester = owner as NativeAdRequester
+                val requester = owner as SplashAdLoader
                 val placement = source as AdPlacement
                 val onLoaded = payload as Function1<*, *>
                 val adId = value as String
-                requester.adRequested = true
-                val manager = requester.manager
+                requester.isLoading = true
+                val manager = requester.remoteConfig
                 val key = placement.key
                 val callback = AdResultCallback(0, requester, onLoaded)
                 val repository = manager.repository

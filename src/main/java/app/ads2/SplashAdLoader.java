@@ -6,7 +6,7 @@ import app.ads.NativeAdLoader;
 import app.ads.RemoteConfigSource;
 import app.analytics.AdPrefs;
 import app.analytics.ConnectivityChecker;
-import app.errors.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import app.ads.AdPlacement;
 import app.util.hex.StringUtils;
@@ -53,7 +53,7 @@ public final class SplashAdLoader {
                 hasAdUnit = StringUtils.trim(adUnitPrefs.getExitScreenNativeAdUnit()).toString().length() > 0;
                 break;
             default:
-                throw new UnhandledCaseException(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         String adUnitId;
@@ -77,7 +77,7 @@ public final class SplashAdLoader {
                 adUnitId = StringUtils.trim(adUnitPrefs.getExitScreenNativeAdUnit()).toString();
                 break;
             default:
-                throw new UnhandledCaseException(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         // Every skip path reports null. Purchase is checked first, then the configured unit,

@@ -6,7 +6,7 @@ import org.koin.core.context.GlobalContext;
 import app.billing.FlowStateStore;
 import app.vault.CacheViewModel;
 
-import com.bramerel.gallery.secret.album.video.status.maker.utils.MediaHelper;
+import kotlin.LazyKt;
 
 import ads.AdsProvider;
 
@@ -31,29 +31,29 @@ public final class ServiceLocator {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
 
         // AdPreferences
-        adConfig = MediaHelper.createPolicy(mode, new ServiceInitializer(this, 2));
+        adConfig = LazyKt.lazy(mode, new ServiceInitializer(this, 2));
 
-        repository = MediaHelper.createPolicy(mode, new ServiceInitializer(this, 3));
+        repository = LazyKt.lazy(mode, new ServiceInitializer(this, 3));
 
         // Created but not kept.
-        MediaHelper.createPolicy(mode, new ServiceInitializer(this, 4));
+        LazyKt.lazy(mode, new ServiceInitializer(this, 4));
 
         // AdsProvider
-        adsProvider = MediaHelper.createPolicy(mode, new ServiceInitializer(this, 5));
+        adsProvider = LazyKt.lazy(mode, new ServiceInitializer(this, 5));
 
-        settingsStore = MediaHelper.createPolicy(mode, new ServiceInitializer(this, 6));
+        settingsStore = LazyKt.lazy(mode, new ServiceInitializer(this, 6));
 
-        MediaHelper.createPolicy(mode, new ServiceInitializer(this, 7));
+        LazyKt.lazy(mode, new ServiceInitializer(this, 7));
 
-        MediaHelper.createPolicy(mode, new ServiceInitializer(this, 8));
+        LazyKt.lazy(mode, new ServiceInitializer(this, 8));
 
-        logger = MediaHelper.createPolicy(mode, new ServiceInitializer(this, 9));
+        logger = LazyKt.lazy(mode, new ServiceInitializer(this, 9));
 
-        MediaHelper.createPolicy(mode, new ServiceInitializer(this, 10));
+        LazyKt.lazy(mode, new ServiceInitializer(this, 10));
 
-        MediaHelper.createPolicy(mode, new ServiceInitializer(this, 0));
+        LazyKt.lazy(mode, new ServiceInitializer(this, 0));
 
-        appInitializer = MediaHelper.createPolicy(mode, new ServiceInitializer(this, 1));
+        appInitializer = LazyKt.lazy(mode, new ServiceInitializer(this, 1));
     }
 
     public final AdPrefs getAdConfig() {

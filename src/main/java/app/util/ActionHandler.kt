@@ -9,7 +9,7 @@ import app.action.PendingAction
 import app.ads.model.CachedNativeAd
 import app.ads.preload.PreloadedNativeAd
 import app.ads.preload.state.PreloadedAdViewModel
-import app.ads.viewmodel.NativeAdViewModel
+import app.vault.CacheViewModel
 import app.di.appModules
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.shimmer.ShimmerBinding
@@ -35,12 +35,12 @@ class ActionHandler(val target: Any?, val mode: Int) : (Any?) -> Any? {
 
             1 -> {
                 val ad = value as CachedNativeAd?
-                val viewModel = target as NativeAdViewModel
+                val viewModel = target as CacheViewModel
                 // A null ad means loading failed, and adFailed is set so observers react.
                 if (ad != null) {
-                    viewModel.nativeAd.value = ad.nativeAd
+                    viewModel.loading.value = ad.nativeAd
                 } else {
-                    viewModel.adFailed.value = Unit
+                    viewModel.error.value = Unit
                 }
                 Unit
             }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Starts a splash ad request for one placement.
  */
-public final class LoadEntryAction extends SuspendLambda implements Function2 {
+public final class LoadEntryAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CacheViewModel viewModel;
   public final AdPlacement action;
 
