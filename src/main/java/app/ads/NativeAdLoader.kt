@@ -2,7 +2,7 @@ package app.ads
 
 import app.ads.AdPlacement
 import app.ads.model.CachedNativeAd
-import app.ads.request.AdResultCallback
+import app.ads2.CallbackAdapter
 import app.ads2.SplashAdLoader
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -33,7 +33,7 @@ class NativeAdLoader(
                     // that loading failed.
                     cache.ads[key] = ad
                 }
-                (owner as AdResultCallback).invoke(ad)
+                (owner as CallbackAdapter).invoke(ad)
             }
 
             else -> {
@@ -44,7 +44,7 @@ class NativeAdLoader(
                 requester.isLoading = true
                 val manager = requester.remoteConfig
                 val key = placement.key
-                val callback = AdResultCallback(0, requester, onLoaded)
+                val callback = CallbackAdapter(0, requester, onLoaded)
                 val repository = manager.repository
                 var ad: CachedNativeAd? = repository.cache.value.ads[key]
                 // An ad already marked used counts as absent for this key.

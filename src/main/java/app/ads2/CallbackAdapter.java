@@ -37,7 +37,7 @@ public final class CallbackAdapter implements Function1 {
             case 0: {
                 SplashAdLoader loader = (SplashAdLoader) target;
                 Function1 cb = (Function1) callback;
-                Unit adResult = (Unit) result;
+                Object adResult = result;
                 // Cleared before the callback runs, so a request started from inside the callback
                 // is not skipped by requestSplashAd's in-flight check.
                 loader.isLoading = false;

@@ -107,8 +107,8 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                             }
                         }
                         AdLoader2 adLoader = (AdLoader2) context.configViewModel.getValue();
-                        String nativeAdId = context.getMainViewModel().getAdPrefs().getNativeAdId();
-                        boolean isPremium = context.getMainViewModel().getAdPrefs().isPremium();
+                        String nativeAdId = context.getMainViewModel().getAdConfig().getLanguageNativeAdUnit();
+                        boolean isPremium = context.getMainViewModel().getAdConfig().isPremium();
                         boolean hasNet = NetworkUtils.isNetworkAvailable(context);
                         AlbumHost dailogContinueManager = new AlbumHost(context, 7);
                         AdLoadCallback callback = new AdLoadCallback(dailogContinueManager);

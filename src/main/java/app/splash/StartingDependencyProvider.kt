@@ -6,6 +6,7 @@ import o4.SubscriptionViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class StartingDependencyProvider(
     private val target: Any?,
     private val kind: Int,

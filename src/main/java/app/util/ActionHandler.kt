@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import app.action.PendingAction
 import app.ads.model.CachedNativeAd
-import app.ads.preload.PreloadedNativeAd
-import app.ads.preload.state.PreloadedAdViewModel
+import app.adresult.AdResult
+import ads2.AdViewModel
 import app.vault.CacheViewModel
 import app.di.appModules
 import app.ui.binding.MainScreenBinding
@@ -106,12 +106,12 @@ class ActionHandler(val target: Any?, val mode: Int) : (Any?) -> Any? {
 
             // Same as mode 1, but for a preloaded ad and its view model.
             8 -> {
-                val ad = value as PreloadedNativeAd?
-                val viewModel = target as PreloadedAdViewModel
+                val ad = value as AdResult?
+                val viewModel = target as AdViewModel
                 if (ad != null) {
-                    viewModel.nativeAd.value = ad.nativeAd
+                    viewModel.loadingLiveData.value = ad.adView
                 } else {
-                    viewModel.adFailed.value = Unit
+                    viewModel.adLiveData.value = Unit
                 }
                 Unit
             }
