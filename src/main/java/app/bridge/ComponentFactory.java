@@ -12,7 +12,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.VideoEdi
 import app.analytics.ServiceLocator;
 import app.registry.Registry;
 import app.adloader.AdLoader2;
-import app.provider.FallbackProvider;
+import app.ads.store.AdStore;
 
 /**
  * Index-selected factory. Each invoke() builds a new object; nothing is cached or shared between
@@ -77,7 +77,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                 return new Registry();
             }
             default: {
-                return new FallbackProvider();
+                return new AdStore();
             }
         }
     }
