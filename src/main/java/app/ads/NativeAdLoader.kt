@@ -2,8 +2,8 @@ package app.ads
 
 import app.ads.AdPlacement
 import app.ads.model.CachedNativeAd
-import app.ads.request.AdResultCallback
-import app.ads.request.NativeAdRequester
+import app.ads2.CallbackAdapter
+import app.ads2.SplashAdLoader
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -26,25 +26,25 @@ class NativeAdLoader(
                 // Stores a freshly loaded ad under its key before handing it on.
                 val ad = value as CachedNativeAd?
                 if (ad != null) {
-                    val repository = (source as NativeAdManager).repository
+                    val repository = (source as RemoteConfigSource).repository
                     val key = payload as String
                     val cache = repository.cache.value
                     // A null ad is never cached but is still forwarded, which tells the callback
                     // that loading failed.
                     cache.ads[key] = ad
                 }
-                (owner as AdResultCallback).invoke(ad)
+                (owner as CallbackAdapter).invoke(ad)
             }
 
             else -> {
-                val requester = owner as NativeAdRequester
+                val requester = owner as SplashAdLoader
                 val placement = source as AdPlacement
                 val onLoaded = payload as Function1<*, *>
                 val adId = value as String
-                requester.adRequested = true
-                val manager = requester.manager
+                requester.isLoading = true
+                val manager = requester.remoteConfig
                 val key = placement.key
-                val callback = AdResultCallback(0, requester, onLoaded)
+                val callback = CallbackAdapter(0, requester, onLoaded)
                 val repository = manager.repository
                 var ad: CachedNativeAd? = repository.cache.value.ads[key]
                 // An ad already marked used counts as absent for this key.
