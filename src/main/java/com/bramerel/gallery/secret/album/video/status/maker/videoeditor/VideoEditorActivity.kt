@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ads.AdPlacement
+import app.analytics.ServiceLocator
 import app.bridge.ComponentFactory
 import app.databinding.VideoPlayerBindingBase
 import app.filter.EditorListener
@@ -27,12 +28,12 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
     var path: String? = null
 
     private val preferences by lazy {
-        ComponentFactory(this).getAdsConfigHelper()
+        ComponentFactory(10).invoke() as ServiceLocator
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.video_player_binding_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_editor2)
 
         // Loaded up front so an ad may be ready by the time back or save is pressed.
         preferences.getAdsProvider().loadAd(
@@ -46,7 +47,7 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
         // The intent must carry a "path" string; the !! uses below throw if it is absent.
         path = intent.getStringExtra("path")
 
-        binding.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarBinding.image.setOnClickListener {
             onBackPressed()
         }
 
@@ -109,7 +110,7 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
      */
     override fun saveVideo(filePath: String) {
 
-        if (preferences.getPremiumManager().isPremium()) {
+        if (preferences.getAdConfig().isPremium()) {
             openSaveScreen(filePath)
         } else if (preferences.getAdsProvider().isAdAvailable()) {
             val dialog: Dialog = LoadingAdDialog(this)
