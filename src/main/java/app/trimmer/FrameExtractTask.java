@@ -9,7 +9,7 @@ import android.util.LongSparseArray;
 import app.executor.Task;
 import app.executor.TaskHandler;
 
-import life.knowledge4.videotrimmer.view.TimeLineView;
+import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.view.TimeLineView;
 
 /**
  * Extracts evenly spaced video thumbnails for timeLineView and posts them to it through
@@ -32,13 +32,13 @@ public final class FrameExtractTask extends Task {
       final LongSparseArray<Bitmap> frames = new LongSparseArray<>();
 
       final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-      retriever.setDataSource(timeLineView.getContext(), timeLineView.a);
+      retriever.setDataSource(timeLineView.getContext(), timeLineView.videoUri);
 
       final String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
       // The duration metadata is in milliseconds; times 1000 gives the microseconds getFrameAtTime
       // takes, e.g. 5000 becomes 5,000,000.
       final long videoLengthInMs = Integer.parseInt(duration) * 1000L;
-      final int frameSize = timeLineView.b;
+      final int frameSize = timeLineView.getFrameHeight();
       // Rounds up so a partly filled slot still gets a frame, e.g. 1000 / 300 gives 4.
       final int thumb_nail_count = (int) Math.ceil((float) frameWidth / frameSize);
 

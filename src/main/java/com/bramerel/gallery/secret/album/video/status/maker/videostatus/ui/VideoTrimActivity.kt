@@ -18,14 +18,15 @@ import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.MediaHelper
 import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.view.RangeSeekBarView
+import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.view.TimeLineView
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
 /**
- * Trims the video named by the "path" extra to the range chosen on the range bar (the bar's thumbs
- * hold the start and end as 0..100 of the duration), through MediaHelper.trimVideo (an mp4 cut on
- * sync samples, no re-encode). The trimmed file's path is handed back under "path".
+ * Trims the video named by the "path" extra (its frames along the timeline) to the range chosen on
+ * the range bar (the bar's thumbs hold the start and end as 0..100 of the duration), through
+ * MediaHelper.trimVideo (an mp4 cut on sync samples, no re-encode). The trimmed file's path is handed back under "path".
  */
 class VideoTrimActivity : BaseActivity(), i6.c_2 {
 
@@ -75,6 +76,8 @@ class VideoTrimActivity : BaseActivity(), i6.c_2 {
             animatedView.startAnimation(clickAnimation)
             onBackPressed()
         }
+
+        findViewById<TimeLineView>(R.id.timeLineView)!!.setVideo(Uri.parse(videoPath))
 
         val videoView: VideoView = findViewById<VideoView>(R.id.videoView)!!
         videoView.setVideoURI(Uri.parse(videoPath))

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.LongSparseArray
 import android.view.View
 import app.executor.ThumbnailExecutor
-import app.frames.FrameExtractTask
+import app.trimmer.FrameExtractTask
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
