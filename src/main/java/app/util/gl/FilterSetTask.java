@@ -7,7 +7,8 @@ import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.
 
 /**
  * A merged task, told apart by kind. Kind 23 hands the frames FrameExtractTask took to the
- * trimmer's timeline and redraws it (posted on the main thread).
+ * trimmer's timeline and redraws it (posted on the main thread). The other kinds its callers name
+ * (7, 24, 0, 1, 11) are not written yet: their callers are not built.
  */
 public final class FilterSetTask implements Runnable {
     public final Object target;
@@ -25,8 +26,16 @@ public final class FilterSetTask implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public final void run() {
-        TimeLineView timeLineView = (TimeLineView) target;
-        timeLineView.setFrames((LongSparseArray<Bitmap>) value);
-        timeLineView.invalidate();
+        switch (kind) {
+            case 23: {
+                TimeLineView timeLineView = (TimeLineView) target;
+                timeLineView.setFrames((LongSparseArray<Bitmap>) value);
+                timeLineView.invalidate();
+                return;
+            }
+            default:
+                // Kinds 7 (GL read-back), 24 (video filter), 0, 1 and 11 come with their callers.
+                throw new IllegalStateException("FilterSetTask kind " + kind);
+        }
     }
 }
