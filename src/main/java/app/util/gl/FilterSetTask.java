@@ -1,0 +1,41 @@
+package app.util.gl;
+
+import android.graphics.Bitmap;
+import android.util.LongSparseArray;
+
+import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.view.TimeLineView;
+
+/**
+ * A merged task, told apart by kind. Kind 23 hands the frames FrameExtractTask took to the
+ * trimmer's timeline and redraws it (posted on the main thread). The other kinds its callers name
+ * (7, 24, 0, 1, 11) are not written yet: their callers are not built.
+ */
+public final class FilterSetTask implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object value;
+    public final boolean flag;
+
+    public FilterSetTask(Object target, int kind, Object value, boolean flag) {
+        this.target = target;
+        this.kind = kind;
+        this.value = value;
+        this.flag = flag;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void run() {
+        switch (kind) {
+            case 23: {
+                TimeLineView timeLineView = (TimeLineView) target;
+                timeLineView.setFrames((LongSparseArray<Bitmap>) value);
+                timeLineView.invalidate();
+                return;
+            }
+            default:
+                // Kinds 7 (GL read-back), 24 (video filter), 0, 1 and 11 come with their callers.
+                throw new IllegalStateException("FilterSetTask kind " + kind);
+        }
+    }
+}
