@@ -3,7 +3,7 @@ package app.bridge
 import android.os.Build
 import android.widget.CompoundButton
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.PermissionScreenActivity
-import app.util.gl.PermissionRationale
+import androidx.core.app.ActivityCompat as PermissionRationale
 import androidx.core.content.ContextCompat
 
 /**

@@ -63,7 +63,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Logger
-import androidx.work.p_2
+import androidx.work.ListenableWorker.Result as p_2
 
 import com.bumptech.glide.i_2
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails

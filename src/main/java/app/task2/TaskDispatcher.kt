@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.work.CoroutineWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.m_2
-import androidx.work.n_2
+import androidx.work.ListenableWorker.Result.Failure as m_2
+import androidx.work.ListenableWorker.Result.Retry as n_2
 import androidx.work.r
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.exoplayer2.SimpleExoPlayer

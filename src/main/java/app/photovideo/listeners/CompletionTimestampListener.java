@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 public final class CompletionTimestampListener implements MediaPlayer.OnCompletionListener {
     @Override
     public final synchronized void onCompletion(MediaPlayer mediaPlayer) {
-        // Stamps the shared DebounceTimer.lastCompletionTime with wall-clock millis when playback
+        // Stamps the shared DebounceTimer.playbackEnd with wall-clock millis when playback
         // ends.
-        DebounceTimer.lastCompletionTime = System.currentTimeMillis();
+        DebounceTimer.playbackEnd = System.currentTimeMillis();
     }
 }
