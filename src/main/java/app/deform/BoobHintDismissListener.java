@@ -12,9 +12,9 @@ public final class BoobHintDismissListener implements View.OnClickListener {
 
     public final AlertDialog alertDialog;
 
-    public final EditorDialog editorDialog;
+    public final EditDeformFragment editorDialog;
 
-    public BoobHintDismissListener(EditorDialog editorDialog, AlertDialog alertDialog) {
+    public BoobHintDismissListener(EditDeformFragment editorDialog, AlertDialog alertDialog) {
         this.editorDialog = editorDialog;
         this.alertDialog = alertDialog;
     }

@@ -29,12 +29,12 @@ public final class DeformRunnable implements Runnable {
     @Override
     public final void run() {
         DeformScrollListener scrollListener = this.scrollListener;
-        CGEDeformFilterWrapper deformFilter = ((EditorDialog) scrollListener.owner).deformFilter;
+        CGEDeformFilterWrapper deformFilter = ((EditDeformFragment) scrollListener.owner).deformFilter;
         // Without a filter nothing runs. restore comes first, so repeated runs do not stack
         // deformations.
         if (deformFilter != null) {
             deformFilter.restore();
-            EditorDialog editorDialog = (EditorDialog) scrollListener.owner;
+            EditDeformFragment editorDialog = (EditDeformFragment) scrollListener.owner;
             for (Sticker next : editorDialog.photoEditorView.getStickers()) {
                 // Every sticker must be an ImageSticker; any other type fails this cast.
                 PointF pointF = ((ImageSticker) next).center;

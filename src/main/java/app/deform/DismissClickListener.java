@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final EditorDialog editorDialog;
+    public final EditDeformFragment editorDialog;
 
-    public DismissClickListener(EditorDialog editorDialog) {
+    public DismissClickListener(EditDeformFragment editorDialog) {
         this.editorDialog = editorDialog;
     }
 

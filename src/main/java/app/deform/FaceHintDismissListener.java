@@ -12,9 +12,9 @@ public final class FaceHintDismissListener implements View.OnClickListener {
 
     public final AlertDialog alertDialog;
 
-    public final EditorDialog editorDialog;
+    public final EditDeformFragment editorDialog;
 
-    public FaceHintDismissListener(EditorDialog editorDialog, AlertDialog alertDialog) {
+    public FaceHintDismissListener(EditDeformFragment editorDialog, AlertDialog alertDialog) {
         this.editorDialog = editorDialog;
         this.alertDialog = alertDialog;
     }

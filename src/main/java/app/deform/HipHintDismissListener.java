@@ -12,9 +12,9 @@ public final class HipHintDismissListener implements View.OnClickListener {
 
     public final AlertDialog alertDialog;
 
-    public final EditorDialog editorDialog;
+    public final EditDeformFragment editorDialog;
 
-    public HipHintDismissListener(EditorDialog editorDialog, AlertDialog alertDialog) {
+    public HipHintDismissListener(EditDeformFragment editorDialog, AlertDialog alertDialog) {
         this.editorDialog = editorDialog;
         this.alertDialog = alertDialog;
     }

@@ -9,9 +9,9 @@ import app.editor.task.EditImageTask2;
  */
 public final class StartTaskClickListener implements View.OnClickListener {
 
-    public final EditorDialog editorDialog;
+    public final EditDeformFragment editorDialog;
 
-    public StartTaskClickListener(EditorDialog editorDialog) {
+    public StartTaskClickListener(EditDeformFragment editorDialog) {
         this.editorDialog = editorDialog;
     }
 

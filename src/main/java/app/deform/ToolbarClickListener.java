@@ -25,16 +25,16 @@ import glfilter.DeferredInit;
  */
 public final class ToolbarClickListener implements View.OnClickListener {
 
-    public final EditorDialog editorDialog;
+    public final EditDeformFragment editorDialog;
 
-    public ToolbarClickListener(EditorDialog editorDialog) {
+    public ToolbarClickListener(EditDeformFragment editorDialog) {
         this.editorDialog = editorDialog;
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        EditorDialog editor = this.editorDialog;
+        EditDeformFragment editor = this.editorDialog;
         switch (id) {
             case 2131363022: {
                 // The task is queued only once glView has a renderer; before that, this click does

@@ -12,9 +12,9 @@ public final class WaiseHintDismissListener implements View.OnClickListener {
 
     public final AlertDialog alertDialog;
 
-    public final EditorDialog editorDialog;
+    public final EditDeformFragment editorDialog;
 
-    public WaiseHintDismissListener(EditorDialog editorDialog, AlertDialog alertDialog) {
+    public WaiseHintDismissListener(EditDeformFragment editorDialog, AlertDialog alertDialog) {
         this.editorDialog = editorDialog;
         this.alertDialog = alertDialog;
     }
