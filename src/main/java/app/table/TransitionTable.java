@@ -1,6 +1,6 @@
 package app.table;
 
-import enumutil.IntArrayFactory;
+import enums.IntArrayFactory;
 
 public abstract class TransitionTable {
 

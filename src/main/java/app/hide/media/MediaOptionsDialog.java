@@ -49,7 +49,7 @@ public final class MediaOptionsDialog {
     public AlertDialog.Builder dialogBuilder;
     public final BaseActivity dismissTarget;
 
-    public final void show() {
+    public final void showOptions() {
         BaseActivity activity = this.activity;
         View view = ((LayoutInflater)
                 activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.menu_option_layout, null);

@@ -1,6 +1,6 @@
 package app.photo.task
 
-import util.IntArrayFactory
+import enums.IntArrayFactory
 
 class IdAndState {
     var id: String? = null

@@ -14,7 +14,7 @@ import app.collage.TabClickListener;
 import app.config.Permissions;
 import app.crop.CropDialog;
 import app.editor.task.ImageProcessTask;
-import app.util.IntArrayFactory;
+import enums.IntArrayFactory;
 
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.PuzzleViewActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.picker.PhotoPickerActivity;
