@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import creator.CreatorFactory;
+import creators.CreatorFactory;
 
 /**
  * A class that can be used to receive the result of an operation.  It contains a single method,
