@@ -4,7 +4,7 @@ import app.photopicker.grid.FolderGridAdapter;
 
 import app.photopicker.grid.PhotoGridAdapter;
 
-import app.photopicker.model.PhotoEntry;
+import entries.PhotoEntry;
 
 import app.media.AlbumsCallback;
 
