@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
-import app.photo.ItemCallback;
+import app.hide.media.VideoActionCallback;
 
 /**
  * Card row with an image, a title and a divider. callback and details are plain fields that
@@ -36,7 +36,7 @@ public abstract class CardItemBinding extends Y.f_2 {
   public final ConstraintLayout containerLayout;
   public final TextView titleView;
   public final View dividerView;
-  public ItemCallback callback;
+  public VideoActionCallback callback;
   public PhotoDetails details;
 
   /**

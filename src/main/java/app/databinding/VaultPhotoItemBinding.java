@@ -20,8 +20,8 @@ import app.callback.ClickListener;
 import app.callback.OnClickHandler;
 import app.gallery2.ImageLoader;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.hide.media.DismissCallback;
-import app.hide.media.PhotoActionCallback;
+import app.adapter.NoOpClickListener;
+import app.hide.media.VideoActionCallback;
 import app.lock2.DialogActionListener;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
@@ -156,7 +156,7 @@ public final class VaultPhotoItemBinding extends CardItemBinding implements OnCl
                 }
             }
         } else if (viewId == 2) {
-            PhotoActionCallback callback = this.callback;
+            VideoActionCallback callback = this.callback;
             if (callback != null) {
                 // The callback's owner activity must be a VaultSelectedPhotosActivity, or this
                 // cast throws.
@@ -176,7 +176,7 @@ public final class VaultPhotoItemBinding extends CardItemBinding implements OnCl
                 EditText input = dialog.findViewById(2131362435);
                 Button button = dialog.findViewById(2131362064);
                 background.setOnClickListener(new DismissDialogClickListener(dialog, 3));
-                card.setOnClickListener(new DismissCallback(1));
+                card.setOnClickListener(new NoOpClickListener());
                 button.setOnClickListener(new DialogActionListener(photosActivity, input, dialog, 4));
                 dialog.show();
             }

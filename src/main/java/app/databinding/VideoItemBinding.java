@@ -20,7 +20,7 @@ import app.callback.ClickListener;
 import app.callback.OnClickHandler;
 import app.gallery.video.BaseMediaAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.hide.media.DismissCallback;
+import app.adapter.NoOpClickListener;
 import app.hide.media.VideoActionCallback;
 import app.lock2.DialogActionListener;
 
@@ -102,7 +102,7 @@ public final class VideoItemBinding extends BaseMediaItemBinding implements OnCl
             // the previous path's image.
             ImageView thumbnailView = this.imageView;
             ((RequestBuilder) Glide.with(thumbnailView.getContext()).load(videoPath)
-                    .a(BaseMediaAdapter.imageOptions).k(2131231591))
+                    .apply(BaseMediaAdapter.glideOptions).placeholder(2131231591))
                     .into(thumbnailView);
             TextViewBindingAdapter.setText(this.titleView, videoName);
         }
@@ -181,7 +181,7 @@ public final class VideoItemBinding extends BaseMediaItemBinding implements OnCl
                 EditText input = dialog.findViewById(2131362435);
                 Button button = dialog.findViewById(2131362064);
                 background.setOnClickListener(new DismissDialogClickListener(dialog, 4));
-                card.setOnClickListener(new DismissCallback(2));
+                card.setOnClickListener(new NoOpClickListener());
                 button.setOnClickListener(new DialogActionListener(videoActivity, input, dialog, 5));
                 dialog.show();
             }

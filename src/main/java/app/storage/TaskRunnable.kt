@@ -20,7 +20,7 @@ import format.VideoDurationFormatter
 import views.DismissibleView
 import app.vault2.VideoVaultFragment
 import app.gallery.screens.ActionReceiver
-import vaultlist.VaultAdapter
+import app.puzzle.menu.AlbumListAdapter
 import autoscroll.Scroller
 import autoscroll.ViscousFluidInterpolator
 import binding.ViewDataBinding
@@ -349,25 +349,25 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             16 -> {
                 val target = target as ActionReceiver
-                VaultSelectedVideoActivity.videoList = (target.owner as VaultSelectedVideoActivity).loadVideos()
+                VaultSelectedVideoActivity.selectedVideos = (target.owner as VaultSelectedVideoActivity).loadVideos()
                 // A "create" placeholder is always inserted at index 0, even when loading returned
                 // null.
-                if (VaultSelectedVideoActivity.videoList != null) {
+                if (VaultSelectedVideoActivity.selectedVideos != null) {
                     val photoDetails: PhotoDetails = PhotoDetails()
                     photoDetails.setName("create")
                     photoDetails.setPath("create")
                     photoDetails.setFirstPath("create")
-                    VaultSelectedVideoActivity.videoList.add(0, photoDetails)
+                    VaultSelectedVideoActivity.selectedVideos.add(0, photoDetails)
                 } else {
-                    VaultSelectedVideoActivity.videoList = ArrayList()
+                    VaultSelectedVideoActivity.selectedVideos = ArrayList()
                     val photoDetails: PhotoDetails = PhotoDetails()
                     photoDetails.setName("create")
                     photoDetails.setPath("create")
                     photoDetails.setFirstPath("create")
-                    VaultSelectedVideoActivity.videoList.add(0, photoDetails)
+                    VaultSelectedVideoActivity.selectedVideos.add(0, photoDetails)
                 }
                 (target.owner as VaultSelectedVideoActivity).let {
-                    it.adapter = VaultAdapter(it)
+                    it.adapter = AlbumListAdapter(it)
                     it.recyclerView.adapter = it.adapter
                 }
             }
