@@ -238,7 +238,7 @@ class ObjectHolder(
             (value as RecyclerBinTouchHolder).deleteController.activity
 
         val fullscreenActivity = fullscreenController as FullscreenActivity
-        val photoDetails = fullscreenActivity.photoList[fullscreenActivity.binding.viewPager.currentItem] as PhotoDetails
+        val photoDetails = fullscreenActivity.photoList[fullscreenActivity.binding.pager.currentItem] as PhotoDetails
         val lowerCase = photoDetails.name.trim().lowercase(Locale.getDefault())
 
         // Any name containing one of these extensions counts as an image and is skipped. Every
@@ -250,7 +250,7 @@ class ObjectHolder(
             ).contains(".jpeg") && !lowerCase.lowercase(Locale.getDefault()).contains(".gif")
         ) {
             val arrayList: ArrayList<String> = ArrayList()
-            arrayList.add((fullscreenActivity.photoList[fullscreenActivity.binding.viewPager.currentItem] as PhotoDetails).path)
+            arrayList.add((fullscreenActivity.photoList[fullscreenActivity.binding.pager.currentItem] as PhotoDetails).path)
 
             // When the playback service is already running, the list goes to it at index 0 instead
             // of opening a new player screen.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemVaultAudioBinding;
+import app.databinding.PhotoItemBinding3;
 import app.databinding.ItemVaultDocumentBinding;
 import app.databinding.VaultPhotoItemBinding;
 import app.databinding.VideoItemBinding;
@@ -20,6 +21,8 @@ import app.hide.media.VideoActionCallback;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.recyclebin.FullscreenActivity;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.recyclebin.RecyclerBinTouchHolder;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedAudioActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedDocumentActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedPhotosActivity;
@@ -33,8 +36,9 @@ import java.util.List;
 /**
  * One adapter behind several lists, chosen by its constructor: the albums grid (no argument,
  * rows through differ), the folder picker (2: albums, taps to listener), a vault screen's folder
- * tiles (the screen: items is the screen's list, the first tile creates a folder) and a list of
- * file paths (screen, paths, kind).
+ * tiles (the screen: items is the screen's list, the first tile creates a folder), the recycle
+ * bin viewer's pages (FullscreenActivity: items is its photoList) and a list of file paths
+ * (screen, paths, kind).
  */
 public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int KIND_ALBUMS = 0;
@@ -79,6 +83,8 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.items = VaultSelectedAudioActivity.selectedAudios;
         } else if (activity instanceof VaultSelectedDocumentActivity) {
             this.items = VaultSelectedDocumentActivity.selectedDocuments;
+        } else if (activity instanceof FullscreenActivity) {
+            this.items = ((FullscreenActivity) activity).photoList;
         }
         if (this.items == null) {
             this.items = new ArrayList();
@@ -110,6 +116,10 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (kind == KIND_VAULT && activity instanceof FullscreenActivity) {
+            // a page of the recycle bin viewer
+            return new RecyclerBinTouchHolder(this, new PhotoItemBinding3(inflater.inflate(R.layout.item_rec_full_screen, parent, false)));
+        }
         if (kind == KIND_VAULT) {
             // Each vault screen's folder tile: the photo and video cards reach the screen through
             // their callback (their "create" card asks for a new folder's name).
@@ -135,6 +145,13 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof RecyclerBinTouchHolder) {
+            PhotoItemBinding3 row = ((RecyclerBinTouchHolder) holder).row;
+            row.photo = (PhotoDetails) ((List) items).get(position);
+            row.invalidateAll();
+            row.executePendingBindings();
+            return;
+        }
         if (holder instanceof BindingHolder) {
             ViewDataBinding binding = ((BindingHolder) holder).binding;
             PhotoDetails details = (PhotoDetails) ((List) items).get(position);
