@@ -143,7 +143,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     photosByFolderActivity.itemDecoration = new GridSpacingDecoration(spanCount, dimensionPixelOffset, false);
                     photosByFolderActivity.recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
                     photosByFolderActivity.recyclerView.addItemDecoration(photosByFolderActivity.itemDecoration);
-                    PhotoGridAdapter photoGridAdapter = photosByFolderActivity.photoAdapter;
+                    PhotoGridAdapter photoGridAdapter = photosByFolderActivity.adapter;
                     int itemSize = photosByFolderActivity.itemSize;
                     photoGridAdapter.getClass();
                     // Width and height both use itemSize, so cells are square.

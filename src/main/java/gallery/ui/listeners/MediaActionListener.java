@@ -39,7 +39,7 @@ public final class MediaActionListener implements DialogInterface.OnClickListene
                 for (int i = 0; i < items.size(); i++) {
                     // Each item's getPosition indexes photoList, so positions must be current. The
                     // task receives the entries from photoList, not the selected copies.
-                    visibleList.add(((PhotoDetails) ((PhotosByFolderActivity) activity).photoList.get(items.get(i).getPosition())));
+                    visibleList.add(((PhotoDetails) ((PhotosByFolderActivity) activity).photos.get(items.get(i).getPosition())));
                 }
                 PhotosByFolderActivity photoActivity = (PhotosByFolderActivity) activity;
                 // The activity is also passed as the task's callback.
