@@ -92,7 +92,7 @@ class ClickDispatcher(
             }
 
             18 -> {
-                VaultSelectedPhotosActivity.invokeSuperOnBackPressed(target as VaultSelectedPhotosActivity)
+                VaultSelectedPhotosActivity.performBackPressed(target as VaultSelectedPhotosActivity)
             }
 
             19 -> {

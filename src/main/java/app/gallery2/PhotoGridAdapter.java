@@ -38,7 +38,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
     public final PhotosByFolderActivity owner;
     public final PhotosByFolderActivity activity;
     public final ServiceLocator imageLoader;
-    public boolean selectionEnabled = false;
+    public boolean isSelectionEnabled = false;
     public PhotoGridAdapter(
             PhotosByFolderActivity activity,
             PhotosByFolderActivity owner,

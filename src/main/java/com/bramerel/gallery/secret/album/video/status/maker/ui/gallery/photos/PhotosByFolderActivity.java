@@ -134,7 +134,7 @@ public class PhotosByFolderActivity extends BaseActivity implements FolderLoadCa
             }
         }
         isAllSelected = select;
-        adapter.selectionEnabled = select;
+        adapter.isSelectionEnabled = select;
         adapter.notifyDataSetChanged();
         showSelection();
     }
