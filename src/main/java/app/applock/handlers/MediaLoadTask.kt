@@ -431,7 +431,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
             // `get()` can pass null.
             6 -> {
                 return MediaHelper.loadVideosInBucket(
-                    (state as WeakReference<Context>).get(), v[0] as String?
+                    (state as WeakReference<Context>).get()!!, v[0] as String?
                 )
             }
 

@@ -28,8 +28,8 @@ import app.backup.ButtonClickListener;
 import app.puzzle.menu.AlbumListAdapter;
 import connectivity.ConnectivityMonitor;
 import connectivity.RequestPool;
-import requests.Request;
-import utilities.Hashing;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 import netmonitor.NetworkLog;
 import netmonitor.NetworkMonitor;
 
@@ -124,7 +124,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             RequestPool requestPool = (RequestPool) connectivityMonitorFactory.requestPool;
                             // Iterates over a snapshot, because clear and begin may change the
                             // live request list.
-                            for (Request request : (ArrayList<Request>) Hashing.snapshot(requestPool.requests)) {
+                            for (Request request : (ArrayList<Request>) Util.getSnapshot(requestPool.requests)) {
                                 if (!request.isComplete() && !request.isCleared()) {
                                     // Clearing first makes the request start again from scratch.
                                     request.clear();
