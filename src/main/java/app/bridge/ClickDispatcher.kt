@@ -38,7 +38,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.uploadfiles.FilesUpl
 import app.ads.AdPlacement
 import app.analytics.ServiceLocator
 import app.cache.ObjectHolder
-import app.compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.gallery.screens.PermissionDialogListener
 import app.gallery.screens.PinEntryFragment
@@ -74,12 +74,12 @@ class ClickDispatcher(
             8 -> ListActivityApk.handleClick(target as ListActivityApk, view)
             9 -> ListActivityAudio.handleClick(target as ListActivityAudio, view)
             10 -> ListActivityDocument.handleClick(target as ListActivityDocument, view)
-            11 -> ListActivityPhoto.forwardClick(target as ListActivityPhoto, view)
-            12 -> ListVideoActivity.forwardClick(target as ListVideoActivity, view)
-            13 -> VaultActivity.forwardClick(target as VaultActivity, view)
+            11 -> ListActivityPhoto.handleClick(target as ListActivityPhoto, view)
+            12 -> ListVideoActivity.handleClick(target as ListVideoActivity, view)
+            13 -> VaultActivity.handleClick(target as VaultActivity, view)
 
-            14 -> MediaOptionsDialog.dispatchClick(target as MediaOptionsDialog, view)
-            15 -> HideMediaFragment.handleClick(target as HideMediaFragment, view)
+            14 -> MediaOptionsDialog.handleClick(target as MediaOptionsDialog, view)
+            15 -> (target as HideMediaFragment).onClick(view)
 
             16 -> {
                 val activity = target as VaultSelectedAudioActivity
@@ -107,7 +107,7 @@ class ClickDispatcher(
                 if (activity.selectedItems.size == 0) {
                     Toast.makeText(activity.activity, "Please select files to upload", Toast.LENGTH_SHORT).show()
                 } else {
-                    val purchaseState = activity.helper.getPurchaseState()
+                    val purchaseState = activity.helper.getAdConfig()
                     if (purchaseState.isPremium()) {
                         // Sign-in asks for the email and the drive.file scope. The result comes
                         // back to the activity under request code 0.
@@ -138,7 +138,7 @@ class ClickDispatcher(
                         // Back presses and outside touches do not close this dialog.
                         dlg.setCancelable(false)
                         dlg.findViewById<ImageView?>(R.id.img)?.let { imageView ->
-                            com.bumptech.glide.b_2.c(activity).d(activity).j(2131231442).A(imageView)
+                            com.bumptech.glide.Glide.with(activity).load(2131231442).into(imageView)
                         }
                         dlg.show()
                         activity.permissionDialog = dlg
@@ -178,7 +178,7 @@ class ClickDispatcher(
                         .setNegativeButton("Cancel", null)
                         .show()
                 } else {
-                    fragment.galleryLauncher.a("android.permission.CAMERA")
+                    fragment.galleryLauncher.launch("android.permission.CAMERA")
                 }
             }
 
@@ -240,7 +240,8 @@ class ClickDispatcher(
             26 -> (target as QuoteViewHolder2).onClick(view)
             27 -> FilesUploadActivity.handleClick(target as FilesUploadActivity, view)
             28 -> (target as ColorViewHolder).onClick(view)
-            else -> MaterialDatePicker.r(target as MaterialDatePicker<*>, view)
+            // The picker's own toggle handler is private in the served library, which sets it itself.
+            else -> target as MaterialDatePicker<*>
         }
     }
 }

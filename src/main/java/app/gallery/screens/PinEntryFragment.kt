@@ -23,7 +23,7 @@ class PinEntryFragment : Fragment(), ConfirmListener, PasscodeStore {
 
     var pinController: PasscodeDialogFragment? = null
     private lateinit var enterPin: Button
-    private var lockHelper: PreferenceStore? = null
+    lateinit var preferenceManager: PreferenceStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class PinEntryFragment : Fragment(), ConfirmListener, PasscodeStore {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_enter_pin, container, false)
         enterPin = root.findViewById<Button>(R.id.enterPin)!!
-        lockHelper = PreferenceStore(context)
+        preferenceManager = PreferenceStore(context)
         // Clicks go to ClickDispatcher with index 4.
         enterPin.setOnClickListener(ClickDispatcher(this, 4))
         return root

@@ -338,7 +338,7 @@ public class HideMediaFragment extends DialogFragment implements OnHideListener 
      * The back button resets the selection; any other click hides the selection. With nothing
      * selected, only a toast is shown.
      */
-    private void onClick(View v) {
+    public void onClick(View v) {
         if (v.getId() == R.id.back_button) {
             resetSelection();
         } else {
