@@ -50,7 +50,7 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageStripViewHolder viewHolder = (ImageStripViewHolder) holder;
 
-        viewHolder.label.setText(((ImageItem) items.get(position)).label);
+        viewHolder.label.setText(((FilterItem) items.get(position)).label);
         Bitmap bitmap = (Bitmap) bitmaps.get(position);
         ShaderImageView shaderImageView = viewHolder.image;
         shaderImageView.setImageBitmap(bitmap);

@@ -136,7 +136,7 @@ class CallbackDispatcher(
             activity.progressDialog!!.progress = (activity.progressDialog!!.max * progress).toInt()
             activity.lastProgressTime = currentTimeMillis
         }
-        return activity.isCancelled
+        return activity.keepLoading
     }
 
     override fun onCommitContent(connectionOwner: AlbumHost, flags: Int, bundle: Bundle?): Boolean {

@@ -49,7 +49,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent
 import ads.AdManager
 import app.callbacks.CallbackEvent
 import app.callbacks.EventCallback
-import app.util.DoubleCondition
+import app.music.MusicEventListener
 import java.io.IOException
 
 /**
@@ -57,7 +57,7 @@ import java.io.IOException
  * and methods that don't switch ignore it.
  */
 class SwitchedCallback(@JvmField val kind: Int) :
-    OnApplyWindowInsetsListener, DoubleCondition, EventCallback, NativeAd.OnNativeAdLoadedListener, Transition.TransitionListener,
+    OnApplyWindowInsetsListener, MusicEventListener, EventCallback, NativeAd.OnNativeAdLoadedListener, Transition.TransitionListener,
     ListenerSet.IterationFinishedEvent<Any?>,
     Bundleable.Creator<Bundleable>, Id3Decoder.FramePredicate, ChunkExtractor.Factory,
     HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory, ShapeAppearanceModel.CornerSizeUnaryOperator,
@@ -140,7 +140,7 @@ class SwitchedCallback(@JvmField val kind: Int) :
     /**
      * Accepts every value.
      */
-    override fun test(value: Double): Boolean {
+    override fun onMusicTime(value: Double): Boolean {
         return true
     }
 

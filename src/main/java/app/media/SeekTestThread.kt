@@ -201,15 +201,15 @@ class SeekTestThread : Thread {
                 System.out.println("Seek test done, creating media player.")
 
                 try {
-                    activity.mediaPlayer = MediaPlayer().also {
-                        // audioFile and uiHandler must be set on the activity before this task
+                    activity.mPlayer = MediaPlayer().also {
+                        // selectedFile and handler must be set on the activity before this task
                         // runs, or the !! throws.
-                        it.setDataSource(activity.audioFile!!.getAbsolutePath())
+                        it.setDataSource(activity.selectedFile!!.getAbsolutePath())
                         it.setAudioStreamType(3)
                         it.prepare()
                     }
                 } catch (e: IOException) {
-                    activity.uiHandler!!.post(DeferredTask(1))
+                    activity.handler!!.post(DeferredTask(1))
                 }
             }
 

@@ -22,23 +22,23 @@ public final class ControllerVisibilityListener implements PlayerControlView.Vis
         videoPlayerActivity.getClass();
         // The argument n is ignored; the controller's current state decides.
         if (VideoPlayerActivity.playerView.isControllerVisible()) {
-            videoPlayerActivity.isFullscreen = true;
-            videoPlayerActivity.lockOverlay.setVisibility(View.VISIBLE);
-            videoPlayerActivity.topOverlay.setVisibility(View.VISIBLE);
+            videoPlayerActivity.isFullScreen = true;
+            videoPlayerActivity.lockTimeview.setVisibility(View.VISIBLE);
+            videoPlayerActivity.panelOverlay.setVisibility(View.VISIBLE);
             // A missing key yields "No name defined", which is not "1". So the gesture layout
             // shows until the floating player has been opened once.
             if (videoPlayerActivity.getSharedPreferences("MY_PREFS", 0).getString("introStatus", "No name defined").equals("1")) {
-                VideoPlayerActivity.gestureLayout.setVisibility(View.GONE);
+                VideoPlayerActivity.gestureOverlay.setVisibility(View.GONE);
             } else {
-                VideoPlayerActivity.gestureLayout.setVisibility(View.VISIBLE);
+                VideoPlayerActivity.gestureOverlay.setVisibility(View.VISIBLE);
             }
         } else {
-            videoPlayerActivity.isFullscreen = false;
+            videoPlayerActivity.isFullScreen = false;
             // controlsOverlay is only hidden here, never shown.
-            videoPlayerActivity.controlsOverlay.setVisibility(View.GONE);
-            videoPlayerActivity.lockOverlay.setVisibility(View.GONE);
-            videoPlayerActivity.topOverlay.setVisibility(View.GONE);
-            VideoPlayerActivity.gestureLayout.setVisibility(View.GONE);
+            videoPlayerActivity.bottomControlLayout.setVisibility(View.GONE);
+            videoPlayerActivity.lockTimeview.setVisibility(View.GONE);
+            videoPlayerActivity.panelOverlay.setVisibility(View.GONE);
+            VideoPlayerActivity.gestureOverlay.setVisibility(View.GONE);
         }
     }
 }

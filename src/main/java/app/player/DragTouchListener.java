@@ -35,7 +35,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // example, start x 100, touch 300, finger at 350 gives x 150.
                 foregroundService.layoutParams.x = this.initialX + ((int) (event.getRawX() - this.initialTouchX));
                 foregroundService.layoutParams.y = this.initialY + ((int) (event.getRawY() - this.initialTouchY));
-                foregroundService.windowManager.updateViewLayout(foregroundService.overlayView, foregroundService.layoutParams);
+                foregroundService.windowManager.updateViewLayout(foregroundService.view, foregroundService.layoutParams);
                 return true;
             }
             // Every lift toggles the controller, including the end of a drag.

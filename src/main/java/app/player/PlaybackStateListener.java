@@ -17,8 +17,8 @@ public final class PlaybackStateListener implements Player.Listener {
         if (i != 1) {
             int currentWindowIndex = VideoPlayerActivity.player.getCurrentWindowIndex();
             VideoPlayerActivity.currentIndex = currentWindowIndex;
-            VideoPlayerActivity.nextButton.setVisibility(View.GONE);
-            VideoPlayerActivity.prevButton.setVisibility(View.VISIBLE);
+            VideoPlayerActivity.next.setVisibility(View.GONE);
+            VideoPlayerActivity.prev.setVisibility(View.VISIBLE);
             String currentVideo = (String) VideoPlayerActivity.playlist.get(currentWindowIndex);
         }
     }

@@ -29,8 +29,8 @@ public final class PlayerActionListener implements View.OnClickListener {
             case 0:
                 boolean z = VideoPlayerActivity.isVisible;
                 videoPlayerActivity.getClass();
-                VideoPlayerActivity.nextButton.setVisibility(View.VISIBLE);
-                VideoPlayerActivity.prevButton.setVisibility(View.GONE);
+                VideoPlayerActivity.next.setVisibility(View.VISIBLE);
+                VideoPlayerActivity.prev.setVisibility(View.GONE);
                 Bundle bundle = new Bundle();
                 // The key includes the trailing space; changing it changes the logged parameter
                 // name.
@@ -40,8 +40,8 @@ public final class PlayerActionListener implements View.OnClickListener {
             case 1:
                 boolean z3 = VideoPlayerActivity.isVisible;
                 videoPlayerActivity.getClass();
-                VideoPlayerActivity.prevButton.setVisibility(View.VISIBLE);
-                VideoPlayerActivity.nextButton.setVisibility(View.GONE);
+                VideoPlayerActivity.prev.setVisibility(View.VISIBLE);
+                VideoPlayerActivity.next.setVisibility(View.GONE);
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Deselected_favourite_from_listing ", String.valueOf(1));
                 videoPlayerActivity.analytics.logEvent("select_content", bundle3);
@@ -74,15 +74,15 @@ public final class PlayerActionListener implements View.OnClickListener {
                         videoPlayerActivity.finish();
                     }
                 }
-                videoPlayerActivity.pauseButton.setVisibility(View.GONE);
-                videoPlayerActivity.playButton.setVisibility(View.VISIBLE);
+                videoPlayerActivity.pause.setVisibility(View.GONE);
+                videoPlayerActivity.play.setVisibility(View.VISIBLE);
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("Selected_MiniPLayer_from_listing  ", String.valueOf(123456));
                 videoPlayerActivity.analytics.logEvent("select_content", bundle5);
                 break;
             case 3:
-                videoPlayerActivity.playButton.setVisibility(View.GONE);
-                videoPlayerActivity.pauseButton.setVisibility(View.VISIBLE);
+                videoPlayerActivity.play.setVisibility(View.GONE);
+                videoPlayerActivity.pause.setVisibility(View.VISIBLE);
                 int i = videoPlayerActivity.getResources().getConfiguration().orientation;
                 // Orientation 2 is landscape; in that case only, it requests portrait (1).
                 if (i == 2) {
@@ -96,15 +96,15 @@ public final class PlayerActionListener implements View.OnClickListener {
                 if (videoPlayerActivity.getResources().getConfiguration().orientation == 1) {
                     videoPlayerActivity.setRequestedOrientation(0);
                 }
-                videoPlayerActivity.backwardButton.setVisibility(View.GONE);
-                videoPlayerActivity.forwardButton.setVisibility(View.VISIBLE);
+                videoPlayerActivity.backwardTime.setVisibility(View.GONE);
+                videoPlayerActivity.forwardTime.setVisibility(View.VISIBLE);
                 break;
             case 5:
                 boolean z9 = VideoPlayerActivity.isVisible;
                 // Forces portrait whatever the current orientation.
                 videoPlayerActivity.setRequestedOrientation(1);
-                videoPlayerActivity.forwardButton.setVisibility(View.GONE);
-                videoPlayerActivity.backwardButton.setVisibility(View.VISIBLE);
+                videoPlayerActivity.forwardTime.setVisibility(View.GONE);
+                videoPlayerActivity.backwardTime.setVisibility(View.VISIBLE);
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("Selected_potriat_from_listing ", String.valueOf(123456));
                 bundle7.putString("Screen_Status ", String.valueOf(123));
@@ -114,8 +114,8 @@ public final class PlayerActionListener implements View.OnClickListener {
                 boolean z11 = VideoPlayerActivity.isVisible;
                 // Forces landscape whatever the current orientation.
                 videoPlayerActivity.setRequestedOrientation(0);
-                videoPlayerActivity.forwardButton.setVisibility(View.VISIBLE);
-                videoPlayerActivity.backwardButton.setVisibility(View.GONE);
+                videoPlayerActivity.forwardTime.setVisibility(View.VISIBLE);
+                videoPlayerActivity.backwardTime.setVisibility(View.GONE);
                 break;
         }
     }

@@ -43,7 +43,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // through playAt at the same index and millisecond.
                     VideoPlayerActivity.playAt(pos, currentPos);
                     foregroundService.onDestroy();
-                } else if (foregroundService.keepRunning) {
+                } else if (foregroundService.isRunning) {
                     long currentPosition2 = ForegroundService.player.getCurrentPosition();
                     // Hands over the full path list, index and time so the player screen can
                     // rebuild its playlist.

@@ -36,11 +36,11 @@ public final class PlayerGestureTouchListener implements View.OnTouchListener {
         videoPlayerActivity.brightness = -1.0f;
         videoPlayerActivity.volumeBar.setVisibility(8);
         videoPlayerActivity.brightnessBar.setVisibility(8);
-        videoPlayerActivity.bottomControls.setVisibility(8);
+        videoPlayerActivity.bottomControlLayout.setVisibility(8);
         if (videoPlayerActivity.isSwiping) {
-            // Passes lastTapTime and seekPosition as seekTo's two arguments. isSwiping is then
+            // Seeks to the position the swipe chose (PlayerStateListener). isSwiping is then
             // cleared so the next lift does not seek again.
-            VideoPlayerActivity.player.seekTo(videoPlayerActivity.lastTapTime, videoPlayerActivity.seekPosition);
+            VideoPlayerActivity.player.seekTo(videoPlayerActivity.seekPosition);
             videoPlayerActivity.isSwiping = false;
             // Returns false so the view's own touch handling still gets the lift.
             return false;

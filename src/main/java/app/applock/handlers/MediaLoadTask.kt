@@ -32,7 +32,7 @@ import app.folders.FolderLoadCallback
 import app.gallery.data.FolderInfo
 import app.hide.media.HideMediaFragment
 import app.photovideo.listeners.MusicListAdapter
-import app.puzzle.ImageHolder
+import android.widget.ImageView
 import app.storage.TaskRunnable
 import app.task2.TaskDispatcher
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
@@ -105,7 +105,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
         host = callback
     }
 
-    constructor(activity: PuzzleViewActivity, holder: ImageHolder) {
+    constructor(activity: PuzzleViewActivity, holder: ImageView) {
         kind = 8
         // Kind 8 has no case of its own in doInBackground or onPostExecute. It is handled by their
         // `else` branches.
@@ -178,10 +178,10 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                     }
                 } else if (type == "video") {
                     allItems = MediaHelper.loadVideosInBucket(
-                        fragment.context, bucketId
+                        fragment.context!!, bucketId
                     )
                 } else if (type == "audio") {
-                    allItems = MediaHelper.loadAudioFiles(fragment.context)
+                    allItems = MediaHelper.loadAudioFiles(fragment.context!!)
                 } else if (type == "document") {
                     val context = fragment.context
                     val items = ArrayList<PhotoDetails>()
@@ -568,9 +568,9 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                         val sm = FolderInfo()
                         musicCursor.getLong(indexId)
                         musicCursor.getString(indexTitle)
-                        sm.track_data = mymusicsPath
+                        sm.displayName = mymusicsPath
                         musicCursor.getLong(indexDuration)
-                        sm.track_displayName = musicCursor.getString(indexData)
+                        sm.folderPath = musicCursor.getString(indexData)
                         musicList.add(sm)
                     }
                 }
@@ -581,7 +581,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                 // onPostExecute branches on it.
                 if (musicList.size > 0) {
                     mlActivity.selectedTrack = mlActivity.musicList!!.get(0)
-                    mlActivity.trackPath = mlActivity.selectedTrack!!.track_data
+                    mlActivity.trackPath = mlActivity.selectedTrack!!.displayName
                 } else {
                     mlActivity.trackPath = "record"
                 }
@@ -599,9 +599,9 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
             else -> {
                 // The holder's drawable must be a BitmapDrawable. Any other type throws
                 // ClassCastException. The bitmap is blurred with radius 5.
-                val holder = state as ImageHolder
+                val holder = state as ImageView
                 val bitmap = (holder.drawable as BitmapDrawable).getBitmap()
-                return BitmapUtils.blur(bitmap, 5f)
+                return BitmapUtils.blurBitmap(bitmap, 5f)
             }
         }
     }
@@ -684,7 +684,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                     // off the main thread.
                     val differ = AsyncListDiffer(adapter, PhotoDiffCallback(14))
                     adapter.differ = differ
-                    differ.submitList(HideMediaFragment.allItems)
+                    differ.submitList(HideMediaFragment.allItems as List<Any>?)
                     HideMediaFragment.videoAdapter = adapter
 
                     fragment.primaryList!!.setAdapter(adapter)
@@ -734,7 +734,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                 val lst = o as MutableList<PhotoDetails?>?
                 super.onPostExecute(lst)
                 val callback = host as PickImageActivity
-                callback.showImages((lst))
+                callback.onAlbumsLoaded((lst))
             }
 
             6 -> {

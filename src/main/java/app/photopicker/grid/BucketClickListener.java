@@ -35,9 +35,9 @@ public final class BucketClickListener implements View.OnClickListener {
         if (owner != null) {
             // The bucketId is used both as a path, whose last segment becomes the title, and as
             // the BUCKET_ID query argument.
-            String selectedPath = owner.allImages.get(position).bucketId;
-            owner.x().s(new File(selectedPath).getName());
-            ArrayList<PhotoEntry> folderItemList = owner.folderItems;
+            String selectedPath = owner.allPhotos.get(position).bucketId;
+            owner.getSupportActionBar().setTitle(new File(selectedPath).getName());
+            ArrayList<PhotoEntry> folderItemList = owner.folders;
             PhotoGridAdapter adct = new PhotoGridAdapter(owner, R.layout.gallery_list_item, folderItemList);
             adct.thumbSize = 0;
             adct.layoutResId = R.layout.gallery_list_item;
@@ -50,8 +50,8 @@ public final class BucketClickListener implements View.OnClickListener {
             adct.thumbSize = metrics.widthPixels / 3;
             owner.folderAdapter = adct;
             adct.host = owner;
-            owner.folderGrid.setAdapter(adct);
-            owner.folderGrid.setVisibility(View.VISIBLE);
+            owner.folderGridView.setAdapter(adct);
+            owner.folderGridView.setVisibility(View.VISIBLE);
             // Reset on every tap, so results from an earlier folder do not carry over.
             owner.extraItems = new ArrayList<>();
             Uri imagesUri = MediaStore.Files.getContentUri("external");

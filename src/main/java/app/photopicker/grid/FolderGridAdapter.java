@@ -66,13 +66,12 @@ public final class FolderGridAdapter extends ArrayAdapter
 
 		viewHolder.folderPath.setText(folder.folderPath  );
 
-		RequestManager requestManager = Glide.d(activity);
+		RequestManager requestManager = Glide.with(activity);
 		File file = new File(folder.path);
 		RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
 		// load the image file as the request's model
-		builder.P = file;
-		builder.R = true;
-		builder.k(R.drawable.images_bg).into(viewHolder.thumbnail);
+		builder.load(file);
+		builder.placeholder(R.drawable.images_bg).into(viewHolder.thumbnail);
 
 		// A new listener per bind, so a recycled view reports its current position.
 		cv.setOnClickListener(new BucketClickListener(this, position));

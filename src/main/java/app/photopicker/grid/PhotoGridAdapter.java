@@ -53,7 +53,7 @@ public final class PhotoGridAdapter extends ArrayAdapter
 
 		final PhotoEntry photo = (PhotoEntry) items.get(position);
 
-		Glide.d(activity).load(photo.path).k(R.drawable.images_bg).into(viewHolder.thumbnail);
+		Glide.with(activity).load(photo.path).placeholder(R.drawable.images_bg).into(viewHolder.thumbnail);
 
 		// A new listener per bind, so a recycled view selects the photo it now shows.
 		cv.setOnClickListener(new PhotoSelectListener(this,photo));

@@ -35,19 +35,19 @@ public final class PhotoSelectListener implements View.OnClickListener {
 		{
 			// Selection is capped at maxImages; at the cap only a toast is shown. Nothing here
 			// stops the same photo being added twice.
-			if(activity.selectedImages.size()<activity.maxImages)
+			if(activity.selectedImage.size()<activity.maxImage)
 			{
-				int pos = activity.selectedImages.size();
-				activity.selectedImages.add(photo);
-				activity.updateCountText();
+				int pos = activity.selectedImage.size();
+				activity.selectedImage.add(photo);
+				activity.updateTxtImageSelected();
 				View layout = View.inflate(activity, R.layout.item_selected_images,null);
 				ImageView iv = layout.findViewById(R.id.siv_iv_thumb);
 				iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				Glide.c(activity).b(activity).load(photo.path).k(R.drawable.images_bg).into(iv);
+				Glide.with(activity).load(photo.path).placeholder(R.drawable.images_bg).into(iv);
 				View btnDel = layout.findViewById(R.id.siv_btn_delete);
 				btnDel.setOnClickListener(new RemoveImageClickListener(activity, layout, photo));
 
-				activity.bottomLayout.addView(layout);
+				activity.llScroll.addView(layout);
 
 				Animation slide = AnimationUtils.loadAnimation(activity,R.anim.slideup);
 				layout.startAnimation(slide);
@@ -56,7 +56,7 @@ public final class PhotoSelectListener implements View.OnClickListener {
 				// task can post back to it.
 				new Thread(new TaskRunner(0,activity,uiHandler)).start();
 			}else {
-				String mesg = "Limit "+activity.maxImages+" images";
+				String mesg = "Limit "+activity.maxImage+" images";
 				Toast.makeText(activity,mesg,Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.MusicListActivity;
 
 /**
- * Resets isDialogOpen when the dialog is cancelled, for example by back press or an outside touch.
+ * Stops the loading (keepLoading) when the dialog is cancelled, for example by back press or an outside touch.
  */
 public final class MusicListCancelListener implements DialogInterface.OnCancelListener {
 
@@ -17,6 +17,6 @@ public final class MusicListCancelListener implements DialogInterface.OnCancelLi
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        activity.isDialogOpen = false;
+        activity.keepLoading = false;
     }
 }

@@ -29,7 +29,7 @@ class MusicListUpdater(val activity: MusicListActivity, val mode: Int) :
             }
             else -> {
                 val waveformView = musicActivity.mWaveformView
-                waveformView.setSoundFile(musicActivity.mSoundFile)
+                waveformView.setSoundFile(musicActivity.soundFile)
                 val waveformView1 = musicActivity.mWaveformView
                 val scale = musicActivity.mDensity
                 waveformView1.mCachedHeights = null
@@ -42,27 +42,27 @@ class MusicListUpdater(val activity: MusicListActivity, val mode: Int) :
                 musicActivity.mMaxPos = waveformView2.mLenByZoomLevel[waveformView2.mZoomLevel]
                 // Drag, scroll and fling state left from any earlier file is cleared before the
                 // first draw.
-                musicActivity.mLastDisplayedStartPos = -1
-                musicActivity.mLastDisplayedEndPos = -1
-                musicActivity.mTouchDragging = false
-                musicActivity.mOffset = 0
-                musicActivity.mOffsetGoal = 0
-                musicActivity.mFlingVelocity = 0
-                musicActivity.mStartPos = waveformView2.secondsToPixels(0.0)
+                musicActivity.lastStartPos = -1
+                musicActivity.lastEndPos = -1
+                musicActivity.touchDragging = false
+                musicActivity.offset = 0
+                musicActivity.offsetGoal = 0
+                musicActivity.flingVelocity = 0
+                musicActivity.startPos = waveformView2.secondsToPixels(0.0)
                 val waveformView3 = musicActivity.mWaveformView
                 val offset = waveformView3.secondsToPixels(musicActivity.mMaxPos.toDouble())
-                musicActivity.mEndPos = offset
+                musicActivity.endPos = offset
                 val limit = musicActivity.mMaxPos
                 // The end marker is clamped to mMaxPos, the waveform length at the current zoom
                 // level, so it never lies beyond the waveform.
                 if (offset > limit) {
-                    musicActivity.mEndPos = limit
+                    musicActivity.endPos = limit
                 }
                 musicActivity.updateDisplay()
                 // Playback from the start marker happens only when mPlayAfterLoad was set, as a
                 // track click does.
                 if (musicActivity.mPlayAfterLoad) {
-                    musicActivity.onPlay(musicActivity.mStartPos)
+                    musicActivity.onPlay(musicActivity.startPos)
                 }
                 return
             }

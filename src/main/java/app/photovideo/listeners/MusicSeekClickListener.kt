@@ -35,7 +35,7 @@ class MusicSeekClickListener(val activity: MusicListActivity, val mode: Int) : V
             }
             1 -> {
                 val musicActivity = activity
-                musicActivity.onPlay(musicActivity.mStartPos)
+                musicActivity.onPlay(musicActivity.startPos)
                 return
             }
             else -> {

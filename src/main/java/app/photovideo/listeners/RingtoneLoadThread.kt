@@ -54,7 +54,7 @@ class RingtoneLoadThread : Thread {
                         activity.progressDialog!!.dismiss()
                         // When keepLoading is false the activity finishes instead of moving on.
                         if (activity.keepLoading) {
-                            activity.handler!!.post(TabClickListener(activity, 3))
+                            activity.handler!!.post(MusicListUpdater(activity, 3))
                         } else {
                             activity.finish()
                         }
@@ -103,7 +103,7 @@ class RingtoneLoadThread : Thread {
     }
 
     companion object {
-        private const val LOAD_MODE = 0
+        const val LOAD_MODE = 0
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.music.MusicInfo
+import app.gallery.data.FolderInfo
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
@@ -67,14 +67,14 @@ class RingtoneSaveTask : Runnable {
                     // inserted Uri.
                     activity.setResult(Activity.RESULT_OK, intent.setData(contentResolver.insert(contentUri, values)))
 
-                    val musicInfo: MusicInfo = activity.musicInfo!!;
+                    val musicInfo: FolderInfo = activity.selectedTrack!!;
                     musicInfo.displayName = path
-                    activity.musicInfo!!
+                    activity.selectedTrack!!
 
                     // These app-wide fields are updated before finishing, so the next screen sees
                     // the saved track.
                     PhotoApp.instance!!.isRefreshing = false
-                    PhotoApp.instance!!.currentTask = activity.musicInfo
+                    PhotoApp.instance!!.currentTask = activity.selectedTrack
 
                     activity.finish()
                 }
@@ -88,7 +88,7 @@ class RingtoneSaveTask : Runnable {
                 val i: Int = this.duration
                 val runnable: Runnable = this.payload as Runnable
 
-                Uploader.i(uploader, transportContext, i, runnable)
+                uploader.upload(transportContext, i, runnable)
             }
         }
     }

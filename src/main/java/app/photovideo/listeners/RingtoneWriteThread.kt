@@ -43,6 +43,10 @@ class RingtoneWriteThread(val path: String, activity: MusicListActivity, startFr
         }
     }
 
+    companion object {
+        const val WRITE_MODE: Int = 0
+    }
+
     init {
         this.activity = activity
         this.startFrame = startFrame

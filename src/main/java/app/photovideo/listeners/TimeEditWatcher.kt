@@ -20,7 +20,7 @@ class TimeEditWatcher : TextWatcher {
                         // Empty or non-numeric text throws NumberFormatException. The error is
                         // logged and startPos stays as it was.
                         activity.startPos =
-                            activity.mWaveformView.positionForSeconds(activity.mStartText.text.toString().toDouble())
+                            activity.mWaveformView.secondsToPixels(activity.mStartText.text.toString().toDouble())
                         activity.updateDisplay()
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
@@ -31,7 +31,7 @@ class TimeEditWatcher : TextWatcher {
                         // The same applies to the end field. endPos stays unchanged on unparsable
                         // text.
                         activity.endPos =
-                            activity.mWaveformView.positionForSeconds(activity.mEndText.text.toString().toDouble())
+                            activity.mWaveformView.secondsToPixels(activity.mEndText.text.toString().toDouble())
                         activity.updateDisplay()
                     } catch (e2: NumberFormatException) {
                         e2.printStackTrace()

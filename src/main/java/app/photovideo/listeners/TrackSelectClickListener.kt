@@ -30,9 +30,9 @@ class TrackSelectClickListener
                 val tracks = listAdapter.data as ArrayList<*>?
                 val track = tracks!!.get(clicked) as FolderInfo?
                 val owner = listAdapter.source as MusicListActivity
-                owner.mSelectedTrack = track
-                val path = track!!.track_data
-                owner.mFilePath = path
+                owner.selectedTrack = track
+                val path = track!!.displayName
+                owner.trackPath = path
                 MusicListActivity.loadFromFile(owner)
             }
             listAdapter.selectedPosition = clicked

@@ -72,6 +72,7 @@ public class VideoPlayerActivity extends BaseActivity {
     public float brightness = -1f;
     public long lastTapTime = 0L;
     public int pendingSeek = -1;
+    public long seekPosition;
     public long touchStartTime = 0;
     public int tapCount = 0;
     public long lastClickTime = 0;

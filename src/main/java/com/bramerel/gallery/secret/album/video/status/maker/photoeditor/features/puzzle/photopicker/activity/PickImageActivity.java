@@ -6,7 +6,7 @@ import app.photopicker.grid.PhotoGridAdapter;
 
 import entries.PhotoEntry;
 
-import app.media.AlbumsCallback;
+import app.albums.AlbumsCallback;
 
 import app.analytics.ServiceLocator;
 
@@ -43,7 +43,8 @@ public class PickImageActivity extends BaseActivity implements View.OnClickListe
     public FolderGridAdapter imageAdapter;
     public PhotoGridAdapter folderAdapter;
     public final ArrayList<PhotoEntry> allPhotos = new ArrayList<>();
-    public final ArrayList<PhotoDetails> folders = new ArrayList<>();
+    public final ArrayList<PhotoEntry> folders = new ArrayList<>();
+    public ArrayList<PhotoDetails> extraItems = new ArrayList<>();
     public int maxImage = 30;
     public int minImage = 2;
 
@@ -64,13 +65,14 @@ public class PickImageActivity extends BaseActivity implements View.OnClickListe
 
     @SuppressLint("WrongConstant")
     @Override
-    public final void b() {
+    public final void onLoadStart() {
     }
 
 
 
     @Override
-    public final void a(List<PhotoDetails> list) {
+    public final void onAlbumsLoaded(List albums) {
+        List<PhotoDetails> list = albums;
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 this.result.add(list.get(i).getPath());
@@ -93,7 +95,7 @@ public class PickImageActivity extends BaseActivity implements View.OnClickListe
             folders.clear();
             folderAdapter.notifyDataSetChanged();
             folderGridView.setVisibility(View.GONE);
-            getSupportActionBar().s(getResources().getString(com.jingle.surprise.R.string.puz_select_photo));
+            getSupportActionBar().setTitle(getResources().getString(com.jingle.surprise.R.string.puz_select_photo));
             return;
         }
         super.onBackPressed();
@@ -134,10 +136,10 @@ public class PickImageActivity extends BaseActivity implements View.OnClickListe
         setContentView(com.jingle.surprise.R.layout.activity_pick_image_puzzle);
         setSupportActionBar(findViewById(com.jingle.surprise.R.id.toolbar));
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.m(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         Drawable drawable = getResources().getDrawable(com.jingle.surprise.R.drawable.ic_back);
         drawable.setColorFilter(getResources().getColor(com.jingle.surprise.R.color.blackholo), PorterDuff.Mode.SRC_ATOP);
-        supportActionBar.o(drawable);
+        supportActionBar.setHomeAsUpIndicator(drawable);
 
         new ServiceLocator();
 
@@ -161,7 +163,7 @@ public class PickImageActivity extends BaseActivity implements View.OnClickListe
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Strip height: 80% of a quarter of the screen height
         heightScroll = (((int) ((((float) displayMetrics.heightPixels) / 100.0f) * 25.0f)) / 100) * 80;
-        supportActionBar.r();
+        supportActionBar.show();
         folderGridView = findViewById(com.jingle.surprise.R.id.folderGridView);
         txtImageSelected = findViewById(com.jingle.surprise.R.id.txtImageSelected);
         findViewById(com.jingle.surprise.R.id.btnDone).setOnClickListener(this);

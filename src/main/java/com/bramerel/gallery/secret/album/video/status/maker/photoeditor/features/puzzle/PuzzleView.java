@@ -1,0 +1,143 @@
+package com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.puzzle;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import app.collage.EditorDialog;
+
+import com.bramerel.gallery.secret.album.video.status.maker.views.MainView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The collage: the pieces (one picture per area of the layout, in the order they are added)
+ * drawn under the stickers of the sticker view it extends. A tap chooses the piece (piece, the
+ * one the menu acts on, outlined); a drag moves the picture inside its area. Touches reach the
+ * stickers too.
+ */
+public class PuzzleView extends MainView {
+
+    public PuzzleLayout puzzleLayout;
+    public final List<EditorDialog> pieces = new ArrayList<>();
+    public EditorDialog piece;
+
+    private final Paint selectedPaint = new Paint();
+    private float lastX;
+    private float lastY;
+    private boolean dragging;
+
+    public PuzzleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        selectedPaint.setStyle(Paint.Style.STROKE);
+        selectedPaint.setStrokeWidth(4.0f);
+        selectedPaint.setColor(Color.rgb(255, 152, 0));
+    }
+
+    public void setPuzzleLayout(PuzzleLayout puzzleLayout) {
+        this.puzzleLayout = puzzleLayout;
+        pieces.clear();
+        piece = null;
+        layoutAreas();
+        invalidate();
+    }
+
+    private void layoutAreas() {
+        if (puzzleLayout != null && getWidth() > 0) {
+            puzzleLayout.setOuterBounds(new RectF(getPaddingLeft(), getPaddingTop(),
+                    getWidth() - getPaddingRight(), getHeight() - getPaddingBottom()));
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        layoutAreas();
+        for (EditorDialog p : pieces) {
+            p.fitArea();
+        }
+    }
+
+    /**
+     * Puts bitmap in the next free area; with every area filled it is dropped.
+     */
+    public void addPiece(Bitmap bitmap) {
+        if (puzzleLayout == null || pieces.size() >= puzzleLayout.getAreaCount()) {
+            return;
+        }
+        layoutAreas();
+        pieces.add(new EditorDialog(new BitmapDrawable(getResources(), bitmap), puzzleLayout.getArea(pieces.size())));
+        invalidate();
+    }
+
+    public EditorDialog getHandlingPiece() {
+        return piece;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (EditorDialog p : pieces) {
+            p.draw(canvas);
+        }
+        if (piece != null) {
+            canvas.drawRect(piece.source.getBounds(), selectedPaint);
+        }
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        super.onTouchEvent(event);
+        float x = event.getX();
+        float y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                piece = null;
+                for (EditorDialog p : pieces) {
+                    if (p.contains(x, y)) {
+                        piece = p;
+                        break;
+                    }
+                }
+                dragging = piece != null;
+                lastX = x;
+                lastY = y;
+                invalidate();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (dragging) {
+                    piece.translate(x - lastX, y - lastY);
+                    lastX = x;
+                    lastY = y;
+                    invalidate();
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * The collage as a bitmap, pieces and stickers, without the selection outline.
+     */
+    public Bitmap createBitmap() {
+        EditorDialog selected = piece;
+        piece = null;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        draw(canvas);
+        piece = selected;
+        return bitmap;
+    }
+}
