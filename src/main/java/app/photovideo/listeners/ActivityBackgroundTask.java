@@ -117,7 +117,7 @@ public final class ActivityBackgroundTask implements Runnable {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");
                 }
-                glide.a.f.a().clear();
+                glide.clearDiskCache();
                 return;
         }
     }

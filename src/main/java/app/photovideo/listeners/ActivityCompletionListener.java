@@ -32,7 +32,7 @@ public final class ActivityCompletionListener implements MediaPlayer.OnCompletio
             default:
                 SaveVideoFileActivity saveVideoFileActivity = (SaveVideoFileActivity) activity;
                 // Restarting on completion makes the player loop.
-                saveVideoFileActivity.player.start();
+                saveVideoFileActivity.videoView.start();
                 break;
         }
     }

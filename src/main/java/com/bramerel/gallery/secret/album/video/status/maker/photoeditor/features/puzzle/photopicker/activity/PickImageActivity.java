@@ -183,7 +183,7 @@ public class PickImageActivity extends BaseActivity implements View.OnClickListe
         imageAdapter = new FolderGridAdapter(this, com.jingle.surprise.R.layout.item_preselect_custom, allPhotos);
         imageAdapter.thumbSize = 0;
         imageAdapter.imageSize = 0;
-        imageAdapter.layoutId = com.jingle.surprise.R.layout.item_preselect_custom;
+        imageAdapter.layoutResId = com.jingle.surprise.R.layout.item_preselect_custom;
         imageAdapter.activity = this;
         // The adapter holds the same list object as allPhotos, so rows added in a() reach the grid
         // without copying.
