@@ -32,7 +32,8 @@ import java.util.ArrayList;
  * of a grid layout (PuzzleRunnable loads them, PuzzleBitmapCallback places them), a piece is
  * chosen by a tap and moved by a drag, stickers and text go on top (the puzzle view is also the
  * sticker view), "Blur" puts the first photo blurred behind the collage (MediaLoadTask kind 8),
- * and Save writes the collage as a JPEG and opens it in SaveAndShareActivity.
+ * a photo picked for menu action 22 replaces the chosen piece, and Save writes the collage as a
+ * JPEG and opens it in SaveAndShareActivity.
  */
 public class PuzzleViewActivity extends AppCompatActivity {
 
@@ -164,6 +165,28 @@ public class PuzzleViewActivity extends AppCompatActivity {
         intent.putExtra("path", path);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * The photo picked for menu action 22 (request 233, extra "SELECTED_PHOTOS") replaces the
+     * chosen piece's picture.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 233 || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<String> picked = data.getStringArrayListExtra("SELECTED_PHOTOS");
+        if (picked == null || picked.isEmpty()) {
+            return;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 2;
+        Bitmap bitmap = BitmapFactory.decodeFile(picked.get(0), options);
+        if (bitmap != null) {
+            puzzleView.replaceHandlingPiece(bitmap);
+        }
     }
 
     @Override

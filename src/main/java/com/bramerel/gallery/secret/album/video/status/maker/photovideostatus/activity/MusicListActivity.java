@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,8 +60,8 @@ public class MusicListActivity extends AppCompatActivity {
     public WaveformView mWaveformView;
     public MarkerView mStartMarker;
     public MarkerView mEndMarker;
-    public EditText mStartText;
-    public EditText mEndText;
+    public TextView mStartText;
+    public TextView mEndText;
     public boolean mStartVisible;
     public boolean mEndVisible;
     public float mDensity;

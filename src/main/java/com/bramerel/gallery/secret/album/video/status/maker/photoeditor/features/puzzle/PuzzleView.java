@@ -77,6 +77,19 @@ public class PuzzleView extends MainView {
         invalidate();
     }
 
+    /**
+     * Puts bitmap in place of the chosen piece's picture, in the same area.
+     */
+    public void replaceHandlingPiece(Bitmap bitmap) {
+        if (piece == null) {
+            return;
+        }
+        int index = pieces.indexOf(piece);
+        piece = new EditorDialog(new BitmapDrawable(getResources(), bitmap), piece.source);
+        pieces.set(index, piece);
+        invalidate();
+    }
+
     public EditorDialog getHandlingPiece() {
         return piece;
     }
