@@ -11,14 +11,13 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.applock.handlers.MediaLoadTask;
 import app.editor.task.PuzzleBitmapCallback;
 import app.editor.task.PuzzleCloseListener;
 import app.editor.task.PuzzleRunnable;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
+import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.base.BaseActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.puzzle.PuzzleLayout;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.puzzle.PuzzleView;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PuzzleToolPanelPopup;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  * a photo picked for menu action 22 replaces the chosen piece, and Save writes the collage as a
  * JPEG and opens it in SaveAndShareActivity.
  */
-public class PuzzleViewActivity extends AppCompatActivity {
+public class PuzzleViewActivity extends BaseActivity {
 
     public static PuzzleViewActivity instance;
 
