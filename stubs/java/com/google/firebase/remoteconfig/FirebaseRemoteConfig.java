@@ -33,6 +33,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forException(new Exception("Remote Config is not available in this build"));
     }
 
+    /** Activates what the two tasks fetched: nothing was, so it fails too. */
+    public static Task<Boolean> d(Task<?> fetched, Task<?> activated) {
+        return Tasks.forException(new Exception("Remote Config is not available in this build"));
+    }
+
     /** Nothing is ever fetched, so every key reads as the library's default value. */
     public String getString(String key) {
         return DEFAULT_VALUE_FOR_STRING;

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Firebase App Check (com.google.firebase:firebase-appcheck), which is not on this build's class path.
+ * Only the members the app names; no token is ever fetched.
+ */
+package com.google.firebase.appcheck;
+
+public abstract class AppCheckTokenResult {
+    public abstract String getToken();
+}
