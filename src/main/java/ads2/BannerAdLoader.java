@@ -1,20 +1,20 @@
 package ads2;
 
-import coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import errors.MissingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import strings.StringTools;
+import app.util.hex.StringUtils;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.ads.AdView;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import service.ServiceConfig;
 
@@ -32,29 +32,29 @@ import kotlin.Unit;
  * Suspend block that loads the splash banner into adView, or reports failure through a handler
  * tied to the view model.
  */
-public final class BannerAdLoader extends SuspendBlock implements TwoArgFunction {
+public final class BannerAdLoader extends SuspendLambda implements Function2 {
 
     public final AdViewModel viewModel;
     public final AdView adView;
 
-    public BannerAdLoader(AdViewModel adViewModel, AdView adView, SuspendCallback continuation) {
+    public BannerAdLoader(AdViewModel adViewModel, AdView adView, Continuation continuation) {
         super(2, continuation);
         this.viewModel = adViewModel;
         this.adView = adView;
     }
 
     @Override
-    public final SuspendCallback create(Object value, SuspendCallback continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         AdView adView = this.adView;
         return new BannerAdLoader(this.viewModel, adView, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SuspendCallback continuation = (SuspendCallback) completion;
+        Continuation continuation = (Continuation) completion;
         // Each call builds a fresh copy bound to its own continuation, runs the body once, and
         // always returns AdLoadResult.INSTANCE.
-        BannerAdLoader loader = (BannerAdLoader) create((TaskScope) scope, continuation);
+        BannerAdLoader loader = (BannerAdLoader) create((CoroutineScope) scope, continuation);
         Unit result = Unit.INSTANCE;
         loader.invokeSuspend(result);
         return result;
@@ -64,7 +64,7 @@ public final class BannerAdLoader extends SuspendBlock implements TwoArgFunction
     public final Object invokeSuspend(Object state) {
         BannerAdSize bannerSize;
         // Rethrows if the resumed state carries a failure, before any ad work starts.
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         AdViewModel vm = this.viewModel;
         ServiceConfig config = vm.config;
         AdView adView = this.adView;
@@ -79,7 +79,7 @@ public final class BannerAdLoader extends SuspendBlock implements TwoArgFunction
             case 1:
                 // Remote value 1, also the default when unset, selects the adaptive banner. Any
                 // other value, such as 2, selects the collapsible bottom banner.
-                if (((int) config.info.binding.getLong("splash_banner_ad_type", 1L)) == 1) {
+                if (((int) config.info.prefs.getLong("splash_banner_ad_type", 1L)) == 1) {
                     bannerSize = BannerAdSize.ADAPTIVE;
                 } else {
                     bannerSize = BannerAdSize.COLLAPSIBLE_BOTTOM;
@@ -90,18 +90,18 @@ public final class BannerAdLoader extends SuspendBlock implements TwoArgFunction
                     case 1:
                         // The unit id is trimmed first, so a whitespace-only value like "  "
                         // counts as absent.
-                        boolean hasAdUnit = StringTools.trim(String.valueOf(config.info.binding.getString("splash_banner_ad_unit", ""))).toString().length() > 0;
+                        boolean hasAdUnit = StringUtils.trim(String.valueOf(config.info.prefs.getString("splash_banner_ad_unit", ""))).toString().length() > 0;
                         switch (ActionSwitchMap.$SwitchMap$i4$a[0]) {
                             case 1:
-                                   String adUnitId = StringTools.trim(String.valueOf(config.info.binding.getString("splash_banner_ad_unit", ""))).toString();
+                                   String adUnitId = StringUtils.trim(String.valueOf(config.info.prefs.getString("splash_banner_ad_unit", ""))).toString();
                                    // Checks run in this order: skip flag, empty unit, consent,
                                    // empty id, and each reports failure. When config.running is
                                    // true, neither the load nor the failure callback runs.
-                                   if (config.info.shouldSkipAds()) {
+                                   if (config.info.isAppPurchased()) {
                                        onFailure.invoke(null);
                                    } else if (!hasAdUnit) {
                                        onFailure.invoke(null);
-                                   } else if (!config.config.canRequestAds()) {
+                                   } else if (!config.config.isNetworkAvailable()) {
                                        onFailure.invoke(null);
                                    } else if (adUnitId.length() == 0) {
                                       onFailure.invoke(null);
@@ -110,13 +110,13 @@ public final class BannerAdLoader extends SuspendBlock implements TwoArgFunction
                                }
                                 return Unit.INSTANCE;
                             default:
-                                throw new MissingBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                         }
                     default:
-                        throw new MissingBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
             default:
-                throw new MissingBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

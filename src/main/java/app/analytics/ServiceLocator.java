@@ -10,6 +10,8 @@ import kotlin.LazyKt;
 
 import ads.AdsProvider;
 
+import ads2.AdViewModel;
+
 import appopen.AppOpenManager;
 
 import kotlin.Lazy;
@@ -25,6 +27,7 @@ public final class ServiceLocator {
     private final Object settingsStore;     // CacheViewModel
     private final Object logger;
     private final Object appInitializer;
+    private final Object bannerAds;         // AdViewModel
 
     public ServiceLocator() {
 
@@ -35,8 +38,7 @@ public final class ServiceLocator {
 
         repository = LazyKt.lazy(mode, new ServiceInitializer(this, 3));
 
-        // Created but not kept.
-        LazyKt.lazy(mode, new ServiceInitializer(this, 4));
+        bannerAds = LazyKt.lazy(mode, new ServiceInitializer(this, 4));
 
         // AdsProvider
         adsProvider = LazyKt.lazy(mode, new ServiceInitializer(this, 5));
@@ -74,6 +76,11 @@ public final class ServiceLocator {
     public final AppOpenManager getAppInitializer() {
 
         return (AppOpenManager) ((Lazy) appInitializer).getValue();
+    }
+
+    public final Lazy<AdViewModel> getBannerAds() {
+
+        return (Lazy<AdViewModel>) bannerAds;
     }
 
     public final CacheViewModel getSettingsStore() {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.activity.ActivityHolder;
 
 public interface CustomTabsService extends IInterface {
     /**
@@ -18,7 +17,7 @@ public interface CustomTabsService extends IInterface {
 
     int postMessage(CustomTabsCallback callback, String message, Bundle extras) throws RemoteException;
 
-    boolean newSession(ActivityHolder ah) throws RemoteException;
+    boolean newSession(CustomTabsCallback ah) throws RemoteException;
 
     boolean prefetchUrl(CustomTabsCallback session, Uri uri) throws RemoteException;
 

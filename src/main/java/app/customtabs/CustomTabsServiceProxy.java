@@ -6,8 +6,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.activity.ActivityHolder;
-import app.color.ColorPalette;
 
 /**
  * Client-side binder proxy. Each method writes the token and its arguments into a parcel, sends a
@@ -27,8 +25,8 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
             // The token goes first because the receiving side reads it before any argument.
             data.writeInterfaceToken(CustomTabsService.descriptor);
             data.writeStrongInterface(session);
-            ColorPalette.writeTypedObject(data, uri, 0);
-            ColorPalette.writeTypedObject(data, extras, 0);
+            data.writeTypedObject(uri, 0);
+            data.writeTypedObject(extras, 0);
             // Code 11 selects this method on the remote side. Flags 0 is a blocking two-way call,
             // so reply is filled before transact returns.
             remote.transact(11, data, reply, 0);
@@ -62,7 +60,7 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
             data.writeInterfaceToken(CustomTabsService.descriptor);
             data.writeStrongInterface(session);
             data.writeString(message);
-            ColorPalette.writeTypedObject(data, extras, 0);
+            data.writeTypedObject(extras, 0);
 
             remote.transact(8, data, reply, 0);
 
@@ -79,7 +77,7 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
     }
 
     @Override
-    public final boolean newSession(ActivityHolder session) throws RemoteException {
+    public final boolean newSession(CustomTabsCallback session) throws RemoteException {
         Parcel data, reply;
         boolean success = false;
 
@@ -111,7 +109,7 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
         try {
             data.writeInterfaceToken(CustomTabsService.descriptor);
             data.writeStrongInterface(session);
-            ColorPalette.writeTypedObject(data, uri, 0);
+            data.writeTypedObject(uri, 0);
             remote.transact(7, data, reply, 0);
             reply.readException();
             success = reply.readInt() != 0;
