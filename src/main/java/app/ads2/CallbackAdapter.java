@@ -83,7 +83,7 @@ public final class CallbackAdapter implements Function1 {
                 // A null result skips the cache but is still forwarded to the target adapter.
                 if (adResult != null) {
                     RequestBinding binding = (RequestBinding) callback;
-                    Registry registry = (Registry) binding.request.registryLazy.getValue();
+                    Registry registry = (Registry) binding.request.lazyInstance.getValue();
                     registry.getClass();
                     // Stored under "splash", replacing any earlier entry for that key.
                     registry.cache.put("splash", adResult);
