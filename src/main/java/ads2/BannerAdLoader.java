@@ -32,7 +32,7 @@ import kotlin.Unit;
  * Suspend block that loads the splash banner into adView, or reports failure through a handler
  * tied to the view model.
  */
-public final class BannerAdLoader extends SuspendLambda implements Function2 {
+public final class BannerAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdViewModel viewModel;
     public final AdView adView;
