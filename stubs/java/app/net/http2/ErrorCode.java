@@ -1,8 +1,8 @@
-/*
- * Stand-in for OkHttp's HTTP/2 ErrorCode (okhttp3.internal.http2.ErrorCode), with its wire values.
- */
 package app.net.http2;
 
+/**
+ * Stands in for okhttp's HTTP/2 ErrorCode, under this package: the codes a stream is reset with.
+ */
 public enum ErrorCode {
     NO_ERROR(0),
     PROTOCOL_ERROR(1),
@@ -23,5 +23,14 @@ public enum ErrorCode {
 
     ErrorCode(int httpCode) {
         this.httpCode = httpCode;
+    }
+
+    public static ErrorCode fromHttp2(int code) {
+        for (ErrorCode value : values()) {
+            if (value.httpCode == code) {
+                return value;
+            }
+        }
+        return null;
     }
 }

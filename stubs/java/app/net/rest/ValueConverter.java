@@ -1,8 +1,9 @@
-/*
- * Stand-in for Retrofit's Converter (retrofit2.Converter) as the app's JSON converter names it.
- */
 package app.net.rest;
 
+/**
+ * Stands in for retrofit's Converter, under this name: turns a value of one type into another (an
+ * object into a request body).
+ */
 public interface ValueConverter<F, T> {
     T convert(F value) throws java.io.IOException;
 }

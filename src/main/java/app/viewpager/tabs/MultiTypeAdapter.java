@@ -209,7 +209,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 FileItemViewHolder fileItemViewHolder;
                 // The default branch covers mode 6 and any unknown layoutType. It requires
                 // dataSource to be a ServiceLocator.
-                if (((ServiceLocator) dataSource).getAdConfig().isEnabled()) {
+                if (((ServiceLocator) dataSource).getAdConfig().isPremium()) {
                     view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_item, parent, false);
                     fileItemViewHolder = new FileItemViewHolder(this, view);
                 } else {

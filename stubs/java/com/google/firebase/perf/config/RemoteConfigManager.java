@@ -1,14 +1,12 @@
-/*
- * Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf), which is not on this build's
- * class path. Only the members the app names; nothing is measured or sent.
- */
 package com.google.firebase.perf.config;
 
+/**
+ * Stand-in for Firebase Performance's remote-config manager (firebase-perf is not served). Only
+ * the member the app's UpdateSuccessListener calls: the answer of a fetch-and-activate, which
+ * nothing here reads.
+ */
 public class RemoteConfigManager {
-    private boolean fetched;
 
-    /** The result of a config fetch. */
-    public static void b(RemoteConfigManager manager, Boolean result) {
-        manager.fetched = Boolean.TRUE.equals(result);
+    public static void b(RemoteConfigManager manager, Boolean activated) {
     }
 }

@@ -137,7 +137,7 @@ public class SecurityQuestionActivity extends BaseActivity implements ConfirmLis
 
                                                             // An empty native ad id hides the ad view, so no
                                                             // blank slot is left in the layout.
-                                                            boolean isEmpty = serviceLocator.getAdConfig().getNativeAdId().isEmpty();
+                                                            boolean isEmpty = serviceLocator.getAdConfig().getVaultScreenNativeAdUnit().isEmpty();
                                                             if (isEmpty) {
                                                                 ((AdNativeMediumView) binding.adView).setVisibility(View.GONE);
                                                             } else {
