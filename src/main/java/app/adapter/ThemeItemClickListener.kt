@@ -51,16 +51,16 @@ class ThemeItemClickListener(val adapter: MediaAdapter, val position: Int) :
             // Queued callbacks are removed before pausing so that a pending tick cannot restart
             // playback.
             handler.removeCallbacks(playbackController)
-            playbackController.pause()
+            playbackController.stopPlayback()
             Glide.get(themeVideoCreateActivity).clearMemory()
             Thread(ActivityBackgroundTask(themeVideoCreateActivity, 2)).start()
             AppCleaner.clean()
             themeVideoCreateActivity.requestManager = Glide.with(themeVideoCreateActivity)
-            themeVideoCreateActivity.loaderView.visibility = View.VISIBLE
+            themeVideoCreateActivity.loadingView.visibility = View.VISIBLE
             // If already prepared, playback resumes at once. Otherwise background task mode 0
             // runs.
             if (themeVideoCreateActivity.photoApp.isPrepared) {
-                themeVideoCreateActivity.playbackController.play()
+                themeVideoCreateActivity.playbackController.resumePlayback()
             } else {
                 Thread(ActivityBackgroundTask(themeVideoCreateActivity, 0)).start()
             }

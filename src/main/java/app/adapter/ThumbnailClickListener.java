@@ -28,7 +28,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         StickerSelection imageItemAdapter = this.adapter;
         VideoCreateActivity videoCreateActivity = (VideoCreateActivity) imageItemAdapter.activity;
-        int currentId = videoCreateActivity.settings.frameId;
+        int currentId = videoCreateActivity.photoApp.selectedIndex;
         int resId = this.resourceId;
         // Clicking the frame that is already current does nothing.
         if (resId != currentId) {
@@ -38,7 +38,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
             } else {
                 videoCreateActivity.frameImageView.setImageResource(resId);
             }
-            videoCreateActivity.settings.frameId = resId;
+            videoCreateActivity.photoApp.selectedIndex = resId;
             int pos = this.position;
             // For this one id, only the selection moves and the frame file is neither deleted nor
             // rewritten.

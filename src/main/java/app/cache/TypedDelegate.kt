@@ -3,7 +3,7 @@ package app.cache
 import accessibility.ViewCommand
 import accessibility.ViewCommandArguments
 
-import adapters.VideoStatusAdapter
+import app.viewpager.tabs.MultiTypeAdapter
 
 import android.app.AlertDialog
 import android.content.ClipData
@@ -720,7 +720,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
                 )
                 (videoStatusListActivity.videoList as ArrayList<VideoviewModel>).add(videoView!!)
             }
-            videoStatusListActivity.recyclerView.adapter = VideoStatusAdapter(
+            videoStatusListActivity.recyclerView.adapter = MultiTypeAdapter(
                 videoStatusListActivity,
                 videoStatusListActivity.videoList as ArrayList<VideoviewModel>
             )

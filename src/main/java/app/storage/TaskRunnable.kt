@@ -16,7 +16,7 @@ import app.applock.handlers.MediaLoadTask
 import app.util.wrapper.AppInfo
 import app.viewpager.tabs.MultiTypeAdapter
 import creator.AppLockNotifier
-import format.VideoDurationFormatter
+import app.cleanup.AppCleaner
 import views.DismissibleView
 import app.vault2.VideoVaultFragment
 import app.gallery.screens.ActionReceiver
@@ -315,8 +315,8 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                     target.currentPosition = target.videoView.currentPosition
                     target.elapsed = target.elapsed + 100L
                     target.currentTimeText.text =
-                        VideoDurationFormatter.format(target.videoView.currentPosition.toLong())
-                    target.durationText.text = VideoDurationFormatter.format(target.videoView.duration.toLong())
+                        AppCleaner.formatDuration(target.videoView.currentPosition.toLong())
+                    target.durationText.text = AppCleaner.formatDuration(target.videoView.duration.toLong())
                     target.seekBar.progress = target.currentPosition
                     target.handler.postDelayed(this, 100)
                 }
@@ -565,16 +565,16 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 
                     // Ad-free users go straight to the share screen. Otherwise a loading dialog is
                     // shown first and the CacheRequest carries the output path on.
-                    if (target.adsModule.config().isAdFree()) {
+                    if (target.adsModule.getAdConfig().isPremium()) {
                         target.openShareScreen(target.outputPath)
                     } else {
                         val outputPath: String = target.outputPath
 
                         val loadingDialog: LoadingAdDialog = LoadingAdDialog(target)
                         loadingDialog.show()
-                        val adPlaceManager = target.adsModule.placements()
+                        val adPlaceManager = target.adsModule.getAdsProvider()
 
-                        adPlaceManager.show(
+                        adPlaceManager.showAd(
                             AdPlacement.Internal,
                             CacheRequest(target, loadingDialog, outputPath, 22, false)
                         )

@@ -295,7 +295,7 @@ class TaskDispatcher(
             23 -> (target as WatchJob).complete(null)
             24 -> (target as SaveVideoFileActivity).videoContainer.visibility = View.GONE
             // Unwraps two listener layers to reach the editor activity's player view.
-            25 -> (((target as GestureListener).target as TouchDispatchListener).target as VideoEditorActivity).playerView.setPlayWhenReady(false)
+            25 -> (((target as GestureListener).target as TouchDispatchListener).target as VideoEditorActivity).player.setPlayWhenReady(false)
             26 -> (target as SimpleExoPlayer).setPlayWhenReady(false)
             27 -> (target as VideoTrimActivity).progressView.visibility = View.VISIBLE
             28 -> StreamCloser.closeStream(target as ByteArrayInputStream)

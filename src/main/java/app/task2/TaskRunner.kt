@@ -25,7 +25,7 @@ import futures.CancellationMarker
 import futures.SettableTaskFuture
 import limits.WorkTimeLimit
 import media.CompletionEvent
-import media.ProgressEvent
+import processing.ProgressEvent
 import observers.StateListener
 import textstyle.FontRetrievalCallback
 import app.util.handler.TimeoutHolder

@@ -129,10 +129,10 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
 				VideoCreateActivity activity = (VideoCreateActivity) this.owner;
 				// The preview restarts only when the value changes, and the activity and
 				// videoSettings copies are kept equal.
-				if (scale != activity.frameDuration) {
-					activity.frameDuration = scale;
-					activity.videoSettings.frameDuration = scale;
-					activity.previewPlayer.restart();
+				if (scale != activity.frameDelay) {
+					activity.frameDelay = scale;
+					activity.photoApp.playbackSpeed = scale;
+					activity.playbackController.resetPlayback();
 				}
 				break;
 			case 2:

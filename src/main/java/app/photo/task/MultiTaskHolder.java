@@ -144,7 +144,7 @@ public final class MultiTaskHolder implements CallAdapter, Converter, AdCallback
         switch (this.kind) {
             case 5: {
                 int requestCode = ProgressVideoActivity.requestCode;
-                ((ProgressVideoActivity) this.extra).continueAfterAd((String) this.value);
+                ((ProgressVideoActivity) this.extra).showResult((String) this.value);
                 return;
             }
             case 7: {
@@ -348,7 +348,7 @@ public final class MultiTaskHolder implements CallAdapter, Converter, AdCallback
         switch (this.kind) {
             case 5: {
                 int requestCode = ProgressVideoActivity.requestCode;
-                ((ProgressVideoActivity) this.extra).continueAfterAd((String) this.value);
+                ((ProgressVideoActivity) this.extra).showResult((String) this.value);
                 return;
             }
             case 10:

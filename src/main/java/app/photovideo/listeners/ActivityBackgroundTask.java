@@ -40,7 +40,7 @@ public final class ActivityBackgroundTask implements Runnable {
         switch (action) {
             case 0:
                 // Copy the theme's bundled music into a file and make it the current track
-                MediaType mediaType = videoCreateActivity.app.theme;
+                MediaType mediaType = videoCreateActivity.photoApp.theme;
                 try {
                     File file;
                     // API 30 and up writes under the scoped directories, older versions under the
@@ -86,7 +86,7 @@ public final class ActivityBackgroundTask implements Runnable {
                     final FolderInfo musicModel = new FolderInfo();
                     musicModel.displayName = file.getAbsolutePath();
                     mediaPlayer.setOnPreparedListener(new MediaPreparedListener(musicModel, 0));
-                    PhotoApp app = videoCreateActivity.app;
+                    PhotoApp app = videoCreateActivity.photoApp;
                     // The new track becomes the app's current task only if the copy and prepare
                     // both succeeded. On failure the previous task stays.
                     app.isRefreshing = false;
@@ -102,11 +102,11 @@ public final class ActivityBackgroundTask implements Runnable {
                 // Resets shared state so the service rebuilds from scratch. The cache flag goes
                 // off, pending items are emptied, and the limit is lifted to Integer.MAX_VALUE.
                 PhotoApp.isCacheReady = false;
-                videoCreateActivity.app.pendingItems.clear();
-                videoCreateActivity.app.maxCount = Integer.MAX_VALUE;
+                videoCreateActivity.photoApp.pendingItems.clear();
+                videoCreateActivity.photoApp.maxCount = Integer.MAX_VALUE;
                 Intent intent = new Intent(videoCreateActivity.getApplicationContext(), CreateImageService.class);
                 // The saved theme travels in the "selected_theme" extra.
-                intent.putExtra("selected_theme", videoCreateActivity.app.getSavedTheme());
+                intent.putExtra("selected_theme", videoCreateActivity.photoApp.getSavedTheme());
                 videoCreateActivity.startService(intent);
                 return;
             default:

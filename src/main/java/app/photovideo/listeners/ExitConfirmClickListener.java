@@ -23,7 +23,7 @@ public final class ExitConfirmClickListener implements View.OnClickListener {
         // notification 1001 and finishes the activity.
         dialog.dismiss();
         VideoCreateActivity videoCreateActivity = activity;
-        videoCreateActivity.app.pendingItems.clear();
+        videoCreateActivity.photoApp.pendingItems.clear();
         PhotoApp.isCacheReady = true;
         ((NotificationManager) videoCreateActivity.getSystemService("notification")).cancel(1001);
         videoCreateActivity.finish();

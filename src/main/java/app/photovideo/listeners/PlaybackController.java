@@ -45,7 +45,7 @@ public final class PlaybackController implements Runnable {
             activity2.mediaPlayer.start();
         }
         // The delay is frameDelay * 50 rounded to whole ms. For example, 0.4 gives 20 ms.
-        activity2.handler.postDelayed(activity2.playbackRunnable, Math.round(activity2.frameDelay * 50.0f));
+        activity2.handler.postDelayed(activity2.playbackController, Math.round(activity2.frameDelay * 50.0f));
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(500L);
         alphaAnimation.setFillAfter(true);
@@ -71,7 +71,7 @@ public final class PlaybackController implements Runnable {
     public final void run() {
         activity.showNextFrame();
         if (!stopped) {
-            activity.handler.postDelayed(activity.playbackRunnable, Math.round(activity.frameDelay * 50.0f));
+            activity.handler.postDelayed(activity.playbackController, Math.round(activity.frameDelay * 50.0f));
         }
     }
 }

@@ -15,8 +15,8 @@ import app.result.ValueCheck;
 
 import app.encoding.CompletionEvent;
 import app.encoding.CompletionListener;
-import app.encoding.ProgressEvent;
-import app.encoding.ProgressListener;
+import processing.ProgressEvent;
+import processing.ProgressListener;
 
 /**
  * Receives encoder progress and completion for CreateVideoService. Progress goes to the progress
@@ -37,7 +37,7 @@ public final class CreateVideoCallback implements ProgressListener, CompletionLi
         // gives infinity, which the cap turns into 100.
         float progress = Math.min(
                 (float) (event.time * 100.0 / (service.videoDuration * 1000f)), 100f);
-        ProgressVideoActivity activity = service.app.progressActivity;
+        ProgressVideoActivity activity = (ProgressVideoActivity) service.app.progressActivity;
         // The progress screen may not be open, in which case the update is dropped.
         if (activity != null) {
             // View text may only change on the UI thread.
@@ -56,7 +56,7 @@ public final class CreateVideoCallback implements ProgressListener, CompletionLi
             event.getState();
             service.getString(R.string.video_creation_failed);
             Toast.makeText(service.app, R.string.video_creation_failed, Toast.LENGTH_SHORT).show();
-            service.app.resetVideoState();
+            service.app.reset();
             AppCleaner.clear();
             service.stopSelf();
         }

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import callbacks.DeferredAction
-import cleanup.TempCleaner
+import app.cleanup.AppCleaner
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.DeviceInfo
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import outcome.ReturnCodes
 import session.CompletionEvent
 import session.ProgressListener
-import videoprogress.ProgressUpdate
+import app.photovideo.listeners.ProgressViewUpdater
 import java.io.File
 import java.io.FileInputStream
 import java.util.Date
@@ -106,19 +106,19 @@ class TaskDispatcher(
           }
           // The progress screen may already be gone. When it is null, the UI update and result
           // step are skipped, but the toast and cleanup still run.
-          val videoActivity: ProgressVideoActivity? = createVideoService.app.progressActivity
+          val videoActivity: ProgressVideoActivity? = createVideoService.app.progressActivity as ProgressVideoActivity?
           if (videoActivity != null) {
-            videoActivity.runOnUiThread(ProgressUpdate(videoActivity, 100.0f))
+            videoActivity.runOnUiThread(ProgressViewUpdater(videoActivity, 100.0f))
             videoActivity.videoPath = path
             // Premium users see the result at once. Others get a loading dialog while an
             // interstitial shows, and the saved path is handed on through DeferredAction.
-            if (videoActivity.adManager.billing().isPremium()) {
+            if (videoActivity.adManager.getAdConfig().isPremium()) {
               videoActivity.showResult(videoActivity.videoPath)
             } else {
               val mAdVideoPath: String = videoActivity.videoPath
               val dialog: Dialog = LoadingDialog(videoActivity)
               dialog.show()
-              videoActivity.adManager.interstitials().show(AdPlacement.Internal, DeferredAction(videoActivity, dialog, mAdVideoPath, 6, false))
+              videoActivity.adManager.getAdsProvider().showAd(AdPlacement.Internal, DeferredAction(videoActivity, dialog, mAdVideoPath, 6, false))
             }
           }
           Toast.makeText(createVideoService.app, R.string.exported_successfully, Toast.LENGTH_SHORT).show()
@@ -128,13 +128,13 @@ class TaskDispatcher(
           createVideoService.getString(R.string.failed)
           Toast.makeText(createVideoService.app, R.string.failed, Toast.LENGTH_SHORT).show()
           createVideoService.app.reset()
-          TempCleaner.clear()
+          AppCleaner.clear()
           createVideoService.stopSelf()
         }
         // This cleanup runs after both outcomes, so the service always stops once the session
         // completes.
         createVideoService.app.reset()
-        TempCleaner.clear()
+        AppCleaner.clear()
         createVideoService.stopSelf()
       }
       else -> {

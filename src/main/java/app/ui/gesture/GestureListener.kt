@@ -72,10 +72,10 @@ class GestureListener(
         when (id) {
             5 -> {
                 val handler = target as TouchDispatchListener
-                val activity = handler.host as VideoEditorActivity
+                val activity = handler.target as VideoEditorActivity
                 if (!activity.player.playWhenReady) {
                     activity.player.playWhenReady = true
-                    activity.musicPlayer?.start()
+                    activity.mediaPlayer?.start()
                 }
             }
             6 -> {
@@ -173,7 +173,7 @@ class GestureListener(
                 // Only horizontal swipes between 100 and 1000 px count. The event is consumed even
                 // when nothing happens.
                 if (Math.abs(diffX) > 100.0f && Math.abs(diffX) < 1000.0f) {
-                    if (diffX > 0) ((target as TouchDispatchListener).host as VideoEditorActivity).onBackPressed() // Right to left
+                    if (diffX > 0) ((target as TouchDispatchListener).target as VideoEditorActivity).onBackPressed() // Right to left
                 }
                 return true
             }
@@ -213,15 +213,15 @@ class GestureListener(
             5 -> {
                 val handler = target as TouchDispatchListener
                 val isPlaying =
-                    (handler.host as VideoEditorActivity).player.playWhenReady
-                val activity = handler.host as VideoEditorActivity
+                    (handler.target as VideoEditorActivity).player.playWhenReady
+                val activity = handler.target as VideoEditorActivity
                 if (!isPlaying) {
                     activity.player.playWhenReady = true
-                    activity.musicPlayer?.start()
+                    activity.mediaPlayer?.start()
                 } else {
                     // While playing, the music pauses now and the posted task runs 200 ms later.
                     Handler(Looper.getMainLooper()).postDelayed(TaskDispatcher(this, 25), 200L)
-                    activity.musicPlayer?.pause()
+                    activity.mediaPlayer?.pause()
                 }
                 return true
             }

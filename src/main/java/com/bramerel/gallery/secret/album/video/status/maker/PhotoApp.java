@@ -44,6 +44,8 @@ public class PhotoApp extends Application {
 
     /** The photos the full-screen viewer pages through. */
     public ArrayList<PhotoDetails> photoList = new ArrayList<>();
+    /** The photos-to-video progress screen (ProgressVideoActivity) while it is open; the encoder reports to it. */
+    public android.app.Activity progressActivity;
 
     @Override
     public void onCreate() {

@@ -36,7 +36,7 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_editor2)
 
         // Loaded up front so an ad may be ready by the time back or save is pressed.
-        preferences.getAdsProvider().loadAd(
+        preferences.getAdsProvider().load(
             AdPlacement.Internal,
             null
         )
@@ -71,10 +71,10 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
      * dialog.
      */
     override fun onBackPressed() {
-        if (preferences.getAdsProvider().isAdAvailable()) {
+        if (preferences.getAdsProvider().isAdReady()) {
             val dialog: Dialog = LoadingAdDialog(this)
             dialog.show()
-            preferences.getAdsProvider().showInternalAd(this, AdPlacement.Internal) {
+            preferences.getAdsProvider().showAd(this, AdPlacement.Internal) {
                 dialog.dismiss()
                 finish()
             }
@@ -112,10 +112,10 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
 
         if (preferences.getAdConfig().isPremium()) {
             openSaveScreen(filePath)
-        } else if (preferences.getAdsProvider().isAdAvailable()) {
+        } else if (preferences.getAdsProvider().isAdReady()) {
             val dialog: Dialog = LoadingAdDialog(this)
             dialog.show()
-            preferences.getAdsProvider().showInternalAd(this, AdPlacement.Internal) {
+            preferences.getAdsProvider().showAd(this, AdPlacement.Internal) {
                 dialog.dismiss()
                 openSaveScreen(filePath)
             }

@@ -1,0 +1,90 @@
+package com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp;
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
+
+import app.adapter.FolderGalleryAdapter;
+import app.adapter.ImageSelectionAdapter;
+import app.adapter.MediaAdapter;
+import app.cache.ObjectHolder;
+import app.cache.TypedDelegate;
+import app.photo.task.ActivityHolder;
+import app.photovideo.listeners.ImageSelectionClickListener;
+import util.PathUtils;
+
+/**
+ * The photos-to-video maker's first step: the folders the app scanned (FolderGalleryAdapter), the
+ * photos of the chosen folder (MediaAdapter; a tap adds one to PhotoApp.queue, up to 10) and the
+ * chosen ones (ImageSelectionAdapter; a tap removes one). Next needs three photos and opens the
+ * video maker; with the "isFromEdit" extra the screen adds photos to a video being made and just
+ * returns.
+ */
+public class ImageSelectionActivity extends BaseActivity {
+    public PhotoApp photoApp;
+    public boolean isEditMode;
+    public TextView selectedCountView;
+    public MediaAdapter imageAdapter;
+    public FolderGalleryAdapter folderAdapter;
+    public ImageSelectionAdapter selectedAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_selection);
+        photoApp = PhotoApp.instance;
+        isEditMode = getIntent().getBooleanExtra("isFromEdit", false);
+        selectedCountView = findViewById(R.id.selected_count);
+
+        folderAdapter = new FolderGalleryAdapter(this);
+        folderAdapter.setExtra(new ActivityHolder(this));
+        RecyclerView folderList = findViewById(R.id.folder_list);
+        folderList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        folderList.setAdapter(folderAdapter);
+
+        imageAdapter = new MediaAdapter(this);
+        imageAdapter.setItems(new ObjectHolder(this, 0));
+        RecyclerView imageList = findViewById(R.id.image_list);
+        imageList.setLayoutManager(new GridLayoutManager(this, 3));
+        imageList.setAdapter(imageAdapter);
+
+        selectedAdapter = new ImageSelectionAdapter(this);
+        selectedAdapter.callback = new TypedDelegate(this, 0);
+        RecyclerView selectedList = findViewById(R.id.selected_list);
+        selectedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        selectedList.setAdapter(selectedAdapter);
+
+        PathUtils.showSelectedCount(photoApp.queue, selectedCountView);
+        findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.btn_next).setOnClickListener(new ImageSelectionClickListener(this));
+    }
+
+    public void onNextClicked() {
+        if (photoApp.queue.size() < 3) {
+            Toast.makeText(this, R.string.select_three_images, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (isEditMode) {
+            setResult(RESULT_OK);
+            finish();
+            return;
+        }
+        startActivity(new Intent(this, VideoCreateActivity.class));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PathUtils.showSelectedCount(photoApp.queue, selectedCountView);
+        selectedAdapter.notifyDataSetChanged();
+    }
+}

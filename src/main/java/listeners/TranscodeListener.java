@@ -1,0 +1,32 @@
+package listeners;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Told when a filtered-video transcode fails. fragment is the progress dialog that the transcode
+ * runs behind (the success path reads it too); on failure it is closed and the user told.
+ */
+public class TranscodeListener {
+    public final Object fragment;
+
+    public TranscodeListener(Object fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onFailed(Exception exception) {
+        exception.printStackTrace();
+        if (fragment instanceof DialogFragment) {
+            DialogFragment dialog = (DialogFragment) fragment;
+            FragmentActivity activity = dialog.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    dialog.dismissAllowingStateLoss();
+                    Toast.makeText(activity, "Failed to process video.", Toast.LENGTH_SHORT).show();
+                });
+            }
+        }
+    }
+}
