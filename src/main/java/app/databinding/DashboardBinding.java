@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DashboardBinding extends Y.f_2 {
     @NonNull
-    public final TextView countView;
+    public final TextView resourceTab;
     @NonNull
-    public final RecyclerView folderList;
+    public final RecyclerView imageList;
     @NonNull
-    public final TextView footerView;
+    public final TextView imageTab;
     @NonNull
-    public final RecyclerView recentList;
+    public final RecyclerView abstractList;
     @NonNull
-    public final TextView titleView;
+    public final TextView abstractTab;
     @NonNull
-    public final RecyclerView albumList;
+    public final RecyclerView resourceList;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView colorTab;
     @NonNull
-    public final RecyclerView gridList;
+    public final RecyclerView colorList;
 
     /**
      * The argument order differs from the field order. Swapping two views of the same type would
@@ -38,13 +38,13 @@ public abstract class DashboardBinding extends Y.f_2 {
                             TextView countView, TextView footerView, RecyclerView gridList,
                             RecyclerView albumList, RecyclerView folderList) {
         super(bindingComponent, rootView, 0);
-        this.recentList = recentList;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.countView = countView;
-        this.footerView = footerView;
-        this.gridList = gridList;
-        this.albumList = albumList;
-        this.folderList = folderList;
+        this.abstractList = recentList;
+        this.abstractTab = titleView;
+        this.colorTab = subtitleView;
+        this.resourceTab = countView;
+        this.imageTab = footerView;
+        this.colorList = gridList;
+        this.resourceList = albumList;
+        this.imageList = folderList;
     }
 }

@@ -17,20 +17,20 @@ public abstract class ImageGridBinding extends Y.f_2 {
     // The 0 declares no observable local fields. The images are stored in parameter order, first
     // to seventh.
     super(_bindingComponent, _root, 0);
-      this.firstImage = firstImage;
-      this.secondImage = secondImage;
-      this.thirdImage = thirdImage;
-      this.fourthImage = fourthImage;
-      this.fifthImage = fifthImage;
-      this.sixthImage = sixthImage;
-      this.seventhImage = seventhImage;
+      this.italicButton = firstImage;
+      this.uppercaseButton = secondImage;
+      this.boldButton = thirdImage;
+      this.alignCenter = fourthImage;
+      this.alignStart = fifthImage;
+      this.alignEnd = sixthImage;
+      this.underlineButton = seventhImage;
   }
-  public final ImageView firstImage;
-  public final ImageView secondImage;
-  public final ImageView thirdImage;
-  public final ImageView fourthImage;
-  public final ImageView fifthImage;
-  public final ImageView sixthImage;
-  public final ImageView seventhImage;
+  public final ImageView italicButton;
+  public final ImageView uppercaseButton;
+  public final ImageView boldButton;
+  public final ImageView alignCenter;
+  public final ImageView alignStart;
+  public final ImageView alignEnd;
+  public final ImageView underlineButton;
 
 }

@@ -47,7 +47,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
             QuoteViewHolder quoteHolder = (QuoteViewHolder)holder;
             quoteHolder.quoteView.setText((CharSequence)this.dialog.titles.get(position));
             // selectedIndex is static, so all QuotesDialogFragment instances share it.
-            int selectedIndex = QuotesDialogFragment.selectedIndex;
+            int selectedIndex = QuotesDialogFragment.selectedPosition;
             View cardLayout = quoteHolder.cardLayout;
             TextView quoteView = quoteHolder.quoteView;
             QuoteListAdapter adapter = quoteHolder.adapter;

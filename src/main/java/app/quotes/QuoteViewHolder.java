@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ClickDispatcher;
+import com.bramerel.gallery.secret.album.video.status.maker.R;
 import app.photo.task.Preconditions;
 import lists.ListUtils;
 import util.PathUtils;
@@ -386,7 +387,7 @@ public final class QuoteViewHolder extends RecyclerView.ViewHolder implements Vi
         // quotes was assigned before this adapter is created. The new adapter therefore sees the
         // chosen list whether it reads quotes in its constructor or later while binding.
         // setAdapter replaces whatever adapter the dialog's recycler view held before.
-        dialog.binding.recyclerView.setAdapter(new app.quotes.QuoteListAdapter(dialog, 1));
+        dialog.binding.list_bottom.setAdapter(new app.quotes.QuoteListAdapter(dialog, 1));
         // This notifies the adapter that owns this holder, not the one just installed. That makes
         // its rows rebind after selectedPosition changed. The adapter set on the line above is new
         // to its view and is laid out without a notify call.

@@ -235,7 +235,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       // background and text must be set by the caller before the view is created. text is
       // dereferenced by isEmpty, so a null text throws here.
       this.binding.layout.setBackground(this.background);
-      this.binding.textPanel.label.setText("Add Text");
+      this.binding.adjustment_layout.label.setText("Add Text");
       this.binding.input.setText(this.text);
       if (!this.text.isEmpty()) {
          String currentText = this.text;
@@ -248,11 +248,11 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
          }
       }
 
-      this.binding.textPanel.background.setBackgroundColor(this.getResources().getColor(2131099689));
+      this.binding.adjustment_layout.layout.setBackgroundColor(this.getResources().getColor(2131099689));
       this.binding.bottom_nav.setOnNavigationItemSelectedListener(this);
       // Both the add button and the preview close the dialog, and onDismiss then copies the text
       // out.
-      this.binding.textPanel.addButton.setOnClickListener(new DismissClickListener(this));
+      this.binding.adjustment_layout.image.setOnClickListener(new DismissClickListener(this));
       this.binding.preview.setOnClickListener(new DialogDismissListener(this));
       // These color strings feed both the text-color list and the shadow list, in this order. Each
       // must be parseable by Color.parseColor, or a tap throws.
@@ -270,7 +270,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       RecyclerView recyclerView = this.binding.list;
       this.getContext();
       // Orientation 0 is horizontal, as it is for every list in this panel.
-      recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       recyclerView = this.binding.list;
       // The top list shows fonts (type 1).
       StyleOptionsAdapter adapter = new StyleOptionsAdapter(this, 1);
@@ -281,27 +281,27 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       Boolean hidden = false;
       panelBinding.setShowBottomBar(hidden);
       this.binding.setShowAdjustment(hidden);
-      this.binding.setShowTextPanel(hidden);
+      this.binding.setShowAdjustment(hidden);
       Boolean shown = true;
       this.binding.setShowColors(shown);
       this.binding.colors_panel.firstList.setHasFixedSize(true);
       recyclerView = this.binding.colors_panel.firstList;
       this.getActivity();
-      recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       recyclerView = this.binding.colors_panel.firstList;
       adapter = new StyleOptionsAdapter(this, 0);
       recyclerView.setAdapter(adapter);
       this.binding.colors_panel.secondList.setHasFixedSize(true);
       recyclerView = this.binding.colors_panel.secondList;
       this.getActivity();
-      recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       recyclerView = this.binding.colors_panel.secondList;
       adapter = new StyleOptionsAdapter(this, 2);
       recyclerView.setAdapter(adapter);
       this.binding.seek_bars.list.setHasFixedSize(true);
       recyclerView = this.binding.seek_bars.list;
       this.getActivity();
-      recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       recyclerView = this.binding.seek_bars.list;
       // Type 3 builds the shadow-color swatches.
       adapter = new StyleOptionsAdapter(this, 3);
@@ -346,7 +346,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             hidden = false;
             panelBinding.setShowColors(hidden);
             this.binding.setShowBottomBar(hidden);
-            this.binding.setShowTextPanel(hidden);
+            this.binding.setShowAdjustment(hidden);
             break;
          case 2131362202:
             panelBinding = this.binding;
@@ -354,7 +354,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             panelBinding.setShowColors(hidden);
             this.binding.setShowBottomBar(true);
             this.binding.setShowAdjustment(hidden);
-            this.binding.setShowTextPanel(hidden);
+            this.binding.setShowAdjustment(hidden);
             this.binding.colors_panel.firstList.setVisibility(0);
             this.binding.colors_panel.firstButton.setSelected(true);
             this.binding.colors_panel.secondButton.setSelected(false);
@@ -366,10 +366,10 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             hidden = false;
             panelBinding.setShowBottomBar(hidden);
             this.binding.setShowAdjustment(hidden);
-            this.binding.setShowTextPanel(hidden);
+            this.binding.setShowAdjustment(hidden);
             break;
          case 2131363214:
-            this.binding.setShowTextPanel(true);
+            this.binding.setShowAdjustment(true);
             panelBinding = this.binding;
             hidden = false;
             panelBinding.setShowColors(hidden);

@@ -14,7 +14,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features
 import scroll.ScrollerHolder;
 
 import activity.ActivityHolder;
-import activity.ActivityResizeListener;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 import touch.TouchState;
 
@@ -130,7 +130,7 @@ public final class DeferredTask implements Runnable {
 
             case 1: {
 
-                ActivityResizeListener listener = ((ActivityHolder) this.target).callback;
+                CustomTabsCallback listener = ((ActivityHolder) this.target).callback;
                 int height = this.secondArg;
                 Bundle bundle = (Bundle) this.payload;
                 listener.onActivityResized(this.firstArg, height, bundle);

@@ -5,7 +5,7 @@ import android.app.Notification;
 import android.app.Service;
 
 import androidx.work.impl.foreground.SystemForegroundService;
-import androidx.work.r;
+import androidx.work.Logger;
 
 /**
  * Starts a service in the foreground with a service type, ignoring a refused start.
@@ -19,8 +19,8 @@ public abstract class ForegroundCompat {
             service.startForeground(id, notification, foregroundServiceType);
         } catch (ForegroundServiceStartNotAllowedException e) {
 
-            r instance = r.a();
-            int fieldValue = SystemForegroundService.f;
+            Logger instance = Logger.get();
+            String fieldValue = Logger.tagWithPrefix("SystemFgService");
             instance.getClass();
         }
     }

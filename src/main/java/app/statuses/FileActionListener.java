@@ -59,7 +59,7 @@ public final class FileActionListener implements View.OnClickListener {
 
                 AlertDialog alert11 = builder.create();
                 alert11.setTitle("Are you sure to delete it?");
-                alert11.controller.setIcon(2131230930);
+                alert11.setIcon(2131230930);
                 alert11.show();
                 break;
 

@@ -2,6 +2,8 @@ package app.statuses;
 
 import app.util.DocumentUtils;
 
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+
 import documents.AlbumHost;
 
 import android.content.ContentResolver;

@@ -79,7 +79,7 @@ public final class VaultPageChangeListener implements OnPageChangeListener {
                 // Update the file name and the icon for the selected page.
                 FullViewDataActivity fullViewActivity = (FullViewDataActivity) hostActivity;
                 // Set before the name lookup, which indexes both lists by currentPageIndex.
-                fullViewActivity.currentPageIndex = position;
+                fullViewActivity.position = position;
 
                 // The name comes from the URI list when present, else from the File list;
                 // the first 12 characters are dropped.
@@ -93,7 +93,7 @@ public final class VaultPageChangeListener implements OnPageChangeListener {
                         // a 20-character name keeps its last 8.
                         fullViewActivity.fileName = new File(
                                 ViewBindings.resolvePath(fullViewActivity.context,
-                                        (Uri) fullViewActivity.uriList.get(fullViewActivity.currentPageIndex)))
+                                        (Uri) fullViewActivity.uriList.get(fullViewActivity.position)))
                                 .getName()
                                 .substring(12);
                     } catch (URISyntaxException e) {
@@ -102,13 +102,13 @@ public final class VaultPageChangeListener implements OnPageChangeListener {
                         e.printStackTrace();
                     }
                 } else {
-                    fullViewActivity.fileName = ((File) fullViewActivity.fileList.get(fullViewActivity.currentPageIndex)).getName()
+                    fullViewActivity.fileName = ((File) fullViewActivity.fileList.get(fullViewActivity.position)).getName()
                             .substring(12);
                 }
 
                 // Pick the icon depending on whether the file is already present
                 // in the output directory.
-                File file = new File(fullViewActivity.folderPath + fullViewActivity.fileName);
+                File file = new File(fullViewActivity.saveDir + fullViewActivity.fileName);
                 if (file.exists()) {
                     // Only fileType 0 tells present from absent; other types show the same check
                     // icon either way.

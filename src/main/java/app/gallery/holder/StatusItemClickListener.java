@@ -74,7 +74,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
                 // The item is removed from the host only when deletion succeeded, and the tag
                 // tells it which list to update.
                 if (delete) {
-                    adapter.host.removeItem(i, uris.size() > 0 ? "uri" : "file");
+                    adapter.host.onItemDeleted(i, uris.size() > 0 ? "uri" : "file");
                 }
                 return;
             }
@@ -88,20 +88,20 @@ public final class StatusItemClickListener implements View.OnClickListener {
                     ArrayList uris = adapter.uris;
                     FullViewDataActivity fullViewDataActivity = adapter.activity;
                     if (uris.size() > 0) {
-                        CurrentVideoHolder.openVideoUri(fullViewDataActivity, (Uri) uris.get(i));
+                        CurrentVideoHolder.shareVideoUri(fullViewDataActivity, (Uri) uris.get(i));
                         return;
                     } else {
-                        CurrentVideoHolder.openVideoPath(fullViewDataActivity, ((File) files.get(i)).getPath());
+                        CurrentVideoHolder.shareVideoFile(fullViewDataActivity, ((File) files.get(i)).getPath());
                         return;
                     }
                 }
                 ArrayList uris = adapter.uris;
                 FullViewDataActivity fullViewDataActivity = adapter.activity;
                 if (uris.size() > 0) {
-                    CurrentVideoHolder.openImageUri(fullViewDataActivity, (Uri) uris.get(i));
+                    CurrentVideoHolder.shareImageUri(fullViewDataActivity, (Uri) uris.get(i));
                     return;
                 } else {
-                    CurrentVideoHolder.openImagePath(fullViewDataActivity, ((File) files.get(i)).getPath());
+                    CurrentVideoHolder.shareImageFile(fullViewDataActivity, ((File) files.get(i)).getPath());
                     return;
                 }
             }

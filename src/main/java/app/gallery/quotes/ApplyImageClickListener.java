@@ -21,7 +21,7 @@ public final class ApplyImageClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // The preview must hold a BitmapDrawable; any other drawable makes this cast throw
         // ClassCastException.
-        Bitmap bitmap = ((BitmapDrawable) dialog.binding.previewImage.getDrawable()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) dialog.binding.right_image.getDrawable()).getBitmap();
         if (dialog.selectedColor == null) {
             // If no color has been picked yet, white is used, and that default is stored back on
             // the dialog.

@@ -34,7 +34,7 @@ public class DrawableSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerRowBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_row, container, false);
+        binding = (RecyclerRowBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_typp_graphy_bottom_sheet_dialog, container, false);
 
         // Grid positions index straight into this list; TypoViewHolder reads the tapped id by
         // adapter position.

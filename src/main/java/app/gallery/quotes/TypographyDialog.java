@@ -48,7 +48,7 @@ public class TypographyDialog extends DialogFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        binding = (DualImageRowBinding) DataBindingUtil.inflate(inflater, R.layout.dual_image_row, container, false);
+        binding = (DualImageRowBinding) DataBindingUtil.inflate(inflater, R.layout.item_color_dialog, container, false);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), imageResId);
 

@@ -45,7 +45,7 @@ public final class VideosByFolderAdapter extends RecyclerView.Adapter {
     }
 
     public static void loadThumbnail(ImageView imageView, String str) {
-        ((RequestBuilder) Glide.with(imageView.getContext()).load(str).apply(glideOptions).k(2131231591)).into(imageView);
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(str).apply(glideOptions).placeholder(2131231591)).into(imageView);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class VideosByFolderAdapter extends RecyclerView.Adapter {
             itemBinding.dirtyFlags |= 1L;
         }
         itemBinding.notifyChange();
-        itemBinding.requestRebind();
+        itemBinding.L();
         videoHolder.binding.executePendingBindings();
     }
 

@@ -21,6 +21,7 @@ import java.util.Objects;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Bitmap notificationBitmap;
+    public String token;
     public static  final int DEFAULT_FLAG=0;
     public final SubscriptionListener topicListener = new SubscriptionListener(this, 0);
     public final SubscriptionListener tokenListener = new SubscriptionListener(this, 1);
@@ -75,6 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onNewToken(@NonNull String token) {
         // Each new token re-subscribes to the "all" topic; the token value itself is not stored or
         // sent anywhere here.
+        this.token = token;
         FirebaseMessaging.getInstance().subscribeToTopic("all");
     }
 }

@@ -208,11 +208,11 @@ public class CreateVideoService extends IntentService {
         SwitchedCallback switchedCallback = new SwitchedCallback(2);
         CreateVideoCallback videoCallback = new CreateVideoCallback(this);
 
-        CompletionEvent completionEvent = new CompletionEvent(videoArgs, dispatcher, switchedCallback, videoCallback, FFmpegKitConfig.i);
+        CompletionEvent completionEvent = new CompletionEvent(videoArgs, dispatcher, switchedCallback, videoCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
         FFmpegTask ffmpegTask = new FFmpegTask(completionEvent);
         // Encoding runs on FFmpegKitConfig's executor, so this method returns before the output
         // file is complete.
-        completionEvent.future = FFmpegKitConfig.f.submit(ffmpegTask);
+        completionEvent.future = FFmpegKitConfig.asyncExecutorService.submit(ffmpegTask);
     }
 
     public final void concatAudioTracks(File file) {
@@ -227,9 +227,9 @@ public class CreateVideoService extends IntentService {
         };
         logCommand("Audio Concat Command", audioArgs);
         CreateVideoCallback videoCallback = new CreateVideoCallback(this);
-        CompletionEvent completionEvent = new CompletionEvent(audioArgs, videoCallback, null, null, FFmpegKitConfig.i);
+        CompletionEvent completionEvent = new CompletionEvent(audioArgs, videoCallback, null, null, FFmpegKitConfig.globalLogRedirectionStrategy);
         FFmpegTask ffmpegTask = new FFmpegTask(completionEvent);
-        completionEvent.future = FFmpegKitConfig.f.submit(ffmpegTask);
+        completionEvent.future = FFmpegKitConfig.asyncExecutorService.submit(ffmpegTask);
     }
 
     @Override

@@ -20,7 +20,6 @@ import app.analytics.ServiceLocator;
 import java.io.File;
 import java.util.ArrayList;
 
-import strings.IntArrayFactory;
 
 public class PhotoToVideoSavedActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
@@ -53,14 +52,14 @@ public class PhotoToVideoSavedActivity extends BaseActivity {
         if (listFiles != null) {
             for (int i = 0; i < listFiles.length; i++) {
                 if (listFiles[i].isFile()) {
-                    System.out.println(IntArrayFactory.newBuilder("File ").append(listFiles[i].getName()));
+                    System.out.println(new StringBuilder("File ").append(listFiles[i].getName()));
                     // A name only has to contain ".mp4" somewhere, and files of 1024 bytes or less
                     // are left out, which drops empty or cut-off outputs.
                     if (listFiles[i].getName().contains(".mp4") && new File(listFiles[i].getPath()).length() > 1024) {
                         this.videoPaths.add(listFiles[i].getPath());
                     }
                 } else if (listFiles[i].isDirectory()) {
-                    System.out.println(IntArrayFactory.newBuilder("Directory ").append(listFiles[i].getName()));
+                    System.out.println(new StringBuilder("Directory ").append(listFiles[i].getName()));
                 }
             }
         }

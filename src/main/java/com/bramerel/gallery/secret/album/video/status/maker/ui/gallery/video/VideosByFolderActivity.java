@@ -6,7 +6,7 @@ import app.folder.SortDialog;
 import app.folder.GridSizeDialog;
 import app.folder.FolderPickerSheet;
 
-import app.photo.task.ActionModeHolder;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.applock.handlers.MediaLoadTask;
 
@@ -14,7 +14,6 @@ import app.gallery.video.VideosByFolderAdapter;
 
 import app.spacing.GridSpacingDecoration;
 
-import menus.PopupMenuInflater;
 
 import sorting.OpenSortListener;
 import sorting.FolderComparator;
@@ -247,14 +246,11 @@ public class VideosByFolderActivity extends BaseActivity implements
 
         switch (v.getId()) {
             case R.id.menu: // Open popup menu
-                ActionModeHolder menuHolder = new ActionModeHolder(this, v);
-                PopupMenuInflater menuInflater = new PopupMenuInflater(VideosByFolderActivity.this);
-                menuInflater.inflate(R.menu.menu_video_folder, (MenuBuilder) menuHolder.callbackHolder);
-                menuHolder.dataOwner = new AlbumHost(this, 12);
+                PopupMenu menuHolder = new PopupMenu(this, v);
+                menuHolder.inflate(R.menu.menu_video_folder);
+                menuHolder.setOnMenuItemClickListener(new AlbumHost(this, 12));
                 // Show menu popup
-                MenuPopupHelper callbackHolder = (MenuPopupHelper) menuHolder.menuCache;
-                // MenuPopupHelper.show(), which the shrunk build had inlined.
-                callbackHolder.show();
+                menuHolder.show();
                 break;
 
             case R.id.remove: // Show copy dialog for the selected videos
