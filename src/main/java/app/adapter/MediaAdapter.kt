@@ -17,7 +17,7 @@ import app.gallery2.AdGatedClickListener
 import app.gallery2.PhotoLongClickListener
 import app.gallery2.ThumbnailViewHolder
 import app.gallery.data.ImageData
-import app.media.MediaType
+import app.theme.MediaType
 import app.transform.CropTransformation
 import app.transform.DownscaleStrategy
 import app.transform.FitTransformation

@@ -8,7 +8,7 @@ import android.os.Looper;
 import app.gallery.data.FolderInfo;
 import app.storage.TaskRunnable;
 
-import theme.MediaType;
+import app.theme.MediaType;
 
 import util.AppCleaner;
 

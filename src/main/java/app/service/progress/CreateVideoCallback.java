@@ -11,7 +11,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.ser
 
 import java.util.Objects;
 
-import app.result.ValueCheck;
+import outcome.ReturnCodes;
 
 import app.encoding.CompletionEvent;
 import app.encoding.CompletionListener;
@@ -49,7 +49,7 @@ public final class CreateVideoCallback implements ProgressListener, CompletionLi
     public void onComplete(CompletionEvent event) {
         // Only a success code continues into createVideo. Any other code shows the toast, resets
         // video state, runs AppCleaner.clear and stops the service.
-        if (ValueCheck.isSuccess(event.returnCode)) {
+        if (ReturnCodes.isSuccess(event.returnCode)) {
             service.createVideo();
         } else {
             Objects.toString(event.returnCode);

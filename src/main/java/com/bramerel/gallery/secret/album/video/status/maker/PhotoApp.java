@@ -46,6 +46,8 @@ public class PhotoApp extends Application {
     public ArrayList<PhotoDetails> photoList = new ArrayList<>();
     /** The photos-to-video progress screen (ProgressVideoActivity) while it is open; the encoder reports to it. */
     public android.app.Activity progressActivity;
+    /** The photos-to-video maker's theme. */
+    public app.theme.MediaType theme = app.theme.MediaType.Classic;
 
     @Override
     public void onCreate() {
@@ -71,6 +73,11 @@ public class PhotoApp extends Application {
         if (position >= 0 && position < queue.size()) {
             queue.remove(position);
         }
+    }
+
+    /** The theme name last chosen in the photos-to-video maker (saved as "current_theme"). */
+    public String getSavedTheme() {
+        return getSharedPreferences("theme", MODE_PRIVATE).getString("current_theme", theme.toString());
     }
 
     /** Clears the video maker's state once a video is made. */
