@@ -33,9 +33,9 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         dialog.dismiss();
         // remove(position) both drops the entry and supplies its path. position must be inside the
         // list, or this throws IndexOutOfBoundsException before the file is touched.
-        AppCleaner.deleteFile(new File(((VideoAlbumActivity) holder.owner).videos.remove(position).filePath));
+        AppCleaner.deleteFile(new File(((VideoAlbumActivity) holder.owner).videoList.remove(position).filePath));
         ConnectivityMonitorFactory holder2 = holder;
-        ((VideoAlbumActivity) holder2.owner).videos.remove((MediaRecord) holder2.item);
+        ((VideoAlbumActivity) holder2.owner).videoList.remove((MediaRecord) holder2.item);
         ((VideoAlbumActivity) holder.owner).adapter.notifyDataSetChanged();
     }
 }

@@ -26,7 +26,7 @@ import util.PathUtils;
  * The photos-to-video maker's first step: the folders the app scanned (FolderGalleryAdapter), the
  * photos of the chosen folder (MediaAdapter; a tap adds one to PhotoApp.queue, up to 10) and the
  * chosen ones (ImageSelectionAdapter; a tap removes one). Next needs three photos and opens the
- * video maker; with the "isFromEdit" extra the screen adds photos to a video being made and just
+ * arranging step; with the "isFromEdit" extra the screen adds photos to a video being made and just
  * returns.
  */
 public class ImageSelectionActivity extends BaseActivity {
@@ -78,7 +78,7 @@ public class ImageSelectionActivity extends BaseActivity {
             finish();
             return;
         }
-        startActivity(new Intent(this, VideoCreateActivity.class));
+        startActivity(new Intent(this, ImageArrangeActivity.class));
     }
 
     @Override
