@@ -15,7 +15,7 @@ import applock.AppListLoader
 import app.applock.handlers.MediaLoadTask
 import app.util.wrapper.AppInfo
 import app.viewpager.tabs.MultiTypeAdapter
-import creator.AppLockNotifier
+import app.photovideo.listeners.ActivityBackgroundTask
 import app.cleanup.AppCleaner
 import views.DismissibleView
 import app.vault2.VideoVaultFragment
@@ -303,9 +303,9 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 target.handler!!.postDelayed(this, 100)
             }
             9 -> {
-                val target: AppLockNotifier = target as AppLockNotifier
+                val target: ActivityBackgroundTask = target as ActivityBackgroundTask
                 target.activity.reloadPreview()
-                target.activity.playbackController.resume()
+                target.activity.playbackController.resumePlayback()
             }
             10 -> {
                 val target: VideoShareActivity = target as VideoShareActivity

@@ -115,6 +115,29 @@ public class VideoCreateActivity extends BaseActivity {
         currentFrame++;
     }
 
+    /**
+     * The theme's music is ready (ActivityBackgroundTask 0): it is loaded into mediaPlayer and the
+     * preview starts over from the first frame.
+     */
+    public void reloadPreview() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (photoApp.currentTask != null && photoApp.currentTask.displayName != null) {
+            try {
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(photoApp.currentTask.displayName);
+                mediaPlayer.setLooping(true);
+                mediaPlayer.prepare();
+            } catch (Exception e) {
+                mediaPlayer = null;
+            }
+        }
+        currentFrame = 0;
+        resetPreview();
+    }
+
     /** Back to the first frame. */
     public void resetPreview() {
         ArrayList<String> frames = photoApp.pendingItems;
