@@ -11,12 +11,12 @@ import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.ser
 
 import java.util.Objects;
 
-import app.result.ValueCheck;
+import outcome.ReturnCodes;
 
 import app.encoding.CompletionEvent;
 import app.encoding.CompletionListener;
-import app.encoding.ProgressEvent;
-import app.encoding.ProgressListener;
+import processing.ProgressEvent;
+import processing.ProgressListener;
 
 /**
  * Receives encoder progress and completion for CreateVideoService. Progress goes to the progress
@@ -37,7 +37,7 @@ public final class CreateVideoCallback implements ProgressListener, CompletionLi
         // gives infinity, which the cap turns into 100.
         float progress = Math.min(
                 (float) (event.time * 100.0 / (service.videoDuration * 1000f)), 100f);
-        ProgressVideoActivity activity = service.app.progressActivity;
+        ProgressVideoActivity activity = (ProgressVideoActivity) service.app.progressActivity;
         // The progress screen may not be open, in which case the update is dropped.
         if (activity != null) {
             // View text may only change on the UI thread.
@@ -49,14 +49,14 @@ public final class CreateVideoCallback implements ProgressListener, CompletionLi
     public void onComplete(CompletionEvent event) {
         // Only a success code continues into createVideo. Any other code shows the toast, resets
         // video state, runs AppCleaner.clear and stops the service.
-        if (ValueCheck.isSuccess(event.returnCode)) {
+        if (ReturnCodes.isSuccess(event.returnCode)) {
             service.createVideo();
         } else {
             Objects.toString(event.returnCode);
             event.getState();
             service.getString(R.string.video_creation_failed);
             Toast.makeText(service.app, R.string.video_creation_failed, Toast.LENGTH_SHORT).show();
-            service.app.resetVideoState();
+            service.app.reset();
             AppCleaner.clear();
             service.stopSelf();
         }

@@ -15,7 +15,7 @@ import app.animation.ImageTranslateUpdater
 import app.task2.TaskDispatcher
 import app.ui.touch.TouchState
 import app.ui.touch.ZoomAnimation
-import app.video.GestureTouchListener
+import app.video.listeners.GestureTouchListener
 import app.video.listeners.TouchDispatchListener
 import app.filter.AudioMixDialogFragment
 import app.filter.VideoFilterDialogFragment
@@ -72,10 +72,10 @@ class GestureListener(
         when (id) {
             5 -> {
                 val handler = target as TouchDispatchListener
-                val activity = handler.host as VideoEditorActivity
+                val activity = handler.target as VideoEditorActivity
                 if (!activity.player.playWhenReady) {
                     activity.player.playWhenReady = true
-                    activity.musicPlayer?.start()
+                    activity.mediaPlayer?.start()
                 }
             }
             6 -> {
@@ -173,7 +173,7 @@ class GestureListener(
                 // Only horizontal swipes between 100 and 1000 px count. The event is consumed even
                 // when nothing happens.
                 if (Math.abs(diffX) > 100.0f && Math.abs(diffX) < 1000.0f) {
-                    if (diffX > 0) ((target as TouchDispatchListener).host as VideoEditorActivity).onBackPressed() // Right to left
+                    if (diffX > 0) ((target as TouchDispatchListener).target as VideoEditorActivity).onBackPressed() // Right to left
                 }
                 return true
             }
@@ -191,9 +191,9 @@ class GestureListener(
                 target as TouchImageView
                 val fling = target.fling
                 // Any running fling is stopped before it is replaced, so two never scroll at once.
-                if (fling != null && (fling.scrollerHolder as ScrollerHolder?) != null) {
-                    (fling.owner as TouchImageView).setState(TouchState.NONE)
-                    ((fling.scrollerHolder as ScrollerHolder).scroller as OverScroller).forceFinished(true)
+                if (fling != null && (fling.payload as ScrollerHolder?) != null) {
+                    (fling.target as TouchImageView).setState(TouchState.NONE)
+                    ((fling.payload as ScrollerHolder).scroller as OverScroller).forceFinished(true)
                 }
                 target.fling = DeferredTask(
                     target,
@@ -213,15 +213,15 @@ class GestureListener(
             5 -> {
                 val handler = target as TouchDispatchListener
                 val isPlaying =
-                    (handler.host as VideoEditorActivity).player.playWhenReady
-                val activity = handler.host as VideoEditorActivity
+                    (handler.target as VideoEditorActivity).player.playWhenReady
+                val activity = handler.target as VideoEditorActivity
                 if (!isPlaying) {
                     activity.player.playWhenReady = true
-                    activity.musicPlayer?.start()
+                    activity.mediaPlayer?.start()
                 } else {
                     // While playing, the music pauses now and the posted task runs 200 ms later.
                     Handler(Looper.getMainLooper()).postDelayed(TaskDispatcher(this, 25), 200L)
-                    activity.musicPlayer?.pause()
+                    activity.mediaPlayer?.pause()
                 }
                 return true
             }
