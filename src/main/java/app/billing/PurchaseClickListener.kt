@@ -2,8 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.view.View
-import app.album.AlbumHost
-import app.photo.task.ObjectHolder
+import app.cache.ObjectHolder
 import app.playbilling.BillingConnection
 import com.bramerel.gallery.secret.album.video.status.maker.ads.BillingActivity
 
@@ -20,7 +19,7 @@ class PurchaseClickListener(private val activity: BillingActivity) : View.OnClic
                 context
             )
             bh.d = billingClient
-            billingClient.startConnection(AlbumHost(bh, 16))
+            billingClient.startConnection(ObjectHolder(bh, 16))
         } else if (activity.isEnabled) {
             val bh = activity.billingHelper
             bh.b = activity

@@ -1,14 +1,13 @@
 package app.cache
 
-import app.accessibility.DragEvent
-import app.accessibility.ViewCallback
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments as DragEvent
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCallback
 import app.analytics.ServiceLocator
-import app.billing.BillingConnection
-import app.billing.BillingResponse
-import app.billing.BillingResponseHandler
-import app.billing.ProductDetailsCallback
-import app.billing.PurchaseQuery
-import app.billing.PurchaseQueryBuilder
+import app.playbilling.BillingConnection
+import app.playbilling.BillingOutcome as BillingResponse
+import app.playbilling.BillingStateListener as BillingResponseHandler
+import app.billing.BillingResponseHandler as ProductDetailsCallback
+import com.android.billingclient.api.QueryPurchasesParams
 import app.compat.ContentInfoApi
 import app.coroutines.CorruptionError
 import app.coroutines.CorruptionRecovery
@@ -39,7 +38,7 @@ import app.passcode.ui.PasscodeListener
 import app.permission.ResultCallback
 import app.photo.task.ActionModeHolder
 import app.photo.task.ConstraintTrackers
-import app.photo.task.RequestParams
+import app.photo.task.AdCallback as RequestParams
 import app.photo.task.TaskObjectHolder
 import app.photo.task.TaskSpec
 import app.player.ForegroundServiceHelper
@@ -159,7 +158,7 @@ class ObjectHolder(
         )
     }
 
-    override fun perform(view: View, event: DragEvent): Boolean {
+    override fun perform(view: View, event: DragEvent?): Boolean {
         val viewPager = view as ViewPager2
         // This targets the next page. No scroll happens unless dataOwner.J is set, but the event
         // is always consumed.
@@ -284,16 +283,16 @@ class ObjectHolder(
         return c
     }
 
-    override fun onSetupFinished(result: BillingResponse) {
+    override fun onBillingSetupFinished(result: BillingResponse) {
         when (kind) {
             12 -> {
                 // Only response code 0 leads to a purchase query. Any other result does nothing.
                 if (result.responseCode == 0) {
                     val app = value as PhotoApp
                     val client = app.billingClient
-                    val query = PurchaseQueryBuilder()
-                    query.productType = "inapp"
-                    client.queryPurchases(PurchaseQuery(query), app.purchasesListener)
+                    val query = QueryPurchasesParams.newBuilder()
+                    query.setProductType("inapp")
+                    client.queryPurchasesAsync(query.build(), app.purchasesListener)
                 }
             }
 
@@ -310,9 +309,9 @@ class ObjectHolder(
                         val ids = ArrayList(productIds)
                         val client = helper.d as BillingConnection
                         val params = RequestParams(15, false)
-                        params.type = "inapp"
-                        params.ids = ids
-                        client.queryProducts(params, ProductDetailsCallback(helper, 2))
+                        params.skuType = "inapp"
+                        params.skuList = ids
+                        client.querySkuDetails(params, ProductDetailsCallback(helper, 2))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -340,6 +339,8 @@ class ObjectHolder(
     }
 
     override fun onCancel() {}
+
+    override fun onActionClick() {}
 
     override fun setExtras(bundle: Bundle) {
         ContentInfoApi.setExtras(value as ContentInfo.Builder, bundle)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.adapter.MediaAdapter
 import app.passcode.LoadingAdDialog
+import app.storage.AdCloseCallback
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainActivity
 import app.ads.AdPlacement

@@ -5,14 +5,13 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import app.action.PendingAction
 import app.ads.model.CachedNativeAd
 import app.adresult.AdResult
 import ads2.AdViewModel
 import app.vault.CacheViewModel
 import app.di.appModules
-import app.ui.binding.MainScreenBinding
-import app.ui.binding.shimmer.ShimmerBinding
+import viewholders.DialogHolder as MainScreenBinding
+import app.photo.task.TaskHolder as ShimmerBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.revenue.natives.presentation.ui.AdNativeLargeView
@@ -49,7 +48,7 @@ class ActionHandler(val target: Any?, val mode: Int) : (Any?) -> Any? {
                 // value is only cast and never read, so the action runs whether it is true or
                 // false.
                 value as Boolean
-                (target as PendingAction).invoke()
+                (target as Function0<*>).invoke()
                 Unit
             }
 
@@ -60,10 +59,10 @@ class ActionHandler(val target: Any?, val mode: Int) : (Any?) -> Any? {
                 // hidden too.
                 if (ad != null) {
                     (binding.nativeAdView as AdNativeLargeView).setNativeAd(ad.nativeAd)
-                    ((binding.shimmerInclude as ShimmerBinding).shimmerLayout as ShimmerFrameLayout).visibility = View.GONE
+                    ((binding.shimmerBinding as ShimmerBinding).secondary as ShimmerFrameLayout).visibility = View.GONE
                 } else {
                     (binding.nativeAdView as AdNativeLargeView).visibility = View.GONE
-                    ((binding.shimmerInclude as ShimmerBinding).shimmerLayout as ShimmerFrameLayout).visibility = View.GONE
+                    ((binding.shimmerBinding as ShimmerBinding).secondary as ShimmerFrameLayout).visibility = View.GONE
                 }
                 Unit
             }
@@ -83,7 +82,7 @@ class ActionHandler(val target: Any?, val mode: Int) : (Any?) -> Any? {
                 // pending.
                 if (value as Boolean) {
                     val fragment = target as PhotosFragment
-                    fragment.refreshPhotos()
+                    fragment.loadPhotos()
                     fragment.sharedViewModel.shouldRefresh.value = false
                 }
                 Unit

@@ -9,4 +9,5 @@ import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
  */
 class SharedViewModel : ViewModel() {
     val photosLiveData = MutableLiveData<List<PhotoDetails>>()
+    val shouldRefresh = MutableLiveData<Boolean>()
 }

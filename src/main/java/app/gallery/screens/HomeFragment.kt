@@ -39,7 +39,7 @@ class HomeFragment : Fragment(), AlbumsCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.layout_card_collage, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tools, container, false)
         analytics = FirebaseAnalytics.getInstance(requireContext())
         // The fragment passes itself as the AlbumsCallback, so results come back to onAlbumsLoaded
         // or onEmpty.
@@ -50,12 +50,12 @@ class HomeFragment : Fragment(), AlbumsCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each card gets its own listener, told apart only by the index 0 to 5.
-        ViewUtils.setSafeClickListener(binding.cvStatusSaver, ToolLauncher(this, 0))
-        ViewUtils.setSafeClickListener(binding.cvDuplicatePhoto, ToolLauncher(this, 1))
-        ViewUtils.setSafeClickListener(binding.cvCollegeMaker, ToolLauncher(this, 2))
-        ViewUtils.setSafeClickListener(binding.cvPhotoToVideo, ToolLauncher(this, 3))
-        ViewUtils.setSafeClickListener(binding.cvQuotesMaker, ToolLauncher(this, 4))
-        ViewUtils.setSafeClickListener(binding.cvRecycleBin, ToolLauncher(this, 5))
+        ViewUtils.setSafeClickListener(binding.card_top, ToolLauncher(this, 0))
+        ViewUtils.setSafeClickListener(binding.card_middle, ToolLauncher(this, 1))
+        ViewUtils.setSafeClickListener(binding.card_left, ToolLauncher(this, 2))
+        ViewUtils.setSafeClickListener(binding.card_right, ToolLauncher(this, 3))
+        ViewUtils.setSafeClickListener(binding.card_bottom_left, ToolLauncher(this, 4))
+        ViewUtils.setSafeClickListener(binding.card_bottom_right, ToolLauncher(this, 5))
     }
 
     override fun onEmpty() {

@@ -15,6 +15,7 @@ import app.bridge.ComponentFactory
 import app.net.ConnectivityMonitorFactory
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.bramerel.gallery.secret.album.video.status.maker.R
 
 /**
  * Shows the cached AdManager.nativeAd inside adContainer, or hides the container when no ad is
@@ -24,7 +25,7 @@ class NativeAdFragment : Fragment() {
 
     private lateinit var binding: ConnectivityMonitorFactory
 
-    private val adViewModel: AdLoader2 by lazy(ComponentFactory(4))
+    private val adViewModel: AdLoader2 by lazy { ComponentFactory(4).invoke() as AdLoader2 }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_native_ad, container, false)

@@ -16,7 +16,7 @@ suspend fun PhotosFragment.loadPhotosCoroutine() {
         selectedPhotos = withContext(Dispatchers.IO) { MediaGroupingTask(this@loadPhotosCoroutine, null).invokeSuspend(Unit) as HashMap<String, ArrayList<PhotoDetails>> }
         val keyList = ArrayList(selectedPhotos.keys)
         val photoList = selectedPhotos.values.flatten().toMutableList()
-        adapter = FolderGalleryAdapter(selectedPhotos, activity, photoList)
+        adapter = FolderGalleryAdapter(selectedPhotos, requireActivity(), ArrayList<Any?>(photoList))
         binding!!.listView.adapter = adapter
         binding!!.swipeRefresh.setOnRefreshListener(PhotosCallback<Any>(this@loadPhotosCoroutine, 2))
         binding!!.titleView.visibility = when {

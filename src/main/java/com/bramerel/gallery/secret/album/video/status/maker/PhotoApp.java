@@ -5,6 +5,11 @@ import android.app.Application;
 import app.gallery.data.FolderInfo;
 import app.gallery.data.ImageData;
 
+import app.playbilling.BillingConnection;
+
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
 import java.util.ArrayList;
@@ -44,6 +49,14 @@ public class PhotoApp extends Application {
 
     /** The photos the full-screen viewer pages through. */
     public ArrayList<PhotoDetails> photoList = new ArrayList<>();
+
+    /** Purchase restore at start: the billing client, the listener of purchases made while the app
+     * runs, and the answers to the in-app then the subscriptions query (app.gallery.PurchaseHandler
+     * modes 0, 1 and 2; set once that class is built). */
+    public BillingConnection billingClient;
+    public PurchasesUpdatedListener onFirstAction;
+    public PurchasesResponseListener purchasesListener;
+    public PurchasesResponseListener onThirdAction;
 
     @Override
     public void onCreate() {

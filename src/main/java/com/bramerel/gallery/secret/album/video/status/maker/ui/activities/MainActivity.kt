@@ -30,7 +30,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import app.callbacks.ActionSuccessListener
 import gallery.ui.listeners.TabPagerAdapter
-import callbacks.ExitAdCallback
+import app.util.ActionHandler as ExitAdCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
@@ -483,7 +483,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
             nativeAdView.visibility =
                 if (appContainer.adConfig.exitScreenNativeAdUnit.isEmpty()) View.GONE else View.VISIBLE
 
-            appContainer.nativeAdManager().loader.load(
+            appContainer.settingsStore.cache.requestSplashAd(
                 AdPlacement.Exit,
                 ExitAdCallback(exitBinding, 3)
             )
@@ -591,10 +591,10 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         binding.nativeAdView.visibility =
             if (!appContainer.adConfig.homeScreenNativeAdUnit.isEmpty()) View.VISIBLE else View.GONE
 
-        appContainer.nativeAdManager().preload(AdPlacement.Home)
-        appContainer.nativeAdManager().loadedState.observe(this, AdStateObserver(this, 0))
-        appContainer.nativeAdManager().failedState.observe(this, AdStateObserver(this, 1))
-        appContainer.nativeAdManager().impressionState.observe(this, AdStateObserver(this, 2))
+        appContainer.settingsStore.load(AdPlacement.Home)
+        appContainer.settingsStore.loading.observe(this, AdStateObserver(this, 0))
+        appContainer.settingsStore.error.observe(this, AdStateObserver(this, 1))
+        appContainer.settingsStore.cleared.observe(this, AdStateObserver(this, 2))
 
         // For non-premium users, the billing screen opens on every launch except the one where the
         // state is still FIRST. That launch only advances the state to SECOND.

@@ -81,7 +81,7 @@ class SelectLanguageActivity : BaseActivity() {
         getSharedPreferences("GOGO_GALLERY_PREF", MODE_PRIVATE)
         fromLanguageSelection = intent.getBooleanExtra("isFromLanguageSelection", false)
 
-        getMainViewModel().adConfig.prepare()
+        getMainViewModel().adConfig.getLanguageNativeAdUnit()
 
         languagePreferences = getSharedPreferences("music_player", MODE_PRIVATE)
 

@@ -129,7 +129,7 @@ class PhotosFragment: Fragment() {
     ): View {
         // binding is non-null only between here and onDestroyView; every binding!! below relies on
         // that window.
-        binding = DataBindingUtil.inflate(inflater, R.layout.base_list, container, false) as BaseListBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_photos, container, false) as BaseListBinding
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
@@ -148,7 +148,7 @@ class PhotosFragment: Fragment() {
         // is not reached after it is nulled. Each emission builds a new adapter and replaces the
         // previous one.
         sharedViewModel.photosLiveData.observe(viewLifecycleOwner, Observer { photos ->
-            adapter = FolderGalleryAdapter(requireContext(), photos.toMutableList(), "photo")
+            adapter = FolderGalleryAdapter(selectedPhotos, requireActivity(), ArrayList<Any?>(photos))
             binding!!.listView.adapter = adapter
         })
 
