@@ -68,7 +68,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (SwipeListBinding) DataBindingUtil.inflate(inflater, R.layout.swipe_list, container, false);
+        binding = (SwipeListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_albums, container, false);
 
         albumStore = new PreferenceStore(requireContext());
         adapter = new AlbumListAdapter();

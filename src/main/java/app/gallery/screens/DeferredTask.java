@@ -5,8 +5,6 @@ import app.photovideo.listeners.RingtoneLoadThread;
 import app.photovideo.listeners.RingtoneWriteThread;
 import network.NetworkUtils;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 /**
  * Behaviour depends on type: 0 does nothing, 1 to 3 read static fields, 4 clears
  * NetworkUtils.inProgress, and any other value calls the receiver's a().
@@ -40,7 +38,7 @@ public final class DeferredTask implements Runnable {
                 NetworkUtils.clickInProgress = false;
                 return;
             default:
-                AlarmManagerSchedulerBroadcastReceiver.a();
+                noOp();
                 return;
         }
     }

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 /**
  * Suspend block that returns a map from day to the media items modified on that day.
  */
-public final class MediaGroupingTask extends SuspendLambda implements Function2 {
+public final class MediaGroupingTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PhotosFragment fragment;
 

@@ -1,9 +1,11 @@
 package app.gallery.screens;
 
-import coroutines.scheduling.BackgroundScheduler;
-import coroutines.scheduling.IoScheduler;
-import coroutines.scope.DispatcherRegistry;
-import coroutines.scope.ScopeBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
 
@@ -68,8 +70,8 @@ public final class ToolLauncher implements Function0 {
                 // starts.
                 if (photoApp != null) {
                     photoApp.currentTask = null;
-                    IoScheduler ioScheduler = DispatcherRegistry.ioScheduler;
-                    ScopeBuilders.launch(ScopeBuilders.scopeOf(BackgroundScheduler.instance), null, null, new AppInitCoroutine(photoApp, null), 3);
+                    CoroutineDispatcher ioScheduler = Dispatchers.getIO();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioScheduler), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> AppInitCoroutineKt.initApp(photoApp, completion));
                 }
                 Intent intent3 = new Intent(homeFragment.getContext(), ImageSelectionActivity.class);
                 homeFragment.startActivity(intent3);

@@ -43,7 +43,7 @@ final public class UpdateSuccessListener implements OnSuccessListener {
                if (updateAvailable && appUpdateInfo1.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                    try {
                        // 852 is the request code returned with the flow's activity result.
-                       that.mgr.startUpdateFlowForResult(appUpdateInfo1, that, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(), 852);
+                       that.appUpdateManager.startUpdateFlowForResult(appUpdateInfo1, that, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(), 852);
                    } catch (IntentSender.SendIntentException e) {
                        // A failed intent send is rethrown unchecked rather than ignored.
                        throw new RuntimeException(e);

@@ -99,7 +99,7 @@ public class DuplicatePhotosActivity extends BaseActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = (LottieRowBinding) DataBindingUtil.setContentView(this,R.layout.lottie_row);
+        this.binding = (LottieRowBinding) DataBindingUtil.setContentView(this,R.layout.activity_duplicate_images);
         this.activity = this;
         new ServiceLocator();
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen._3dp);

@@ -7,7 +7,7 @@ import app.bridge.SecurityQuestionSaveListener;
 import app.bridge.SpinnerSelectionListener;
 import app.bridge.SecurityQuestionButtonListener;
 
-import layouts.AlbumHost;
+import layouts.IncludedLayoutBinding;
 
 import databinding.SecurityQuestionBinding;
 
@@ -44,9 +44,9 @@ import app.analytics.ServiceLocator;
 
 import views.ToolbarBinding;
 
-import callbacks.ConfirmListener;
+import app.confirm.ConfirmListener;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +100,7 @@ public class SecurityQuestionActivity extends BaseActivity implements ConfirmLis
                         missingId = 2131362596;
                         View albumView = ViewBindings.findChildView(2131362596, rootView);
                         if (albumView != null) {
-                            AlbumHost albumHost = AlbumHost.bind(albumView);
+                            IncludedLayoutBinding albumHost = IncludedLayoutBinding.bind(albumView);
                             missingId = 2131362628;
                             if ((ImageView) ViewBindings.findChildView(2131362628, rootView) != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
@@ -137,19 +137,19 @@ public class SecurityQuestionActivity extends BaseActivity implements ConfirmLis
 
                                                             // An empty native ad id hides the ad view, so no
                                                             // blank slot is left in the layout.
-                                                            boolean isEmpty = serviceLocator.getAdConfig().getNativeAdId().isEmpty();
+                                                            boolean isEmpty = serviceLocator.getAdConfig().getVaultScreenNativeAdUnit().isEmpty();
                                                             if (isEmpty) {
-                                                                ((AdNativeMediumView) binding.adView).setVisibility(View.GONE);
+                                                                ((AdNativeMediumView) binding.nativeAdView).setVisibility(View.GONE);
                                                             } else {
-                                                                ((AdNativeMediumView) binding.adView).setVisibility(View.VISIBLE);
+                                                                ((AdNativeMediumView) binding.nativeAdView).setVisibility(View.VISIBLE);
                                                             }
 
                                                             // The load is requested before the observers attach.
                                                             // Both the success and the error outcome then reach
                                                             // an AdObserver, told apart by the second argument.
-                                                            serviceLocator.getSettingsStore().loadAd(AdPlacement.Vault);
-                                                            serviceLocator.getSettingsStore().loadedAd.observe(this, new AdObserver(this, 0));
-                                                            serviceLocator.getSettingsStore().loadError.observe(this, new AdObserver(this, 1));
+                                                            serviceLocator.getSettingsStore().load(AdPlacement.Vault);
+                                                            serviceLocator.getSettingsStore().loading.observe(this, new AdObserver(this, 0));
+                                                            serviceLocator.getSettingsStore().error.observe(this, new AdObserver(this, 1));
 
                                                             ((TextView) ((ToolbarBinding) binding.toolbar).titleText)
                                                                     .setText(getResources().getString(R.string.security_question));
@@ -188,7 +188,7 @@ public class SecurityQuestionActivity extends BaseActivity implements ConfirmLis
         // Checks run in order: question first, then answer. Only the first failure is reported.
         if (selectedQuestion == null || selectedQuestion.trim().isEmpty()) {
             Toast.makeText(this, "Please Select Security Question", Toast.LENGTH_SHORT).show();
-        } else if (((EditText) binding.answerInput).getText().toString().trim().isEmpty()) {
+        } else if (((EditText) binding.answerEditText).getText().toString().trim().isEmpty()) {
             Toast.makeText(this, "Please Enter Security Answer", Toast.LENGTH_SHORT).show();
         } else {
             // From API 29 the image goes through MediaStore and needs no storage permission. Below
@@ -259,7 +259,7 @@ public class SecurityQuestionActivity extends BaseActivity implements ConfirmLis
             } else if (Build.VERSION.SDK_INT < 29) {
                 // Request code 112 is matched in onRequestPermissionsResult, which retries this
                 // method once access is granted.
-                PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
             } else {
                 shareScreenshot();
             }
