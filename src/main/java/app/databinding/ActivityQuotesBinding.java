@@ -27,16 +27,16 @@ public final class ActivityQuotesBinding extends InputFormBaseBinding {
         includedLayouts = new I1.f_2(12);
         includedLayouts.F(new String[]{"toolbar_back"}, new int[]{1}, new int[]{R.layout.toolbar_back});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.img_v_icon, 2);
+        viewIdMap.put(R.id.changeBackground, 2);
         viewIdMap.put(R.id.cl_search_btn, 3);
         viewIdMap.put(R.id.img_v_search, 4);
         viewIdMap.put(R.id.input_search, 5);
-        viewIdMap.put(R.id.img_v_back, 6);
-        viewIdMap.put(R.id.btn_submit, 7);
-        viewIdMap.put(R.id.ll_header, 8);
-        viewIdMap.put(R.id.ll_footer_sec, 9);
-        viewIdMap.put(R.id.ll_layout_main, 10);
-        viewIdMap.put(R.id.ll_title, 11);
+        viewIdMap.put(R.id.changeQuotes, 6);
+        viewIdMap.put(R.id.button, 7);
+        viewIdMap.put(R.id.style, 8);
+        viewIdMap.put(R.id.changeFontSize, 9);
+        viewIdMap.put(R.id.notificationLayout, 10);
+        viewIdMap.put(R.id.changeTypography, 11);
     }
 
     public long mDirtyFlags;

@@ -100,9 +100,9 @@ class PermissionScreenActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_permission_screen)
 
-        allowPermissionBtn = findViewById<CardView>(R.id.allow_permission_btn)
-        photoVideoSwitch = findViewById<SwitchCompat>(R.id.switch_show_photo_video)
-        musicSwitch = findViewById<SwitchCompat>(R.id.switch_show_music)
+        allowPermissionBtn = findViewById<CardView>(R.id.allow_permission_btn)!!
+        photoVideoSwitch = findViewById<SwitchCompat>(R.id.switch_show_photo_video)!!
+        musicSwitch = findViewById<SwitchCompat>(R.id.switch_show_music)!!
 
         // Must run after the lateinit views are bound, or it throws.
         refreshPermissionSwitches()

@@ -83,30 +83,30 @@ public class QuotesActivity  extends BaseActivity  implements View.OnClickListen
         this.activity = this;
         this.processor = new ServiceLocator();
         this.binding = (InputFormBaseBinding) DataBindingUtil.setContentView(this,R.layout.activity_quotes);
-        this.binding.header.iconView.setText(getResources().getString(R.string.introduce_your_product));
+        this.binding.includedToolbar.label.setText(getResources().getString(R.string.introduce_your_product));
         this.binding.formLayout.setBackground(getResources().getDrawable(R.drawable.transparent));
-        this.binding.quoteEditText.bringToFront();
-        EditText editText = this.binding.quoteEditText;
+        this.binding.inputField.bringToFront();
+        EditText editText = this.binding.inputField;
         // The cursor goes to the end of the trimmed text; the trimmed length never exceeds the
         // full length, so the index is always in range.
         editText.setSelection(editText.getText().toString().trim().length());
-        this.binding.quoteEditText.requestFocus();
-        this.binding.saveButton.setOnClickListener(this);
-        this.binding.header.iconView.setText(getResources().getString(R.string.introduce_your_product));
+        this.binding.inputField.requestFocus();
+        this.binding.submitButton.setOnClickListener(this);
+        this.binding.includedToolbar.label.setText(getResources().getString(R.string.introduce_your_product));
         this.binding.formLayout.setBackground(getResources().getDrawable(R.drawable.transparent));
-        this.binding.quoteEditText.bringToFront();
-        EditText editText2 = this.binding.quoteEditText;
+        this.binding.inputField.bringToFront();
+        EditText editText2 = this.binding.inputField;
         editText2.setSelection(editText2.getText().toString().trim().length());
-        this.binding.quoteEditText.requestFocus();
-        this.binding.saveButton.setOnClickListener(this);
-        this.binding.backgroundButton.setOnClickListener(this);
-        this.binding.notificationLayout.setOnClickListener(this);
-        this.binding.fontSizeLayout.setOnClickListener(this);
-        this.binding.styleButton.setOnClickListener(this);
-        this.binding.fontSizeButton.setOnClickListener(this);
-        this.binding.quotesButton.setOnClickListener(this);
-        this.binding.header.headerBackground.setBackgroundColor(getResources().getColor(R.color.white));
-        this.binding.header.headerLayout.setOnClickListener(new ClickDispatcher(this,2));
+        this.binding.inputField.requestFocus();
+        this.binding.submitButton.setOnClickListener(this);
+        this.binding.iconView.setOnClickListener(this);
+        this.binding.bodyLayout.setOnClickListener(this);
+        this.binding.buttonRow.setOnClickListener(this);
+        this.binding.headerLayout.setOnClickListener(this);
+        this.binding.footerLayout.setOnClickListener(this);
+        this.binding.actionIcon.setOnClickListener(this);
+        this.binding.includedToolbar.layout.setBackgroundColor(getResources().getColor(R.color.white));
+        this.binding.includedToolbar.image.setOnClickListener(new ClickDispatcher(this,2));
     }
 
     @Override
@@ -116,8 +116,8 @@ public class QuotesActivity  extends BaseActivity  implements View.OnClickListen
 
             // The cursor and font-size panel are hidden first so they are not painted into the
             // saved image.
-            this.binding.quoteEditText.setCursorVisible(false);
-            this.binding.fontSizeLayout.setVisibility(View.GONE);
+            this.binding.inputField.setCursorVisible(false);
+            this.binding.buttonRow.setVisibility(View.GONE);
             View formView = this.binding.formLayout;
             int width = formView.getWidth();
             int height = this.binding.formLayout.getHeight();
@@ -221,14 +221,14 @@ public class QuotesActivity  extends BaseActivity  implements View.OnClickListen
             quotesDialogFragment.show(getSupportFragmentManager(), "quotes");
         } else if (id == R.id.changeFontSize) {
             // The panel is hidden again on save and when the notification layout is tapped.
-            this.binding.fontSizeLayout.setVisibility(View.VISIBLE);
+            this.binding.buttonRow.setVisibility(View.VISIBLE);
 
         } else if (id == R.id.style) {
             // The style dialog receives the current background drawable and the trimmed text
             // before it is shown.
             Drawable currentBackground = this.binding.formLayout.getBackground();
             TextStyleDialogFragment textStyleDialogFragment = new TextStyleDialogFragment();
-            String text = this.binding.quoteEditText.getText().toString().trim();
+            String text = this.binding.inputField.getText().toString().trim();
             textStyleDialogFragment.background = currentBackground;
             textStyleDialogFragment.text = text;
             textStyleDialogFragment.activity = this;
@@ -237,13 +237,13 @@ public class QuotesActivity  extends BaseActivity  implements View.OnClickListen
 
             // Swaps the overlay for the editor and re-enables the style and font-size buttons at
             // full opacity.
-            this.binding.notificationLayout.setVisibility(View.GONE);
-            this.binding.fontSizeLayout.setVisibility(View.GONE);
-            this.binding.quoteEditText.setVisibility(View.VISIBLE);
-            this.binding.styleButton.setEnabled(true);
-            this.binding.fontSizeButton.setEnabled(true);
-            this.binding.styleButton.setAlpha(1.0f);
-            this.binding.fontSizeButton.setAlpha(1.0f);
+            this.binding.bodyLayout.setVisibility(View.GONE);
+            this.binding.buttonRow.setVisibility(View.GONE);
+            this.binding.inputField.setVisibility(View.VISIBLE);
+            this.binding.headerLayout.setEnabled(true);
+            this.binding.footerLayout.setEnabled(true);
+            this.binding.headerLayout.setAlpha(1.0f);
+            this.binding.footerLayout.setAlpha(1.0f);
         }
     }
 
