@@ -41,7 +41,7 @@ import http.Converter;
 import http.ExecutorCallbackCall;
 import key.CacheKey;
 import loaders.LoaderCallbacks;
-import loading.LoadingDialog;
+import app.passcode.LoadingAdDialog;
 import media.AlbumCursorLoader;
 import pools.FactoryPools;
 import protocol.HttpContext;
@@ -160,7 +160,7 @@ public final class MultiTaskHolder implements CallAdapter, Converter, AdCallback
             case 10: {
                 // The dialog is dismissed only if it is showing, but the activity finishes either
                 // way.
-                Dialog dialog = (LoadingDialog) this.extra;
+                Dialog dialog = (LoadingAdDialog) this.extra;
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -301,7 +301,7 @@ public final class MultiTaskHolder implements CallAdapter, Converter, AdCallback
             case 5:
                 return;
             case 10:
-                Dialog dialog = (LoadingDialog) this.extra;
+                Dialog dialog = (LoadingAdDialog) this.extra;
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                     return;

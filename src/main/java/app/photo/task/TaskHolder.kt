@@ -34,7 +34,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.DuplicatePhotosActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.FullScreenImageActivity
-import dialog.LoadingDialog
+import app.passcode.LoadingAdDialog as LoadingDialog
 import duplicates.DuplicateItem
 import interstitial.InterstitialRequest
 import java.io.File

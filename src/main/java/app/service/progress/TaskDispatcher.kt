@@ -37,7 +37,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.act
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.service.CreateVideoService
 import consent.ConsentManager
 import consent.FormLoadListener
-import dialogs.LoadingDialog
+import app.passcode.LoadingAdDialog as LoadingDialog
 import editor.EditorFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
