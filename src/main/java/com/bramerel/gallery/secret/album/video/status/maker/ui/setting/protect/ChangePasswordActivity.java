@@ -7,7 +7,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.views.PasscodeView;
 
-import callbacks.ActionCallback;
+import app.cache.ObjectHolder;
 
 import passcode.ConfirmListener;
 
@@ -29,7 +29,7 @@ public class ChangePasswordActivity extends BaseActivity implements ConfirmListe
         PasscodeView vault = new PasscodeView(activity, null);
         // Passcode events reach this screen through the ActionCallback, not through the
         // ConfirmListener methods below.
-        vault.listener = new ActionCallback(this, 14);
+        vault.listener = new ObjectHolder(this, 14);
         container.addView(vault);
     }
 
