@@ -1,6 +1,11 @@
 package app.gallery
 
-/** Asked to play the item on screen when it is tapped (the recycle bin's viewer plays a video). */
+/**
+ * Told by a viewer's gesture handling: play the item on screen (the recycle bin's viewer plays a
+ * video), or the gesture was cancelled.
+ */
 interface ActionCallback {
     fun playVideo()
+
+    fun onCancel()
 }

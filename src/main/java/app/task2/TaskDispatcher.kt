@@ -27,7 +27,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.Vau
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.SaveVideoFileActivity
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoEditorActivity
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoTrimActivity
-import adstate.AdDone as AdStatus
+import app.ads.AdStatus
 import appopen.AppOpenManager
 import app.diff.MediaAdapter
 import app.editor.DialogFrame
@@ -228,7 +228,7 @@ class TaskDispatcher(
                 // a is cancelled only when b already holds a Cancellation.
                 if (coroutineWorker.b.value is Cancellation) coroutineWorker.a.cancel(null)
             }
-            10 -> ((target as MultiTaskHolder).value as SplashAdViewModel).adResult.setValue(AdStatus)
+            10 -> ((target as MultiTaskHolder).value as SplashAdViewModel).adResult.setValue(AdStatus.INSTANCE)
             11 -> WorkInitializer.b(target as WorkInitializer)
             12 -> DefaultAnalyticsCollector.e0(target as DefaultAnalyticsCollector)
             13 -> SsMediaSource.a(target as SsMediaSource)

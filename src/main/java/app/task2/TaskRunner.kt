@@ -1,6 +1,6 @@
 package app.task2
 
-import androidx.activity.OnBackPressedDispatcher as BackPressDispatcher
+import backnav.BackPressDispatcher
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.puzzle.photopicker.activity.PickImageActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.protect.ProtectActivity
 import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.view.TimeLineView
