@@ -70,7 +70,7 @@ import crop.ViewportAnimation
 import datastore.BackingStore
 import datastore.ValueStore
 
-import downloads.Downloader
+import com.airbnb.lottie.network.LottieNetworkFetcher as Downloader
 
 import editor.ActivityRef
 import editor.PositionListener
@@ -179,7 +179,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
     /**
      * Kind 0 holds the animation cache that loadAnimation relies on.
      */
-    constructor(cache: AnimationCache?, downloader: Downloader?) {
+    constructor(cache: ObjectHolder?, downloader: Downloader?) {
         kind = 0
         target = cache
     }
@@ -342,7 +342,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
     ): CompositionResult {
         var contentType = contentType
         val result: CompositionResult
-        val cache = target as AnimationCache
+        val cache = target as ObjectHolder
         // A missing content type is treated as JSON, so only the URL extension can still route it
         // to zip or gzip.
         if (contentType == null) {
@@ -364,7 +364,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
             // file, with the URL as the key. Without one, the stream is parsed directly and no key
             // is passed.
             if (cacheKey != null) {
-                val tempFile = cache.writeTempFile(strUrl, fileInputStream, CacheFileType.ZIP)
+                val tempFile = cache.writeToCache(strUrl, fileInputStream!!, CacheFileType.ZIP)
                 result = CompositionFactory.fromZipStream(context, ZipInputStream(FileInputStream(tempFile)), strUrl)
             } else {
                 result = CompositionFactory.fromZipStream(context, ZipInputStream(fileInputStream), null)
@@ -376,7 +376,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
             DebugLog.debug()
             fileType = CacheFileType.GZIP
             if (cacheKey != null) {
-                val tempFile = cache.writeTempFile(strUrl, fileInputStream, CacheFileType.GZIP)
+                val tempFile = cache.writeToCache(strUrl, fileInputStream!!, CacheFileType.GZIP)
                 result = CompositionFactory.fromJsonStream(GZIPInputStream(FileInputStream(tempFile)), strUrl)
             } else {
                 result = CompositionFactory.fromJsonStream(GZIPInputStream(fileInputStream), null)
@@ -385,7 +385,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
             DebugLog.debug()
             fileType = CacheFileType.JSON
             if (cacheKey != null) {
-                val tempFile = cache.writeTempFile(strUrl, fileInputStream, CacheFileType.JSON)
+                val tempFile = cache.writeToCache(strUrl, fileInputStream!!, CacheFileType.JSON)
                 result = CompositionFactory.fromJsonStream(FileInputStream(tempFile.absolutePath), strUrl)
             } else {
                 result = CompositionFactory.fromJsonStream(fileInputStream, null)
@@ -394,8 +394,8 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
         // The temp file is promoted only after a successful parse. A failed rename is logged, not
         // thrown, so the parsed result is still returned.
         if (cacheKey != null && result.value != null) {
-            val fileName = AnimationCache.cacheFileName(strUrl, fileType, true)
-            val file = File(cache.cacheDir(), fileName)
+            val fileName = ObjectHolder.cacheFileName(strUrl, fileType, true)
+            val file = File(cache.getNetworkCacheDir(), fileName)
             // The final name is the temp path with ".temp" removed.
             val file2 = File(file.absolutePath.replace(".temp", ""))
             val renamed = file.renameTo(file2)

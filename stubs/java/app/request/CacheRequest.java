@@ -1,0 +1,5 @@
+package app.request;
+
+/** Stands in for the request half of a library request pair, under the name the shrunk code gives it. */
+public class CacheRequest {
+}

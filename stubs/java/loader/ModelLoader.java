@@ -1,0 +1,5 @@
+package loader;
+
+/** Stands in for Glide's ModelLoader under the name the shrunk code gives it. */
+public interface ModelLoader {
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+/** Stands in for Glide's MultiModelLoaderFactory under the name the shrunk code gives it. */
+public class LoaderRegistry {
+}

@@ -1,0 +1,8 @@
+package workmodel;
+
+import workimpl.WorkToken;
+
+/** Stands in for WorkManager's internal WorkLauncher under the name the shrunk code gives it: stops a work with a reason. */
+public interface WorkLauncher {
+    void enqueueWorkSpec(WorkToken token, int reason);
+}
