@@ -3,7 +3,10 @@ package Y;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import java.lang.ref.ReferenceQueue;
+
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,6 +18,26 @@ import androidx.databinding.ViewDataBinding;
 public abstract class f_2 extends ViewDataBinding {
 
     public final View A;
+
+    /** The pending-rebind flag, the queue of collected bindings and the listener that rebinds a reattached root, as the shrunk code names them. */
+    public boolean z;
+
+    public static final ReferenceQueue<ViewDataBinding> H = new ReferenceQueue<>();
+
+    public static final View.OnAttachStateChangeListener I = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(v);
+            if (binding != null) {
+                binding.executePendingBindings();
+            }
+            v.removeOnAttachStateChangeListener(this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
 
     protected f_2(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -76,6 +99,10 @@ public abstract class f_2 extends ViewDataBinding {
     @Override
     public void setContainedBinding(ViewDataBinding included) {
         super.setContainedBinding(included);
+    }
+
+    public final void G() {
+        executePendingBindings();
     }
 
     public final void w() {

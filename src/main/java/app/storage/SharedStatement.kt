@@ -29,7 +29,7 @@ abstract class SharedStatement {
 
   // hands out the shared statement while it is free, else a new one
   fun acquire(): CompiledStatement {
-    (database as androidx.work.impl.WorkDatabase).a()
+    (database as androidx.work.impl.WorkDatabase).assertNotMainThread()
     // compareAndSet lets exactly one caller take the shared statement. The flag stays set until
     // that same instance is released.
     if ((locked as java.util.concurrent.atomic.AtomicBoolean).compareAndSet(false, true)) {
@@ -44,9 +44,9 @@ abstract class SharedStatement {
   fun createStatement(): CompiledStatement {
     val sql = createSql()
     val db = database as androidx.work.impl.WorkDatabase
-    db.a()
-    db.b()
-    val helper = db.h()
+    db.assertNotMainThread()
+    db.assertNotSuspendingTransaction()
+    val helper = db.openHelper
     val openHelper = helper.writableDatabase
     return openHelper.compile(sql)
   }

@@ -23,7 +23,7 @@ import app.gallery.screens.ActionReceiver
 import app.puzzle.menu.AlbumListAdapter
 import autoscroll.Scroller
 import autoscroll.ViscousFluidInterpolator
-import binding.ViewDataBinding
+import Y.f_2 as ViewDataBinding
 import app.backup.HideWorker
 import app.backup.FileOperationTask
 import app.passcode.LoadingAdDialog
@@ -62,6 +62,9 @@ import androidx.customview.widget.ViewDragHelper
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager.widget.ViewPagerAccess
+import androidx.customview.widget.ViewDragHelperAccess
+import androidx.lifecycle.LiveDataAccess
 import androidx.work.Logger
 import androidx.work.ListenableWorker.Result as p_2
 
@@ -278,8 +281,8 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             7 -> {
                 val target = target as ViewPager
 
-                target.setScrollState(0)
-                target.populate()
+                ViewPagerAccess.setScrollState(target, 0)
+                ViewPagerAccess.populate(target)
             }
             8 -> {
                 val target = target as MusicListActivity
@@ -483,19 +486,19 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             20 -> {
                 val target: ViewDragHelper = target as ViewDragHelper
-                target.setDragState(0)
+                ViewDragHelperAccess.setDragState(target, 0)
             }
             21 -> {
                 val livedata = target as LiveData<Any?>
 
                 // The pending value is taken and reset to NOT_SET under mDataLock, so a later post
                 // sees NOT_SET and posts again. setValue runs outside the lock.
-                val pendingData: Any? = synchronized(livedata.mDataLock) {
-                    val data = livedata.mPendingData
-                    livedata.mPendingData = LiveData.NOT_SET
+                val pendingData: Any? = synchronized(LiveDataAccess.dataLock(livedata)) {
+                    val data = LiveDataAccess.pendingData(livedata)
+                    LiveDataAccess.setPendingData(livedata, LiveDataAccess.NOT_SET)
                     data
                 }
-                livedata.setValue(pendingData)
+                LiveDataAccess.setValue(livedata, pendingData)
             }
             22 -> {
                 val target = target as HideWorker
