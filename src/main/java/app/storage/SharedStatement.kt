@@ -48,7 +48,7 @@ abstract class SharedStatement {
     db.assertNotSuspendingTransaction()
     val helper = db.openHelper
     val openHelper = helper.writableDatabase
-    return openHelper.compile(sql)
+    return openHelper.compileStatement(sql)
   }
 
   fun release(statement: CompiledStatement) {

@@ -19,7 +19,7 @@ open class ReadOnlyIterator : Iterator<Any?> {
 
     constructor(sequence: LimitedSequence) {
         primaryType = 1
-        val iterator = sequence.sequence.iterator()
+        val iterator = sequence.source.iterator()
         lock = iterator
         index = sequence.count
     }
