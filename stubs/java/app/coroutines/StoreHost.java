@@ -23,4 +23,11 @@ public abstract class StoreHost {
     public abstract Object writeAll(Object transform, Object context, Continuation continuation);
 
     public abstract Object runChain(Continuation continuation);
+
+    public abstract Object resolve(Object argument, Continuation continuation);
+
+    /** The static form ResolveContinuation re-enters: the host's resolve. */
+    public static Object resolve(StoreHost host, Object argument, Continuation continuation) {
+        return host.resolve(argument, continuation);
+    }
 }

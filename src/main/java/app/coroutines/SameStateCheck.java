@@ -7,7 +7,7 @@ import app.photo.task.Preconditions;
 import kotlin.coroutines.Continuation;
 
 // Checks that the expected state is none of two special kinds and is the very instance passed in.
-public final class SameStateCheck extends SuspendLambda implements Function2 {
+public final class SameStateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final UiState expected;
