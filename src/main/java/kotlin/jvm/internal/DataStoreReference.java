@@ -23,6 +23,6 @@ public final class DataStoreReference extends CallableReference implements DataS
 
     public DataStoreReference(Class owner) {
         // Refers to the static dataStore getter, which takes a Context, with no bound receiver.
-        super(Receivers.NO_RECEIVER, owner, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        super(NO_RECEIVER, owner, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", false);
     }
 }

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-import app.functions.ActionS;
+import kotlin.jvm.functions.Function6;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
 
 import util.PathUtils;
 
-import app.base.ActionBase;
+import kotlin.Function;
 
 public abstract class TypeCasts {
     public static void throwCastFailure(Object obj, String expectedClass) {
@@ -19,7 +19,7 @@ public abstract class TypeCasts {
         ClassCastException clazzCastException = new ClassCastException(PathUtils.concat(objClassName, " cannot be cast to ", expectedClass));
         // Handed to sanitizeAndThrow with this class name, then thrown here so this method never
         // returns normally.
-        BrushChangeHandler.sanitizeAndThrow(clazzCastException, TypeCasts.class.getName());
+        Intrinsics.sanitizeStackTrace(clazzCastException, TypeCasts.class.getName());
         throw clazzCastException;
     }
 
@@ -34,7 +34,7 @@ public abstract class TypeCasts {
     }
 
     public static boolean isFunctionOfArity(int arity, Object function) {
-        if (function instanceof ActionBase) {
+        if (function instanceof Function) {
             // An explicit arity takes precedence over interface type, and ActionS counts as 6. Any
             // other ActionBase gives -1, matching no check. Non-ActionBase objects are never a
             // match.
@@ -45,7 +45,7 @@ public abstract class TypeCasts {
                             function instanceof Function2 ? 2 :
                                 function instanceof Function3 ? 3 :
                                     function instanceof Function4 ? 4 :
-                                        function instanceof ActionS ? 6 :
+                                        function instanceof Function6 ? 6 :
                                             -1;
             return functionArity == arity;
         }
@@ -54,7 +54,7 @@ public abstract class TypeCasts {
 
     public static final ReadOnlyIterator asArrayList(Object[] array) {
         // The array is checked before it is wrapped.
-        BrushChangeHandler.checkParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return new ReadOnlyIterator(array);
     }
 }
