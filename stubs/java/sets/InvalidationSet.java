@@ -16,6 +16,11 @@ public class InvalidationSet extends AbstractSet<Integer> {
         return backingMap.put(id, Boolean.TRUE) == null;
     }
 
+    /** Ends the building; the set is returned as it is. */
+    public InvalidationSet build() {
+        return this;
+    }
+
     @Override
     public Iterator<Integer> iterator() {
         return backingMap.keySet().iterator();

@@ -82,7 +82,6 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.Lis
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.ListActivityDocument
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedVideoActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.EditorPopup
-import com.bramerel.gallery.secret.album.video.status.maker.utils.MediaHelper
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoEditorActivity
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoTrimActivity
 
@@ -798,7 +797,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 tableIds.add(cursor.getInt(0))
             }
         }
-        val invalidatedTables: InvalidationSet = MediaHelper.build(tableIds)
+        val invalidatedTables: InvalidationSet = tableIds.build()
         // The cleanup statement runs only when something was invalidated. An empty result returns
         // without touching the database again.
         if (!invalidatedTables.backingMap.isEmpty()) {
