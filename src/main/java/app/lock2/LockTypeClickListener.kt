@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.billing.BillingHelper
+import app.analytics.ServiceLocator as BillingHelper
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ads.BillingActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.PatternResetActivity
@@ -24,7 +24,7 @@ class LockTypeClickListener(val activity: UnlockSettingsActivity, val i: Int) : 
             0 -> {
                 // Switching to pattern needs premium. Non-premium users are sent to
                 // BillingActivity and the lock type is left unchanged.
-                if ((activity.ownerLazy.value as BillingHelper).getPurchaseManager().isPremium()) {
+                if ((activity.ownerLazy.value as BillingHelper).getAdConfig().isPremium()) {
                     val string = activity.prefs!!.preferences.getString("APPLOCKPASSWORD", null)
                     // Switches only when a value is stored under "APPLOCKPASSWORD". Without one,
                     // PatternResetActivity opens instead and AppLockType is not written.

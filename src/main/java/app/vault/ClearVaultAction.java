@@ -1,8 +1,11 @@
 package app.vault;
 
 import kotlin.Unit;
-import app.ads.cache.CachedAd;
-import app.ads.fallback.FallbackProvider;
+import app.ads.model.CachedNativeAd;
+import app.ads.store.AdStore;
+import app.ads.RemoteConfigSource;
+import app.ads.state.AdState;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.ads2.SplashAdLoader;
 import kotlin.jvm.functions.Function2;
 import app.photo.task.Preconditions;
@@ -42,21 +45,21 @@ public final class ClearVaultAction extends SuspendLambda implements Function2 {
     SplashAdLoader loader = cacheViewModel.cache;
     // Dereferences the loader so a null one fails here.
     loader.getClass();
-    RemoteConfig remoteConfig = loader.remoteConfig;
-    ProviderHolder holder = remoteConfig.holder;
-    FallbackProvider provider = (FallbackProvider) holder.provider.getValue();
+    RemoteConfigSource remoteConfig = loader.remoteConfig;
+    AdState holder = remoteConfig.getRepository();
+    AdStore provider = (AdStore) holder.getCache().getValue();
     provider.getClass();
-    ConcurrentHashMap providers = provider.providers;
-    CachedAd entry = (CachedAd) providers.get("vault");
+    ConcurrentHashMap providers = provider.getAds();
+    CachedNativeAd entry = (CachedNativeAd) providers.get("vault");
     Unit unit = Unit.INSTANCE;
     // A missing entry or one not yet loaded is left alone, and no cleared event fires.
-    if (entry != null && entry.loaded) {
-      Disposable disposable = entry.ad;
+    if (entry != null && entry.isUsed()) {
+      NativeAd disposable = entry.getNativeAd();
       // The ad is destroyed before its key is removed.
       disposable.destroy();
       providers.remove("vault");
       // Fires only when an entry was actually removed.
-      cacheViewModel.cleared.i(unit);
+      cacheViewModel.cleared.postValue(unit);
     }
     return unit;
   }

@@ -10,26 +10,26 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.Vau
  * cast throws; it shows the ad and hides the shimmer. 1 hides both the ad view and the shimmer.
  * Any other index shows the shimmer.
  */
-class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val index:Int) : (Any?) -> Any? {
+class VaultAdStateCallback(val vaultActivity: VaultSelectedVaultActivity,val index:Int) : (Any?) -> Unit {
 
 
-    override fun invoke(p1:Any?):Any?{
+    override fun invoke(p1:Any?){
 
         when(index)
         {
             0->{
                 vaultActivity.binding.nativeAdView.setNativeAd(p1 as NativeAd)
-                (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
+                (vaultActivity.binding.shimmerContainer.shimmerViewContainer as ShimmerFrameLayout).setVisibility(View.GONE)
                 return Unit
 
             }
             1->{
                 vaultActivity.binding.nativeAdView.setVisibility(View.GONE)
-                (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
+                (vaultActivity.binding.shimmerContainer.shimmerViewContainer as ShimmerFrameLayout).setVisibility(View.GONE)
                 return Unit
             }
             else->{
-                (vaultActivity.binding.shimmerContainer.shimmerLayout as ShimmerFrameLayout).setVisibility(View.VISIBLE)
+                (vaultActivity.binding.shimmerContainer.shimmerViewContainer as ShimmerFrameLayout).setVisibility(View.VISIBLE)
                 return Unit
 
             }

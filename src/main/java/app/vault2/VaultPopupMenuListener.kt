@@ -9,6 +9,7 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import com.bramerel.gallery.secret.album.video.status.maker.R
+import app.lock2.DialogActionListener
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.protect.ProtectActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultSelectedVaultActivity
 
@@ -22,14 +23,14 @@ class VaultPopupMenuListener(val activity: VaultSelectedVaultActivity) : PopupMe
         if (id == R.id.lock) {
             // The recovery dialog appears only when a lock code exists. "answer" must then be
             // stored too, or the !! throws.
-            if (activity.sharedPreferences.getLockCode() != null) {
-                val answer: String = activity.sharedPreferences.prefs.getString("answer", null)!!
+            if (activity.mediaHelper.getPassword() != null) {
+                val answer: String = activity.mediaHelper.prefs.getString("answer", null)!!
                 val view2 =
                     activity.layoutInflater.inflate(R.layout.question_vault_diaog, null)
                 val button = view2.findViewById<Button>(R.id.recover)
                 val editText = view2.findViewById<EditText>(R.id.answer)
                 val textView = view2.findViewById<TextView>(R.id.textQuestion)
-                textView.text = activity.sharedPreferences.prefs.getString("question", null)
+                textView.text = activity.mediaHelper.prefs.getString("question", null)
                 // The recover button gets the input field, the stored answer and action index 1.
                 button.setOnClickListener(DialogActionListener(editText,answer,activity,1))
                 // The builder is kept on the activity, and the dialog is created from that stored

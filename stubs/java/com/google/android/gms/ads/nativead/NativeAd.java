@@ -25,6 +25,8 @@ public abstract class NativeAd {
 
     public abstract MediaContent getMediaContent();
 
+    public abstract void destroy();
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
 

@@ -12,7 +12,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 import app.confirm.ConfirmListener
-import app.permission.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
 
 import app.bridge.ComponentFactory
 import app.lock2.LockTypeClickListener
@@ -37,12 +37,14 @@ class UnlockSettingsActivity : BaseActivity(), ConfirmListener {
     lateinit var btnPassword: LinearLayout
 
     private val self by lazy { this}
-    private var dialog: AlertDialog? = null
+    fun getSelf() = self
+    var dialog: AlertDialog? = null
     var dialogBuilder: AlertDialog.Builder? = null
 
-    private val prefs by lazy { PreferenceStore(self) }
+    val prefs by lazy { PreferenceStore(self) }
 
-    private val component by lazy(ComponentFactory(6))
+    val ownerLazy = lazy(ComponentFactory(6))
+    private val component by ownerLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,9 +18,9 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseAc
 import com.bramerel.gallery.secret.album.video.status.maker.utils.BackupPreferenceKeys
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 import app.databinding.VaultActivityBinding
-import includes.AlbumHost
+import layouts.IncludedLayoutBinding as AlbumHost
 import app.ads.AdPlacement
-import providers.LazyInitializer
+import app.bridge.ComponentFactory as LazyInitializer
 import app.analytics.ServiceLocator
 import u6.d_2
 import app.vault2.VaultAdStateCallback
@@ -132,12 +132,12 @@ class VaultSelectedVaultActivity : BaseActivity() {
                 // This id is one of those onCreate requires before it gets this far, so the lookup
                 // cannot return null when called from there. The label and card ids in all four
                 // sections must stay in step with that chain.
-                findViewById<TextView>(2131362931).visibility = View.INVISIBLE
+                findViewById<TextView>(2131362931)!!.visibility = View.INVISIBLE
             } else {
                 // This is the count of entries beyond the four shown, and it is at least 1 because
                 // this branch needs more than four.
                 val i: Int = firstFolderPhotos!!.size - 4
-                findViewById<TextView>(2131362931).text = "+$i"
+                findViewById<TextView>(2131362931)!!.text = "+$i"
             }
             // Only slot one checks the name. An entry with an empty name hides the entire first
             // card, while the other slots look only at the path.
@@ -152,7 +152,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(firstFolderPhotos!![0].path).into(binding.firstFolderImage1)
                 }
             } else {
-                findViewById<CardView>(2131362928).visibility = View.INVISIBLE
+                findViewById<CardView>(2131362928)!!.visibility = View.INVISIBLE
             }
             // With fewer than two entries the whole second card is hidden, not just its image.
             // Slots three and four follow the same rule with three and four entries.
@@ -163,7 +163,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(firstFolderPhotos!![1].path).into(binding.firstFolderImage2)
                 }
             } else {
-                findViewById<CardView>(2131362933).visibility = View.INVISIBLE
+                findViewById<CardView>(2131362933)!!.visibility = View.INVISIBLE
             }
             if (firstFolderPhotos!!.size >= 3) {
                 if (firstFolderPhotos!![2].path.equals("empty", false)) {
@@ -172,7 +172,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(firstFolderPhotos!![2].path).into(binding.firstFolderImage3)
                 }
             } else {
-                findViewById<CardView>(2131362935).visibility = View.INVISIBLE
+                findViewById<CardView>(2131362935)!!.visibility = View.INVISIBLE
             }
             if (firstFolderPhotos!!.size >= 4) {
                 if (firstFolderPhotos!![3].path.equals("empty", false)) {
@@ -181,7 +181,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(firstFolderPhotos!![3].path).into(binding.firstFolderImage4)
                 }
             } else {
-                findViewById<CardView>(2131362930).visibility = View.INVISIBLE
+                findViewById<CardView>(2131362930)!!.visibility = View.INVISIBLE
             }
         }
         // The second, third and fourth folders repeat the same steps with their own paths, field,
@@ -220,10 +220,10 @@ class VaultSelectedVaultActivity : BaseActivity() {
             binding.secondFolderLayout.visibility = View.GONE
         } else {
             if (secondFolderPhotos!!.size <= 4) {
-                findViewById<TextView>(2131363459).visibility = View.INVISIBLE
+                findViewById<TextView>(2131363459)!!.visibility = View.INVISIBLE
             } else {
                 val i2: Int = secondFolderPhotos!!.size - 4
-                findViewById<TextView>(2131363459).text = "+$i2"
+                findViewById<TextView>(2131363459)!!.text = "+$i2"
             }
             if (secondFolderPhotos!![0].name != "") {
                 if (secondFolderPhotos!![0].path.equals("empty", false)) {
@@ -232,7 +232,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(secondFolderPhotos!![0].path).into(binding.secondFolderImage1)
                 }
             } else {
-                findViewById<CardView>(2131363456).visibility = View.INVISIBLE
+                findViewById<CardView>(2131363456)!!.visibility = View.INVISIBLE
             }
             if (secondFolderPhotos!!.size >= 2) {
                 if (secondFolderPhotos!![1].path.equals("empty", false)) {
@@ -241,7 +241,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(secondFolderPhotos!![1].path).into(binding.secondFolderImage2)
                 }
             } else {
-                findViewById<CardView>(2131363461).visibility = View.INVISIBLE
+                findViewById<CardView>(2131363461)!!.visibility = View.INVISIBLE
             }
             if (secondFolderPhotos!!.size >= 3) {
                 if (secondFolderPhotos!![2].path.equals("empty", false)) {
@@ -250,7 +250,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(secondFolderPhotos!![2].path).into(binding.secondFolderImage3)
                 }
             } else {
-                findViewById<CardView>(2131363463).visibility = View.INVISIBLE
+                findViewById<CardView>(2131363463)!!.visibility = View.INVISIBLE
             }
             if (secondFolderPhotos!!.size >= 4) {
                 if (secondFolderPhotos!![3].path.equals("empty", false)) {
@@ -259,7 +259,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(secondFolderPhotos!![3].path).into(binding.secondFolderImage4)
                 }
             } else {
-                findViewById<CardView>(2131363458).visibility = View.INVISIBLE
+                findViewById<CardView>(2131363458)!!.visibility = View.INVISIBLE
             }
         }
         var arrayList3: ArrayList<PhotoDetails>? = ArrayList()
@@ -296,11 +296,11 @@ class VaultSelectedVaultActivity : BaseActivity() {
             binding.thirdFolderLayout.visibility = View.GONE
         } else {
             if (thirdFolderPhotos!!.size <= 4) {
-                findViewById<TextView>(2131361994).visibility = View.INVISIBLE
+                findViewById<TextView>(2131361994)!!.visibility = View.INVISIBLE
             } else {
                 val i3 =
                     thirdFolderPhotos!!.size - 4
-                findViewById<TextView>(2131361994).text = "+$i3"
+                findViewById<TextView>(2131361994)!!.text = "+$i3"
                 // Only the third and fourth folders dim their last preview to 40% opacity when
                 // there are more than four entries. The first two leave it opaque.
                 binding.thirdFolderImage4.alpha = 0.4f
@@ -312,7 +312,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(thirdFolderPhotos!![0].path).into(binding.thirdFolderImage1)
                 }
             } else {
-                findViewById<CardView>(2131361991).visibility = View.INVISIBLE
+                findViewById<CardView>(2131361991)!!.visibility = View.INVISIBLE
             }
             if (thirdFolderPhotos!!.size >= 2) {
                 if (thirdFolderPhotos!![1].path.equals("empty", false)) {
@@ -321,7 +321,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(thirdFolderPhotos!![1].path).into(binding.thirdFolderImage2)
                 }
             } else {
-                findViewById<CardView>(2131361996).visibility = View.INVISIBLE
+                findViewById<CardView>(2131361996)!!.visibility = View.INVISIBLE
             }
             if (thirdFolderPhotos!!.size >= 3) {
                 if (thirdFolderPhotos!![2].path.equals("empty", false)) {
@@ -330,7 +330,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(thirdFolderPhotos!![2].path).into(binding.thirdFolderImage3)
                 }
             } else {
-                findViewById<CardView>(2131361998).visibility = View.INVISIBLE
+                findViewById<CardView>(2131361998)!!.visibility = View.INVISIBLE
             }
             if (thirdFolderPhotos!!.size >= 4) {
                 if (thirdFolderPhotos!![3].path.equals("empty", false)) {
@@ -339,7 +339,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(thirdFolderPhotos!![3].path).into(binding.thirdFolderImage4)
                 }
             } else {
-                findViewById<CardView>(2131361993).visibility = View.INVISIBLE
+                findViewById<CardView>(2131361993)!!.visibility = View.INVISIBLE
             }
         }
         var arrayList4: ArrayList<PhotoDetails>? = ArrayList()
@@ -376,11 +376,11 @@ class VaultSelectedVaultActivity : BaseActivity() {
             binding.fourthFolderLayout.visibility = View.GONE
         } else {
             if (fourthFolderPhotos!!.size <= 4) {
-                findViewById<TextView>(2131362291).visibility = View.INVISIBLE
+                findViewById<TextView>(2131362291)!!.visibility = View.INVISIBLE
             } else {
                 val i4 =
                     fourthFolderPhotos!!.size - 4
-                findViewById<TextView>(2131362291).text = "+$i4"
+                findViewById<TextView>(2131362291)!!.text = "+$i4"
                 binding.fourthFolderImage4.alpha = 0.4f
             }
             if (fourthFolderPhotos!![0].name != "") {
@@ -390,7 +390,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(fourthFolderPhotos!![0].path).into(binding.fourthFolderImage1)
                 }
             } else {
-                findViewById<CardView>(2131362288).visibility = View.INVISIBLE
+                findViewById<CardView>(2131362288)!!.visibility = View.INVISIBLE
             }
             if (fourthFolderPhotos!!.size >= 2) {
                 if (fourthFolderPhotos!![1].path.equals("empty", false)) {
@@ -399,7 +399,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(fourthFolderPhotos!![1].path).into(binding.fourthFolderImage2)
                 }
             } else {
-                findViewById<CardView>(2131362293).visibility = View.INVISIBLE
+                findViewById<CardView>(2131362293)!!.visibility = View.INVISIBLE
             }
             if (fourthFolderPhotos!!.size >= 3) {
                 if (fourthFolderPhotos!![2].path.equals("empty", false)) {
@@ -408,7 +408,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(fourthFolderPhotos!![2].path).into(binding.fourthFolderImage3)
                 }
             } else {
-                findViewById<CardView>(2131362295).visibility = View.INVISIBLE
+                findViewById<CardView>(2131362295)!!.visibility = View.INVISIBLE
             }
             if (fourthFolderPhotos!!.size >= 4) {
                 if (fourthFolderPhotos!![3].path.equals("empty", false)) {
@@ -417,7 +417,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
                     Glide.with(this).load(fourthFolderPhotos!![3].path).into(binding.fourthFolderImage4)
                 }
             } else {
-                findViewById<CardView>(2131362290).visibility = View.INVISIBLE
+                findViewById<CardView>(2131362290)!!.visibility = View.INVISIBLE
             }
         }
     }
@@ -577,18 +577,18 @@ class VaultSelectedVaultActivity : BaseActivity() {
                                                                                                                                                                                                                 imageView17, imageView18
                                                                                                                                                                                                             )
                                                                                                                                                                                                             setContentView(root)
-                                                                                                                                                                                                            val adConfig = this.viewModel.adConfig()
+                                                                                                                                                                                                            val adConfig = this.viewModel.getAdConfig()
                                                                                                                                                                                                             // An empty native ad unit id gives 8 (View.GONE) and
                                                                                                                                                                                                             // hides the ad view, and any other id gives 0
                                                                                                                                                                                                             // (View.VISIBLE).
-                                                                                                                                                                                                            val adVisibility = if (adConfig.nativeAdUnitId().length <= 0) {
+                                                                                                                                                                                                            val adVisibility = if (adConfig.getVaultScreenNativeAdUnit().length <= 0) {
                                                                                                                                                                                                                 8
                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                 0
                                                                                                                                                                                                             }
                                                                                                                                                                                                             val adNativeMediumView2 = this.binding.nativeAdView
                                                                                                                                                                                                             adNativeMediumView2.visibility = adVisibility
-                                                                                                                                                                                                            val settingsStore = viewModel.settingsStore()
+                                                                                                                                                                                                            val settingsStore = viewModel.getSettingsStore()
                                                                                                                                                                                                             // Loading starts before the observers are attached.
                                                                                                                                                                                                             // observe() still hands over the latest value once
                                                                                                                                                                                                             // the activity is started, so a result that arrives
@@ -605,21 +605,21 @@ class VaultSelectedVaultActivity : BaseActivity() {
                                                                                                                                                                                                             // observers are removed when it is destroyed.
                                                                                                                                                                                                             state.observe(
                                                                                                                                                                                                                 this,
-                                                                                                                                                                                                                Observer(vaultAdStateCallback)
+                                                                                                                                                                                                                Observer<Any?>(vaultAdStateCallback)
                                                                                                                                                                                                             )
                                                                                                                                                                                                             val error = settingsStore.error
                                                                                                                                                                                                             val vaultAdStateCallback2 =
                                                                                                                                                                                                                 VaultAdStateCallback(this, 1)
                                                                                                                                                                                                             error.observe(
                                                                                                                                                                                                                 this,
-                                                                                                                                                                                                                Observer(vaultAdStateCallback2)
+                                                                                                                                                                                                                Observer<Any?>(vaultAdStateCallback2)
                                                                                                                                                                                                             )
                                                                                                                                                                                                             val cleared = settingsStore.cleared
                                                                                                                                                                                                             val vaultAdStateCallback3 =
                                                                                                                                                                                                                 VaultAdStateCallback(this, 2)
                                                                                                                                                                                                             cleared.observe(
                                                                                                                                                                                                                 this,
-                                                                                                                                                                                                                Observer(vaultAdStateCallback3)
+                                                                                                                                                                                                                Observer<Any?>(vaultAdStateCallback3)
                                                                                                                                                                                                             )
                                                                                                                                                                                                             // mediaHelper is lateinit, so any read of it before
                                                                                                                                                                                                             // this line throws
@@ -749,7 +749,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        val settingsStore = viewModel.settingsStore()
+        val settingsStore = viewModel.getSettingsStore()
 
         // The scope passed is settingsStore's viewModelScope, not one bound to this activity.
         // viewModelScope is cancelled only when that ViewModel is cleared, not when this activity
@@ -760,5 +760,9 @@ class VaultSelectedVaultActivity : BaseActivity() {
             ClearVaultAction(settingsStore, null) as suspend CoroutineScope.() -> Unit
         )
         super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
