@@ -3,7 +3,7 @@ package app.adapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
-import app.cleanup.AppCleaner
+import util.AppCleaner
 import app.media.SeekTestThread
 import app.photovideo.listeners.ActivityBackgroundTask
 import app.theme.MediaType
@@ -54,7 +54,7 @@ class ThemeItemClickListener(val adapter: MediaAdapter, val position: Int) :
             playbackController.pause()
             Glide.get(themeVideoCreateActivity).clearMemory()
             Thread(ActivityBackgroundTask(themeVideoCreateActivity, 2)).start()
-            AppCleaner.clean()
+            AppCleaner.clear()
             themeVideoCreateActivity.requestManager = Glide.with(themeVideoCreateActivity)
             themeVideoCreateActivity.loaderView.visibility = View.VISIBLE
             // If already prepared, playback resumes at once. Otherwise background task mode 0

@@ -9,7 +9,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp;
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.VideoCreateActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.MediaHelper;
 
-import app.storage.AppCleaner;
+import util.AppCleaner;
 
 import java.io.FileOutputStream;
 

@@ -524,12 +524,12 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
         // builder and dialog are kept on the fragment.
         if (kind != 11) {
             val fragment = target as LockFragment
-            val string = fragment.prefsHelper.preferences.getString("answer", null)
+            val string = fragment.prefs.preferences.getString("answer", null)
             val inflate = fragment.activity!!.layoutInflater.inflate(R.layout.dialog_reset_password, null)
             val button = inflate.findViewById(R.id.btnYes) as Button?
             val editText = inflate.findViewById(R.id.etResetPassword) as EditText?
             (inflate.findViewById(R.id.tvForgotPassword) as TextView?)!!.text =
-                fragment.prefsHelper.preferences.getString("question", null)
+                fragment.prefs.preferences.getString("question", null)
             button!!.setOnClickListener(ResetPasswordClickListener(fragment, editText, string))
             val builder = AlertDialog.Builder(fragment.context)
             fragment.dialogBuilder = builder
@@ -611,9 +611,9 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
         // Kind 11 targets the lock activity: it clears the locked flag and closes the whole task.
         // Other kinds only notify the fragment's unlock callback, if one is set.
         if (kind != 11) {
-            val callback = (target as LockFragment).unlockCallback
+            val callback = (target as LockFragment).listener
             if (callback != null) {
-                callback.onUnlocked()
+                callback.onConfirm()
             }
             return
         }

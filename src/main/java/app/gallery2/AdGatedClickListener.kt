@@ -1,5 +1,7 @@
 package app.gallery2
 
+import app.analytics.ServiceLocator
+
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -22,7 +24,7 @@ class AdGatedClickListener(
     override fun onClick(view: View?) {
         // Selection Mode Off
         if (!MainActivity.isSelectionMode) {
-            val serviceLocator = mediaAdapter.serviceLocator
+            val serviceLocator = mediaAdapter.inflater as ServiceLocator
             val prefs = (mediaAdapter.context as FragmentActivity).getSharedPreferences(
                 "GOGO_GALLERY_PREF", Context.MODE_PRIVATE
             )
@@ -33,7 +35,7 @@ class AdGatedClickListener(
             val lastAdShown = prefs2.getLong("LAST_AD_TIMESTAMP_KEY", 0L)
             val now = System.currentTimeMillis()
 
-            if (serviceLocator.getAdConfig().isAdFree()) {
+            if (serviceLocator.getAdConfig().isPremium()) {
                 // 1. Agar ad-free hai to ad dikhane ki zarurat hi nahi
                 MediaAdapter.openFullScreenImage(mediaAdapter, mediaPosition)
             } else {

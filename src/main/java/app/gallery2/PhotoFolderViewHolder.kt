@@ -22,7 +22,7 @@ import util.PathUtils
 class PhotoFolderViewHolder(
     val adapter: PhotoGridAdapter,
     val binding: VideoItemBinding
-) : RecyclerView.ViewHolder(binding.rootLayout), View.OnClickListener, View.OnLongClickListener {
+) : RecyclerView.ViewHolder(binding.root), View.OnClickListener, View.OnLongClickListener {
 
     init {
         binding.containerLayout.setOnClickListener(this)
@@ -34,7 +34,7 @@ class PhotoFolderViewHolder(
      * extra. The result comes back to the hosting activity with request code 8.
      */
     fun openFullScreen(position: Int) {
-        (adapter.activity.applicationContext as PhotoApp).setItems(adapter.items)
+        (adapter.activity.applicationContext as PhotoApp).setItems(adapter.items as ArrayList<PhotoDetails>)
         val intent = Intent(adapter.activity, FullScreenImageActivity::class.java)
         intent.putExtra("position", position)
         adapter.activity?.startActivityForResult(intent,8)
@@ -47,7 +47,7 @@ class PhotoFolderViewHolder(
             // after the ad is the one that was tapped.
             val clickPosition = adapterPosition
             // 👇 Ad Gate check start 👇
-            val serviceLocator = adapter.serviceLocator
+            val serviceLocator = adapter.imageLoader
             val prefs = adapter.owner.getSharedPreferences("GOGO_GALLERY_PREF", Context.MODE_PRIVATE)
             val adIntervalSec = prefs.getLong("admob_interstitial_time_counter", 60L)
             val prefs2 = adapter.owner.getSharedPreferences("GOGO_GALLERY_PREF", Context.MODE_PRIVATE)
@@ -55,7 +55,7 @@ class PhotoFolderViewHolder(
             val currentTime = System.currentTimeMillis()
 
             // Ad-free users bypass the gate entirely and never see the loading dialog.
-            if (serviceLocator.getAdConfig().isAdFree()) {
+            if (serviceLocator.getAdConfig().isPremium()) {
                 openFullScreen(clickPosition)
                 return
             }

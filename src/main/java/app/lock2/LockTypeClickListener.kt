@@ -89,8 +89,8 @@ class LockTypeClickListener(val activity: UnlockSettingsActivity, val i: Int) : 
                 // has been set up.
                 val string2 = activity.prefs.preferences.getString("answer", null)!!
                 val inflate = activity.layoutInflater.inflate(R.layout.layout_security_question, null)
-                val findViewById: View = inflate.findViewById<Button>(R.id.btnSubmit)
-                val editText = inflate.findViewById<EditText>(R.id.etAnswer)
+                val findViewById: View = inflate.findViewById<Button>(R.id.btnSubmit)!!
+                val editText = inflate.findViewById<EditText>(R.id.etAnswer)!!
                 (inflate.findViewById<View>(R.id.tvQue) as TextView).text =
                     activity.prefs.preferences.getString("question", null)
                 // Id 0 makes DialogActionListener compare the trimmed input with string2 and

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.Process
 import android.os.StrictMode
 import android.util.Log
-import app.cleaner.AppCleaner
+import util.AppCleaner
 import app.gallery.screens.DeferredTask
 import app.photovideo.listeners.CompletionTimestampListener
 import app.photovideo.listeners.DebounceTimer

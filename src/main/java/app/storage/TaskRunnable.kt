@@ -13,6 +13,7 @@ import remote.RemoteStore
 import ads.AdManager
 import applock.AppListLoader
 import app.applock.handlers.MediaLoadTask
+import app.applock.handlers.AppLockMonitorTask
 import app.util.wrapper.AppInfo
 import app.viewpager.tabs.MultiTypeAdapter
 import creator.AppLockNotifier
@@ -260,10 +261,10 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 // lastApp is used as a regular expression, so its characters are not matched
                 // literally. The lock screen opens only when the current app differs from the one
                 // last locked.
-                if (!AppLockService.currentApp.matches(AppLockService.lastApp.toRegex())) {
-                    val target = target as MediaLoadTask
+                if (!AppLockService.currentPackage.matches(AppLockService.previousPackage.toRegex())) {
+                    val target = target as AppLockMonitorTask
                     val isOwnApp: Boolean =
-                        target.service.foregroundPackage.matches("com.bramerel.gallery.secret.album.video.status.maker".toRegex())
+                        target.service.lastPackage.matches("com.bramerel.gallery.secret.album.video.status.maker".toRegex())
                     if (!isOwnApp) {
                         val lockIntent: Intent =
                             Intent(target.service, AppLockScreenActivity::class.java)
@@ -271,7 +272,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                         target.service.startActivity(lockIntent)
                         // Recording the locked app prevents this app from being locked again on
                         // the next run.
-                        AppLockService.lastApp = AppLockService.currentApp
+                        AppLockService.previousPackage = AppLockService.currentPackage
                     }
                 }
             }
@@ -339,13 +340,13 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 val target = target as VideoVaultFragment
                 // The loaded list is kept in the shared static before it is shown, so other
                 // readers see the same list.
-                VideoVaultFragment.videos = target.loadVideos()
-                target.showVideos(VideoVaultFragment.videos)
+                VideoVaultFragment.videoList = target.loadVideoFolders()
+                target.showFolders(VideoVaultFragment.videoList)
             }
             15 -> {
                 val target = target as ActionReceiver
-                VideoVaultFragment.videos = (target.owner as VideoVaultFragment).loadVideos()
-                (target.owner as VideoVaultFragment).showVideos(VideoVaultFragment.videos)
+                VideoVaultFragment.videoList = (target.owner as VideoVaultFragment).loadVideoFolders()
+                (target.owner as VideoVaultFragment).showFolders(VideoVaultFragment.videoList)
             }
             16 -> {
                 val target = target as ActionReceiver

@@ -27,9 +27,9 @@ class VaultPopupMenuListener(val activity: VaultSelectedVaultActivity) : PopupMe
                 val answer: String = activity.mediaHelper.prefs.getString("answer", null)!!
                 val view2 =
                     activity.layoutInflater.inflate(R.layout.question_vault_diaog, null)
-                val button = view2.findViewById<Button>(R.id.recover)
-                val editText = view2.findViewById<EditText>(R.id.answer)
-                val textView = view2.findViewById<TextView>(R.id.textQuestion)
+                val button = view2.findViewById<Button>(R.id.recover)!!
+                val editText = view2.findViewById<EditText>(R.id.answer)!!
+                val textView = view2.findViewById<TextView>(R.id.textQuestion)!!
                 textView.text = activity.mediaHelper.prefs.getString("question", null)
                 // The recover button gets the input field, the stored answer and action index 1.
                 button.setOnClickListener(DialogActionListener(editText,answer,activity,1))

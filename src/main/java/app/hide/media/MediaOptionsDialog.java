@@ -147,7 +147,7 @@ public final class MediaOptionsDialog {
                 break;
 
             case R.id.move:
-                new FileMover(activity, path).k();
+                new FileMover(activity, path).execute();
                 break;
 
             case R.id.open: {

@@ -1,6 +1,6 @@
 package app.service.progress;
 
-import app.cleanup.AppCleaner;
+import util.AppCleaner;
 import app.photovideo.listeners.ProgressTextUpdater;
 
 import android.widget.Toast;

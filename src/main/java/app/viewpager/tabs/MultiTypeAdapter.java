@@ -50,7 +50,7 @@ import language.AppLockSwitchListener;
 import language.AppLockViewHolder;
 
 import androidx.databinding.DataBindingUtil;
-import cleaner.AppCleaner;
+import util.AppCleaner;
 import effects.EffectCatalog;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.cleanup.AppCleaner;
+import util.AppCleaner;
 
 import app.ffmpeg.CompletionEvent;
 import app.ffmpeg.FFmpegTask;

@@ -50,13 +50,13 @@ open class ProtectActivity : BaseActivity() {
         // activity is always this same instance; the lookups below go through it.
         activity = this
         setContentView(R.layout.activity_protect_)
-        lockLayout = findViewById(R.id.linearlayouttwo)
-        lockSwitch = findViewById(R.id.lock_switch)
-        intruderSwitch = findViewById(R.id.switchintruder)
-        container = findViewById(R.id.container_)
-        resetText = findViewById(R.id.resetPassword)
-        infoText = findViewById(R.id.infotext)
-        fingerprintLayout = findViewById(R.id.fingerprintLayout)
+        lockLayout = findViewById<LinearLayout>(R.id.linearlayouttwo)!!
+        lockSwitch = findViewById<Switch>(R.id.lock_switch)!!
+        intruderSwitch = findViewById<Switch>(R.id.switchintruder)!!
+        container = findViewById<FrameLayout>(R.id.container_)!!
+        resetText = findViewById<TextView>(R.id.resetPassword)!!
+        infoText = findViewById<TextView>(R.id.infotext)!!
+        fingerprintLayout = findViewById<RelativeLayout>(R.id.fingerprintLayout)!!
 
         appLockPrefs = PreferenceStore(activity)
 

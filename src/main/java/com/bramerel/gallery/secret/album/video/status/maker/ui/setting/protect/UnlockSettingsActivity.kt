@@ -50,18 +50,18 @@ class UnlockSettingsActivity : BaseActivity(), ConfirmListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unlock_settings)
 
-        patternLayout = findViewById(R.id.linearPattern)
-        passwordLayout = findViewById(R.id.linearPassword)
-        btnPattern = findViewById(R.id.btnPattern)
-        btnPassword = findViewById(R.id.btnPassword)
-        btnChangePattern = findViewById(R.id.btnChangePattern)
-        btnChangePassword = findViewById(R.id.btnChangePassword)
-        imgPattern = findViewById(R.id.imgPattern);
-        imgPassword = findViewById(R.id.imgPassword);
-        txtPattern = findViewById(R.id.txtPattern);
-        txtPassword = findViewById(R.id.txtPassword);
-        switchVibratePhonePassword = findViewById(R.id.switchVibrateAppOpenPassword)
-        switchVibratePhonePattern = findViewById(R.id.switchVibratePattern)
+        patternLayout = findViewById<LinearLayout>(R.id.linearPattern)!!
+        passwordLayout = findViewById<LinearLayout>(R.id.linearPassword)!!
+        btnPattern = findViewById<LinearLayout>(R.id.btnPattern)!!
+        btnPassword = findViewById<LinearLayout>(R.id.btnPassword)!!
+        btnChangePattern = findViewById<LinearLayout>(R.id.btnChangePattern)!!
+        btnChangePassword = findViewById<LinearLayout>(R.id.btnChangePassword)!!
+        imgPattern = findViewById<ImageView>(R.id.imgPattern)!!;
+        imgPassword = findViewById<ImageView>(R.id.imgPassword)!!;
+        txtPattern = findViewById<TextView>(R.id.txtPattern)!!;
+        txtPassword = findViewById<TextView>(R.id.txtPassword)!!;
+        switchVibratePhonePassword = findViewById<Switch>(R.id.switchVibrateAppOpenPassword)!!
+        switchVibratePhonePattern = findViewById<Switch>(R.id.switchVibratePattern)!!
 
         // Each of the four buttons gets its own index on the same listener type.
         btnPattern.setOnClickListener(LockTypeClickListener(this, 0))

@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault;
 
-import pager.DialogClickListener;
+import gallery.ui.listeners.TabPagerAdapter;
 
 import app.vault2.MediaScanListener;
 import app.vault2.VaultAddClickListener;
@@ -75,7 +75,7 @@ public class VaultActivity extends BaseActivity implements OnHideListener {
 
         // Fragments and titles are added in pairs, so page i gets title i: images at 0, videos at
         // 1.
-        DialogClickListener adapter = new DialogClickListener(getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
 
         ImageVaultFragment imageFragment = new ImageVaultFragment();
         String imageTitle = getResources().getString(2131886559);

@@ -38,7 +38,7 @@ class VaultSelectedVaultActivity : BaseActivity() {
      * This is created on first read, which happens in onCreate. Later reads, including the one in
      * onDestroy, return that same object.
      */
-    private val viewModel: ServiceLocator by lazy(LazyInitializer(7))
+    private val viewModel: ServiceLocator by lazy(LazyInitializer(7) as () -> ServiceLocator)
     /**
      * Null when the folder does not exist, and empty when it exists but has no entries. In either
      * case loadFolderPreviews hides the whole section.
@@ -105,14 +105,14 @@ class VaultSelectedVaultActivity : BaseActivity() {
                             val photoDetails = PhotoDetails()
                             photoDetails.name = file2.name
                             photoDetails.path = folderSummary[1]
-                            arrayList.add(photoDetails)
+                            arrayList!!.add(photoDetails)
                         } else {
                             val photoDetails2 = PhotoDetails()
                             photoDetails2.name = file2.name
                             // This sentinel cannot clash with a real entry, because absolutePath
                             // always begins with "/" and so never equals "empty".
                             photoDetails2.path = "empty"
-                            arrayList.add(photoDetails2)
+                            arrayList!!.add(photoDetails2)
                         }
                     }
                 }
@@ -204,12 +204,12 @@ class VaultSelectedVaultActivity : BaseActivity() {
                             val photoDetails3 = PhotoDetails()
                             photoDetails3.name = file4.name
                             photoDetails3.path = folderSummary2[1]
-                            arrayList2.add(photoDetails3)
+                            arrayList2!!.add(photoDetails3)
                         } else {
                             val photoDetails4 = PhotoDetails()
                             photoDetails4.name = file4.name
                             photoDetails4.path = "empty"
-                            arrayList2.add(photoDetails4)
+                            arrayList2!!.add(photoDetails4)
                         }
                     }
                 }
@@ -280,12 +280,12 @@ class VaultSelectedVaultActivity : BaseActivity() {
                             val photoDetails5 = PhotoDetails()
                             photoDetails5.name = file6.name
                             photoDetails5.path = folderSummary3[1]
-                            arrayList3.add(photoDetails5)
+                            arrayList3!!.add(photoDetails5)
                         } else {
                             val photoDetails6 = PhotoDetails()
                             photoDetails6.name = file6.name
                             photoDetails6.path = "empty"
-                            arrayList3.add(photoDetails6)
+                            arrayList3!!.add(photoDetails6)
                         }
                     }
                 }
@@ -360,12 +360,12 @@ class VaultSelectedVaultActivity : BaseActivity() {
                             val photoDetails7 = PhotoDetails()
                             photoDetails7.name = file8.name
                             photoDetails7.path = folderSummary4[1]
-                            arrayList4.add(photoDetails7)
+                            arrayList4!!.add(photoDetails7)
                         } else {
                             val photoDetails8 = PhotoDetails()
                             photoDetails8.name = file8.name
                             photoDetails8.path = "empty"
-                            arrayList4.add(photoDetails8)
+                            arrayList4!!.add(photoDetails8)
                         }
                     }
                 }
