@@ -64,6 +64,12 @@ public abstract class f_2 extends ViewDataBinding {
         requestRebind();
     }
 
+    /** Callers outside the binding package request a rebind directly too. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
     public final void N(View root) {
         setRootTag(root);
     }

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.R
+import com.bramerel.gallery.secret.album.video.status.maker.utils.decorator.LinearLayoutManagerWrapper
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.ImageSelectionActivity
 
 import java.io.File
@@ -180,7 +181,7 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 recycler.getContext()
 
                 var layoutManager: LinearLayoutManager =
-                    GridLayoutManager(4)
+                    LinearLayoutManagerWrapper(4)
 
                 val sourceMap = source as HashMap<*, *>
                 val key = title[position]

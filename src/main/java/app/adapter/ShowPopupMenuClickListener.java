@@ -30,23 +30,17 @@ public final class ShowPopupMenuClickListener implements View.OnClickListener {
         // VideoAlbumActivity.
         VideoAlbumActivity videoAlbumActivity = (VideoAlbumActivity) ((AlbumHost) this.host.dataSource).activity;
         PopupMenu popupMenu = new PopupMenu(videoAlbumActivity, view);
-        new SupportMenuInflater(videoAlbumActivity).inflate(R.menu.popup_menulist, (MenuBuilder) popupMenu.a);
+        new SupportMenuInflater(videoAlbumActivity).inflate(R.menu.popup_menulist, (MenuBuilder) popupMenu.getMenu());
         // With no videos the click shows nothing. Otherwise the position must be below the list
         // size, or get throws.
         if (videoAlbumActivity.videoList.size() > 0) {
             // The menu listener is bound to the record at this position, with the values 6 and
             // false.
-            popupMenu.d = new MenuActionListener(videoAlbumActivity, 6, (MediaRecord) videoAlbumActivity.videoList.get(this.position), false);
+            popupMenu.setOnMenuItemClickListener(new MenuActionListener(videoAlbumActivity, 6, (MediaRecord) videoAlbumActivity.videoList.get(this.position), false));
             // show the popup anchored to the clicked view
-            MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.c;
-            // A popup that is already showing is left as is.
-            if (!popupHelper.isShowing()) {
-                if (popupHelper.e == null) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                // Shows at offset 0, 0 from the clicked view.
-                popupHelper.showPopup(0, 0, false, false);
-            }
+            // PopupMenu.show(), which the shrunk build had inlined: a popup already showing is
+            // left as is, and it shows at offset 0, 0 from the clicked view.
+            popupMenu.show();
         }
     }
 }

@@ -44,7 +44,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdHelper;
+import app.helper.AdHelper;
 
 /**
  * Shows a non-cancelable progress dialog, copies each item into a folder chosen by mode, and on

@@ -3,14 +3,13 @@ package app.folder;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.holders.DialogHolder;
 
 // Dismisses the dialog kept in the holder.
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final DialogHolder dialogHolder;
+    public final SortDialog dialogHolder;
 
-    public DismissClickListener(DialogHolder dialogHolder) {
+    public DismissClickListener(SortDialog dialogHolder) {
         this.dialogHolder = dialogHolder;
     }
 

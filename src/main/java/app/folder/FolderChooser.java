@@ -1,6 +1,6 @@
 package app.folder;
 
-import app.ads.AdHelper;
+import app.helper.AdHelper;
 import app.backup.HideFilesTask;
 import androidx.appcompat.app.AlertDialog;
 import app.hide.media.HideMediaFragment;

@@ -38,7 +38,7 @@ public final class PagerPlayClickListener implements View.OnClickListener {
             ArrayList<String> videoList = new ArrayList<>();
             // Only the path of the page now showing goes in, so playback always starts at index 0
             // of a one-item list.
-            videoList.add(((PhotoDetails) activity.photoList.get(activity.binding.content.getCurrentItem()))
+            videoList.add(((PhotoDetails) activity.photos.get(activity.binding.content.getCurrentItem()))
                     .getPath());
             boolean running = ForegroundServiceHelper.isServiceRunning(
                     activity);

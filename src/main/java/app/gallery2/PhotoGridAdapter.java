@@ -52,7 +52,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                 imageSize);
         imageLoader = new ServiceLocator();
         // Set up once per adapter, with the Internal placement and a null second argument.
-        imageLoader.getAdsProvider().configure(
+        imageLoader.getAdsProvider().load(
                 AdPlacement.Internal,
                 null);
     }

@@ -17,4 +17,14 @@ object AdHelper {
 
     @JvmStatic
     fun shouldShowMain(activity: Activity): Boolean = hasStoragePermission(activity)
+
+    // The folder chooser and the hide dialog touch the helper before they start; it holds no state
+    // to set up.
+    @JvmStatic
+    fun init() {
+    }
+
+    @JvmStatic
+    fun prepare() {
+    }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Clears the cached "vault" entry on the caller's scope; it finishes in one pass with no
  * suspension point.
  */
-public final class ClearVaultAction extends SuspendLambda implements Function2 {
+public final class ClearVaultAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CacheViewModel viewModel;
 
   public ClearVaultAction(CacheViewModel viewModel, Continuation completion) {

@@ -26,11 +26,11 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         // Only a static field of the owning class is read; nothing else is done.
         switch (scanType) {
             case 0: {
-                int mode = VaultActivity.mode;
+                int mode = VaultActivity.DEFAULT_TAB;
                 return;
             }
             default: {
-                int state = ImageDownloadTask.state;
+                int state = ImageDownloadTask.DEFAULT_VALUE;
                 return;
             }
         }

@@ -69,9 +69,9 @@ public final class VaultPageChangeListener implements OnPageChangeListener {
                 VaultActivity vaultActivity = (VaultActivity) hostActivity;
                 if (position == 0) {
                     // Page 0 shows firstIcon; every other page shows secondIcon.
-                    vaultActivity.binding.tabIcon.setImageDrawable(vaultActivity.firstIcon);
+                    vaultActivity.binding.refreshButton.setImageDrawable(vaultActivity.firstIcon);
                 } else {
-                    vaultActivity.binding.tabIcon.setImageDrawable(vaultActivity.secondIcon);
+                    vaultActivity.binding.refreshButton.setImageDrawable(vaultActivity.secondIcon);
                 }
                 return;
             }

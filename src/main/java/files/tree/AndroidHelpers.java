@@ -13,7 +13,7 @@ import android.os.IBinder;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bramerel.gallery.secret.album.video.status.maker.ui.fragments.PhotosFragment$receiver$1;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.fragments.PhotosFragment;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.PhotosByFolderActivity;
 
 import java.lang.invoke.MethodHandle;

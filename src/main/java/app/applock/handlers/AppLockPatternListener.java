@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.selverex.PatternLockView;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.AppLockScreenActivity;
 
-import common.NetworkUtils;
+import network.NetworkUtils;
 import notification.NotificationHelper;
 import patternlock.PatternListener;
 

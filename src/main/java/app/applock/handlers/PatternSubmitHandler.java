@@ -16,7 +16,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.P
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultSelectedVaultActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore;
 
-import common.NetworkUtils;
+import network.NetworkUtils;
 import notification.NotificationHelper;
 import patternlock.PatternListener;
 

@@ -72,11 +72,11 @@ public final class VaultListAdapter extends RecyclerView.Adapter {
         // entries, or get(position) can run out of range.
         switch (this.kind) {
             case 0:
-                return this.differ.f.size();
+                return this.differ.getCurrentList().size();
             case 1:
-                return this.differ.f.size();
+                return this.differ.getCurrentList().size();
             default:
-                return this.differ.f.size();
+                return this.differ.getCurrentList().size();
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.Objects;
  * loaders read from MediaStore or the file system, plus the row's selection state. Lists of these
  * are stored as JSON with Gson, so it is a plain bean.
  */
-public class PhotoDetails {
+public class PhotoDetails implements java.io.Serializable {
     private String ID;
     private String name;
     private String path;

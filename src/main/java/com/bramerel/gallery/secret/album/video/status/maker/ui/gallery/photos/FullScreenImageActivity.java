@@ -47,7 +47,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.VideoEdi
 import app.photo.task.ActionModeHolder;
 import app.photo.task.TaskHolder;
 
-import menus.MenuInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 
 import reflect.invoke.FileMover;
 
@@ -97,7 +97,7 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ContentBinding) DataBindingUtil.setContentView(this, R.layout.fragment_content);
+        binding = (ContentBinding) DataBindingUtil.setContentView(this, R.layout.activity_full_screen_image);
         String videoPath = null;
         boolean playVideo = false;
         try {
@@ -183,19 +183,19 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
             // select.
             adapter = new FullScreenPagerAdapter(photos, this);
             new ServiceLocator();
-            binding.pager.setAdapter(adapter);
-            binding.pager.setCurrentItem(position);
-            binding.pager.addOnPageChangeListener(this);
-            binding.pager.setPageTransformer(new OffsetPageTransformer(21));
-            binding.titleText.setText(((PhotoDetails) photos.get(position)).getName());
-            binding.icon.setOnClickListener(this);
-            binding.backImage.setOnClickListener(this);
-            binding.playImage.setOnClickListener(this);
-            binding.playImage.setClickable(true);
-            binding.closeImage.setOnClickListener(this);
-            binding.shareImage.setOnClickListener(this);
-            binding.removeImage.setOnClickListener(this);
-            binding.menuImage.setOnClickListener(this);
+            binding.content.setAdapter(adapter);
+            binding.content.setCurrentItem(position);
+            binding.content.addOnPageChangeListener(this);
+            binding.content.setPageTransformer(new OffsetPageTransformer(21));
+            binding.nameTv.setText(((PhotoDetails) photos.get(position)).getName());
+            binding.folderIcon.setOnClickListener(this);
+            binding.btnBack.setOnClickListener(this);
+            binding.btnSlideShow.setOnClickListener(this);
+            binding.btnSlideShow.setClickable(true);
+            binding.ivContentPreview.setOnClickListener(this);
+            binding.btnShare.setOnClickListener(this);
+            binding.ivRemoveAds.setOnClickListener(this);
+            binding.ivContentMoreOptions.setOnClickListener(this);
             return;
         } catch (NullPointerException | IllegalArgumentException | CursorIndexOutOfBoundsException e) {
         }
@@ -236,7 +236,7 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onPageSelected(int position) {
         // Keeps the title in step with the page, using the same list the adapter shows.
-        binding.titleText.setText(((PhotoDetails) photos.get(position)).getName());
+        binding.nameTv.setText(((PhotoDetails) photos.get(position)).getName());
     }
 
     @Override
@@ -248,17 +248,17 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.closeImage:
+            case R.id.slide_preview:
                 // Chrome is restored only when a slideshow was started. Otherwise the tap does
                 // nothing.
                 if (slideshowTimer != null) {
                     slideshowTimer.cancel();
-                    binding.contentLayout.setVisibility(View.GONE);
-                    binding.footerLayout.setVisibility(View.VISIBLE);
-                    binding.container.setVisibility(View.VISIBLE);
+                    binding.fullContentLayout.setVisibility(View.GONE);
+                    binding.topBarLayout.setVisibility(View.VISIBLE);
+                    binding.adContainer.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.icon: {
+            case R.id.slide_folder: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Intervals");
                 // Offers 1 to 5 seconds with the first choice checked. MultiActionClickListener
@@ -269,38 +269,38 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
                 intervalDialog.show();
                 break;
             }
-            case R.id.menuImage:
+            case R.id.slide_more:
                 try {
                     showPopupMenu(view);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException failure) {
                     failure.printStackTrace();
                 }
                 break;
-            case R.id.playImage:
+            case R.id.ll_slideshow:
                 // Hides the footer and container so only the content layout shows while the timer
                 // runs.
-                binding.footerLayout.setVisibility(View.GONE);
-                binding.container.setVisibility(View.GONE);
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.topBarLayout.setVisibility(View.GONE);
+                binding.adContainer.setVisibility(View.GONE);
+                binding.fullContentLayout.setVisibility(View.VISIBLE);
                 isSlideshowActive = true;
                 slideshowTimer = new SlideshowTimer(this, intervalMillis);
                 slideshowTimer.start();
                 break;
-            case R.id.removeImage:
+            case R.id.slide_remove:
                 try {
                     // API 30+ deletes through FileOperationTask on its executor. The result
                     // returns through onSuccess or through onActivityResult with code 199.
                     if (Build.VERSION.SDK_INT >= 30) {
                         selectedUris = new ArrayList();
                         selectedPaths = new ArrayList();
-                        selectedUris.add(((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getUri());
-                        selectedPaths.add(((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath());
+                        selectedUris.add(((PhotoDetails) photos.get(binding.content.getCurrentItem())).getUri());
+                        selectedPaths.add(((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath());
                         // Saved so onSuccess removes the same index even if the pager moves
                         // meanwhile.
-                        position = binding.pager.getCurrentItem();
+                        position = binding.content.getCurrentItem();
                         PhotoDetails item = new PhotoDetails();
-                        item.setPath(((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath());
-                        item.setUri(((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getUri());
+                        item.setPath(((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath());
+                        item.setUri(((PhotoDetails) photos.get(binding.content.getCurrentItem())).getUri());
                         ArrayList items = new ArrayList();
                         items.add(item);
                         task = new FileOperationTask(this, items, this);
@@ -309,8 +309,8 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
                     } else {
                         // Position and path are captured now and handed to the confirm listener,
                         // so its action applies to the page shown when the dialog opened.
-                        int position = binding.pager.getCurrentItem();
-                        String path = ((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath();
+                        int position = binding.content.getCurrentItem();
+                        String path = ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath();
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_App_MaterialAlertDialog);
                         materialAlertDialogBuilder.setTitle(getResources().getString(R.string.delete));
                         materialAlertDialogBuilder.setIcon(R.drawable.dialog_ic_delete);
@@ -322,20 +322,20 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
                 } catch (IndexOutOfBoundsException failure) {
                 }
                 break;
-            case R.id.shareImage:
-                x_2.F(this, ((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath(), "*/*");
+            case R.id.edit:
+                x_2.F(this, ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath(), "*/*");
                 break;
-            case R.id.playImage2:
+            case R.id.fullscreen_back:
                 // Matches on "video" anywhere in the stored type. Everything else goes to the
                 // image editor.
-                if (((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getMieType().contains("video")) {
+                if (((PhotoDetails) photos.get(binding.content.getCurrentItem())).getMieType().contains("video")) {
                     Intent intent2 = new Intent(this, VideoEditorActivity.class);
-                    intent2.putExtra("path", ((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath());
+                    intent2.putExtra("path", ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath());
                     startActivity(intent2);
                 } else {
                     Intent intent3 = new Intent(getApplicationContext(), EditImageActivity.class);
-                    intent3.putExtra("path", ((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath());
-                    intent3.putExtra("SELECTED_PHOTOS", ((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath());
+                    intent3.putExtra("path", ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath());
+                    intent3.putExtra("SELECTED_PHOTOS", ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath());
                     startActivity(intent3);
                 }
                 break;
@@ -346,9 +346,9 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
 
     public void showPopupMenu(View view) {
         try {
-            String path = ((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath();
+            String path = ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath();
             ActionModeHolder popupMenu = new ActionModeHolder(this, view);
-            new MenuInflater(this).inflate(R.menu.menu_gallery, (MenuBuilder) popupMenu.callbackHolder);
+            new SupportMenuInflater(this).inflate(R.menu.menu_gallery, (MenuBuilder) popupMenu.callbackHolder);
             popupMenu.dataOwner = new TaskHolder(this, path);
             MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.menuCache;
             // Shows the menu only if it isn't already open. Showing needs an anchor view, and
@@ -388,8 +388,8 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
     }
 
     public final void moveCurrentPhoto() {
-        int position = binding.pager.getCurrentItem();
-        String photoPath = ((PhotoDetails) photos.get(binding.pager.getCurrentItem())).getPath();
+        int position = binding.content.getCurrentItem();
+        String photoPath = ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath();
         // Position and path are captured before the move starts, so a later page change does not
         // affect this item.
         new FileMover(this, photoPath, this, position).execute();

@@ -81,7 +81,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 3:
                 FileItemViewHolder holder = (FileItemViewHolder) target;
-                MultiTypeAdapter adapter = holder.adapter;
+                MultiTypeAdapter adapter = holder.binding;
                 boolean connected = NetworkUtils.isConnected((Activity) adapter.host);
                 Activity activity = (Activity) adapter.host;
                 if (!connected) {

@@ -9,7 +9,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.views.PasscodeView;
 
 import callbacks.ActionCallback;
 
-import passcode.ConfirmListener;
+import app.confirm.ConfirmListener;
 
 /**
  * Hosts a PasscodeView built in code rather than from the layout. The activity implements
@@ -34,5 +34,5 @@ public class ChangePasswordActivity extends BaseActivity implements ConfirmListe
     }
 
     @Override
-    public final void onPasscodeComplete() {}
+    public final void onConfirm() {}
 }

@@ -60,23 +60,23 @@ public class ListActivityApk extends BaseActivity implements OnHideListener, Dis
      */
     private void onClick(View view) {
         switch(view.getId()) {
-            case R.id.addPhoto:
+            case R.id.action_thumbnail:
             if (!this.selectionMode) {
                 HideMediaFragment fragment = HideMediaFragment.newInstance("apk", this.folderName);
                 fragment.listener = this;
                 fragment.show(this.getSupportFragmentManager(), "more_images_to_folder");
             }
             break;
-            case R.id.back:
+            case R.id.album_art:
             this.finish();
             break;
-            case R.id.cancel:
+            case R.id.iv_share:
             this.selectionMode = false;
             this.binding.setSelected(Boolean.FALSE);
             this.selectedItems.clear();
             this.clearSelection();
             break;
-            case R.id.unhide:
+            case R.id.tv_unhide:
             ArrayList selected = this.selectedItems;
             if (selected != null && selected.size() > 0) {
                 // The task receives positions rebuilt from the items' own selected flags, not the
@@ -84,7 +84,7 @@ public class ListActivityApk extends BaseActivity implements OnHideListener, Dis
                 this.selectedDetails = this.collectSelected();
                 this.binding.setSelected(Boolean.FALSE);
                 this.binding.titleText.setText("0");
-                (new HideFilesTask(this, this.selectedDetails)).execute();
+                (new HideFilesTask(this, this.selectedDetails)).setupDestination();
                 break;
             }
             Toast.makeText(this, "Please select at least one file ", 0).show();
@@ -215,16 +215,15 @@ public class ListActivityApk extends BaseActivity implements OnHideListener, Dis
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(R.layout.activity_vault);
-        this.binding = (PhotoItemBaseBinding) DataBindingUtil.inflate(this, R.layout.layout_base_details);
+        this.binding = (PhotoItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_list);
         this.intent = this.getIntent();
         this.intent.getStringExtra("type");
         this.folderPath = this.intent.getStringExtra("path");
         this.folderName = this.intent.getStringExtra("name");
-        this.titleView = binding.header.findViewById(R.id.path);
+        this.titleView = binding.A.findViewById(R.id.text_name);
         // The back button and the three header icons share one dispatcher form with the same
         // argument.
-        this.findViewById(R.id.back).setOnClickListener(new ClickDispatcher(this, 8));
+        this.findViewById(R.id.album_art).setOnClickListener(new ClickDispatcher(this, 8));
         this.titleView.setText(this.folderName);
         // Both lists must exist before clearSelection can run.
         this.selectedItems = new ArrayList();

@@ -67,29 +67,29 @@ public class ListActivityAudio extends BaseActivity implements OnHideListener, D
         switch(view.getId()) {
             // Adding is refused while selection mode is on. Unhiding needs a non-empty
             // selectedItems; otherwise only a toast is shown.
-            case R.id.addPhoto:
+            case R.id.action_thumbnail:
             if (!this.selectionMode) {
                 HideMediaFragment fragment = HideMediaFragment.newInstance("audio", this.folderName);
                 fragment.listener = this;
                 fragment.show(this.getSupportFragmentManager(), "more_images_to_folder");
             }
             break;
-            case R.id.back:
+            case R.id.album_art:
             this.finish();
             break;
-            case R.id.cancel:
+            case R.id.iv_share:
             this.selectionMode = false;
             this.binding.setSelected(Boolean.FALSE);
             this.selectedItems.clear();
             this.clearSelection();
             break;
-            case R.id.unhide:
+            case R.id.tv_unhide:
             ArrayList selected = this.selectedItems;
             if (selected != null && selected.size() > 0) {
                 this.selectedDetails = this.collectSelected();
                 this.binding.setSelected(Boolean.FALSE);
                 this.binding.titleText.setText("0");
-                (new HideFilesTask(this, this.selectedDetails)).execute();
+                (new HideFilesTask(this, this.selectedDetails)).setupDestination();
                 break;
             }
             Toast.makeText(this, "Please select at least one file ", 0).show();
@@ -157,7 +157,7 @@ public class ListActivityAudio extends BaseActivity implements OnHideListener, D
         this.items = list;
         // The static audioList is the same object as items, so removals from items show up there
         // too.
-        MediaAdapter.audioList = list;
+        MediaAdapter.audioFiles = list;
         this.adapter.differ.submitList(list);
         this.binding.setEnabled(false);
     }
@@ -228,8 +228,7 @@ public class ListActivityAudio extends BaseActivity implements OnHideListener, D
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(R.layout.activity_audio);
-        this.binding = (PhotoItemBaseBinding) DataBindingUtil.inflate(this, R.layout.layout_base_details);
+        this.binding = (PhotoItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_list);
         this.intent = this.getIntent();
         this.intent.getStringExtra("type");
         this.folderPath = this.intent.getStringExtra("path");
@@ -243,11 +242,11 @@ public class ListActivityAudio extends BaseActivity implements OnHideListener, D
         // This runs after the append above, so it matches only when the path was "empty" and no
         // name was added.
         if (this.folderPath.equals("empty")) {
-            this.findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.ln_no_data).setVisibility(View.VISIBLE);
         }
 
-        this.titleView = binding.header.findViewById(R.id.path);
-        this.findViewById(R.id.back).setOnClickListener(new ClickDispatcher(this, 9));
+        this.titleView = binding.A.findViewById(R.id.text_name);
+        this.findViewById(R.id.album_art).setOnClickListener(new ClickDispatcher(this, 9));
         this.titleView.setText(this.folderName);
         this.selectedItems = new ArrayList();
         this.selectedDetails = new ArrayList();

@@ -58,29 +58,29 @@ public class ListActivityDocument extends BaseActivity implements OnHideListener
         switch(view.getId()) {
             // Adding is refused while selection mode is on. Unhiding needs a non-empty
             // selectedItems; otherwise only a toast is shown.
-            case R.id.addPhoto:
+            case R.id.action_thumbnail:
             if (!this.selectionMode) {
                 HideMediaFragment fragment = HideMediaFragment.newInstance("document", this.folderName);
                 fragment.listener = this;
                 fragment.show(this.getSupportFragmentManager(), "more_images_to_folder");
             }
             break;
-            case R.id.back:
+            case R.id.album_art:
             this.finish();
             break;
-            case R.id.cancel:
+            case R.id.iv_share:
             this.selectionMode = false;
             this.binding.setSelected(Boolean.FALSE);
             this.selectedItems.clear();
             this.clearSelection();
             break;
-            case R.id.unhide:
+            case R.id.tv_unhide:
             ArrayList selected = this.selectedItems;
             if (selected != null && selected.size() > 0) {
                 this.selectedDetails = this.collectSelected();
                 this.binding.setSelected(Boolean.FALSE);
                 this.binding.titleText.setText("0");
-                (new HideFilesTask(this, this.selectedDetails)).execute();
+                (new HideFilesTask(this, this.selectedDetails)).setupDestination();
                 break;
             }
             Toast.makeText(this, "Please select at least one file ", 0).show();
@@ -142,7 +142,7 @@ public class ListActivityDocument extends BaseActivity implements OnHideListener
         this.items = list;
         // The static documentList is the same object as items, so removals from items show up
         // there too.
-        MediaAdapter.documentList = list;
+        MediaAdapter.documents = list;
         this.adapter.differ.submitList(list);
         this.binding.setEnabled(false);
     }
@@ -213,14 +213,13 @@ public class ListActivityDocument extends BaseActivity implements OnHideListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(R.layout.activity_document);
-        this.binding = (PhotoItemBaseBinding) DataBindingUtil.inflate(this, R.layout.layout_base_details);
+        this.binding = (PhotoItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_list);
         this.intent = this.getIntent();
         this.intent.getStringExtra("type");
         this.folderPath = this.intent.getStringExtra("path");
         this.folderName = this.intent.getStringExtra("name");
-        this.titleView = binding.header.findViewById(R.id.path);
-        this.findViewById(R.id.back).setOnClickListener(new ClickDispatcher(this, 10));
+        this.titleView = binding.A.findViewById(R.id.text_name);
+        this.findViewById(R.id.album_art).setOnClickListener(new ClickDispatcher(this, 10));
         this.titleView.setText(this.folderName);
         // Both lists must exist before clearSelection can run.
         this.selectedItems = new ArrayList();

@@ -44,7 +44,7 @@ public class ListActivityPhoto extends BaseActivity implements OnHideListener, D
     public boolean selectionMode = false;
     public ArrayList selectedItems;
     public VaultListAdapter adapter;
-    public ArrayList photos;
+    public ArrayList<PhotoDetails> photos;
     public ArrayList selection;
     public PhotoItemBaseBinding binding;
     public Intent intent;
@@ -139,7 +139,7 @@ public class ListActivityPhoto extends BaseActivity implements OnHideListener, D
         // The adapter holds the same list instance as photos, so selection flags changed through
         // either one are seen by both.
         adapter.items = list;
-        adapter.differ.b(list);
+        adapter.differ.submitList(list);
         binding.setEnabled(false);
     }
 

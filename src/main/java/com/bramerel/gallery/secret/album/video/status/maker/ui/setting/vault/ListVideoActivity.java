@@ -46,7 +46,7 @@ public class ListVideoActivity extends BaseActivity implements OnHideListener, D
     public boolean selectionMode = false;
     public ArrayList selectedItems;
     public VaultListAdapter adapter;
-    public ArrayList videos;
+    public ArrayList<PhotoDetails> videos;
     public ArrayList selection;
     public ItemBaseBinding binding;
     public Intent intent;
@@ -109,9 +109,9 @@ public class ListVideoActivity extends BaseActivity implements OnHideListener, D
 
         loadVideos();
 
-        binding.actionIcon.setOnClickListener(new ClickDispatcher(this, 12));
+        binding.primaryIcon.setOnClickListener(new ClickDispatcher(this, 12));
         binding.iconView.setOnClickListener(new ClickDispatcher(this, 12));
-        binding.thumbnail.setOnClickListener(new ClickDispatcher(this, 12));
+        binding.secondaryIcon.setOnClickListener(new ClickDispatcher(this, 12));
     }
 
     /**
@@ -139,7 +139,7 @@ public class ListVideoActivity extends BaseActivity implements OnHideListener, D
         // videos and the adapter share one list instance, so selection flags stay in sync between
         // them.
         adapter.items = list;
-        adapter.differ.b(list);
+        adapter.differ.submitList(list);
         binding.setExpanded(Boolean.FALSE);
     }
 

@@ -60,7 +60,7 @@ public class VaultActivity extends BaseActivity implements OnHideListener {
         binding = (MainTabsBindingBase) DataBindingUtil.setContentView(this, 2131558484);
 
         setSupportActionBar(binding.toolbar);
-        x().s(null);
+        getSupportActionBar().setTitle(null);
         binding.toolbar.setOverflowIcon(getResources().getDrawable(2131231339));
 
         TextView appName = binding.A.findViewById(2131363328);
@@ -91,7 +91,7 @@ public class VaultActivity extends BaseActivity implements OnHideListener {
         // The tabs take their labels from the adapter, so this must come after setAdapter.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.viewPager.b(
+        binding.viewPager.addOnPageChangeListener(
                 new VaultPageChangeListener(this, 0)
         );
 

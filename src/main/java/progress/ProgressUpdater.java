@@ -1,0 +1,31 @@
+package progress;
+
+import app.backup.HideFilesTask;
+
+/**
+ * A progress step posted to the main thread, chosen by kind. Kind 5: HideFilesTask has copied the
+ * item at position, so its dialog shows position + 1 of the item count ("3/12").
+ */
+public final class ProgressUpdater implements Runnable {
+    public final int position;
+    public final int kind;
+    public final Object target;
+
+    public ProgressUpdater(int position, int kind, Object target) {
+        this.position = position;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 5) {
+            HideFilesTask task = (HideFilesTask) this.target;
+            int done = this.position + 1;
+            if (task.progressBar != null) {
+                task.progressBar.setProgress(done);
+                task.countText.setText(done + "/" + task.items.size());
+            }
+        }
+    }
+}
