@@ -38,11 +38,11 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val mode: Int
 
-    var auxiliary: Any? = null
-    val source: Any?
-    var viewData: Any? = null
-    var entries: ArrayList<Any?> = ArrayList()
-    var extra: Any? = null
+    @JvmField var auxiliary: Any? = null
+    @JvmField val source: Any?
+    @JvmField var viewData: Any? = null
+    @JvmField var entries: ArrayList<Any?> = ArrayList()
+    @JvmField var extra: Any? = null
 
     constructor(activity: ImageSelectionActivity) {
         mode = 0
@@ -66,8 +66,8 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(
         source: HashMap<*, *>,
-        fragmentActivity: FragmentActivity,
-        entries: ArrayList<Any?>
+        fragmentActivity: FragmentActivity?,
+        entries: List<Any?>
     ) {
         mode = 1
         // One pool is shared by every nested album grid, so their holders can be reused across
@@ -76,7 +76,7 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         this.extra = fragmentActivity
         this.source = source
-        this.entries = entries
+        this.entries = entries as ArrayList<Any?>
         // Titles are a snapshot of the keys, but getItemCount reads the live map. The map must not
         // gain or lose keys after construction, and row order follows the map's iteration order.
         viewData = ArrayList<Any?>(source.keys)

@@ -43,10 +43,10 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val mode: Int
 
-    val inflater: Any?
-    val context: ComponentCallbacks2
-    val data: Any?
-    var items: Any? = null
+    @JvmField val inflater: Any?
+    @JvmField val context: ComponentCallbacks2
+    @JvmField val data: Any?
+    @JvmField var items: Any? = null
 
     constructor(
         activity: FragmentActivity,

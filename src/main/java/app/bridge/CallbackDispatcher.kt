@@ -289,7 +289,7 @@ class CallbackDispatcher(
             2131362502 -> {
                 val selected = activity.selectedPhotos
                 if (selected != null && selected.size > 0) {
-                    FolderChooser(activity).show()
+                    FolderChooser(activity).showDialog()
                 } else {
                     Toast.makeText(activity, "Please select any " + androidx.datastore.preferences.protobuf.o_2.C(MainActivity.mediaType) + " to delete", 0).show()
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.adapter.PhotoListAdapter;
+import app.adapter.MediaAdapter;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainActivity;
@@ -18,17 +18,17 @@ import java.util.ArrayList;
 public final class PhotoLongClickListener
         implements View.OnLongClickListener {
 
-    public final PhotoListAdapter adapter;
+    public final MediaAdapter adapter;
     public final int position;
 
-    public PhotoLongClickListener(PhotoListAdapter adapter, int position) {
+    public PhotoLongClickListener(MediaAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        PhotoListAdapter a = adapter;
+        MediaAdapter a = adapter;
         int pos = position;
         // These MainActivity statics are set even when the host is not a MainActivity.
         MainActivity.isSelectionMode = true;

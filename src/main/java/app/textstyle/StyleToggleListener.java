@@ -59,7 +59,7 @@ public final class StyleToggleListener implements CompoundButton.OnCheckedChange
                 ProtectActivity editappsActivity = (ProtectActivity) this.target;
                 if (isChecked) {
                     // Without premium, the switch is unchecked and the billing screen is opened.
-                    if (editappsActivity.lockHelper.getPurchaseState().isPremium()) {
+                    if (editappsActivity.lockHelper.getAdConfig().isPremium()) {
                         // If the fingerprint was already confirmed, the preference is turned on
                         // without a new scan.
                         if (!editappsActivity.appLockPrefs.isFingerprintConfirmed()) {

@@ -186,7 +186,7 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
             binding.content.setAdapter(adapter);
             binding.content.setCurrentItem(position);
             binding.content.addOnPageChangeListener(this);
-            binding.content.setPageTransformer(new OffsetPageTransformer(21));
+            binding.content.setPageTransformer(false, new OffsetPageTransformer(21));
             binding.nameTv.setText(((PhotoDetails) photos.get(position)).getName());
             binding.folderIcon.setOnClickListener(this);
             binding.btnBack.setOnClickListener(this);

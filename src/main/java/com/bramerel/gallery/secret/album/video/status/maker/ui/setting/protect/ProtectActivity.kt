@@ -36,7 +36,7 @@ open class ProtectActivity : BaseActivity() {
     @SuppressLint("StaticFieldLeak")
     lateinit var activity: ProtectActivity
     lateinit var fingerprintLayout: RelativeLayout
-    var fingerprintManager: FingerprintManager? = null
+    @JvmField var fingerprintManager: FingerprintManager? = null
     lateinit var appLockPrefs: PreferenceStore
     lateinit var lockHelper: ServiceLocator
 
