@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.bramerel.gallery.secret.album.video.status.maker.revenue.natives.presentation.ui.AdNativeMediumView;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.SecurityQuestionActivity;
 
-import app.layout.AlbumHost;
+import layouts.IncludedLayoutBinding;
 import kotlin.Unit;
 
 /**
@@ -32,13 +32,13 @@ public final class AdObserver implements Observer {
             Unit adLoadResult = (Unit) value;
             SecurityQuestionActivity securityQuestionActivity = this.activity;
             ((AdNativeMediumView) securityQuestionActivity.binding.nativeAdView).setVisibility(8);
-            ((ShimmerFrameLayout) ((AlbumHost) securityQuestionActivity.binding.shimmerInclude).shimmerContainer).setVisibility(8);
+            ((ShimmerFrameLayout) ((IncludedLayoutBinding) securityQuestionActivity.binding.shimmerInclude).shimmerViewContainer).setVisibility(8);
             return;
         }
         // On success only the shimmer is hidden; the ad view keeps its current visibility.
         NativeAd nativeAd = (NativeAd) value;
         SecurityQuestionActivity securityQuestionActivity2 = this.activity;
         ((AdNativeMediumView) securityQuestionActivity2.binding.nativeAdView).setNativeAd(nativeAd);
-        ((ShimmerFrameLayout) ((AlbumHost) securityQuestionActivity2.binding.shimmerInclude).shimmerContainer).setVisibility(8);
+        ((ShimmerFrameLayout) ((IncludedLayoutBinding) securityQuestionActivity2.binding.shimmerInclude).shimmerViewContainer).setVisibility(8);
     }
 }

@@ -7,7 +7,7 @@ import app.bridge.SecurityQuestionSaveListener;
 import app.bridge.SpinnerSelectionListener;
 import app.bridge.SecurityQuestionButtonListener;
 
-import layouts.AlbumHost;
+import layouts.IncludedLayoutBinding;
 
 import databinding.SecurityQuestionBinding;
 
@@ -100,7 +100,7 @@ public class SecurityQuestionActivity extends BaseActivity implements ConfirmLis
                         missingId = 2131362596;
                         View albumView = ViewBindings.findChildView(2131362596, rootView);
                         if (albumView != null) {
-                            AlbumHost albumHost = AlbumHost.bind(albumView);
+                            IncludedLayoutBinding albumHost = IncludedLayoutBinding.bind(albumView);
                             missingId = 2131362628;
                             if ((ImageView) ViewBindings.findChildView(2131362628, rootView) != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
