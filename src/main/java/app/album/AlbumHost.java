@@ -1,16 +1,33 @@
 package app.album;
 
+import android.content.Context;
+
+import androidx.appcompat.widget.v1_2;
+
+import app.billing.SingleSkuDetailsListener;
 import app.confirm.ConfirmListener;
 import app.passcode.PasscodeFragment;
 import app.passcode.ui.PasscodeListener;
+import app.photo.task.AdCallback;
+import app.playbilling.BillingConnection;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+
+import java.util.ArrayList;
 
 /**
- * One object for several callers, chosen by kind, as the merged class was. activity is the screen
- * or fragment it was built with; the video album's row listeners read it back.
+ * One object for several callers, chosen by kind, as the merged class was. activity is the screen,
+ * fragment or helper it was built with; the video album's row listeners read it back.
+ * Kind 16: the premium screen's connection for the monthly plan (PurchaseClickListener); once set
+ * up, the monthly subscription is looked up and its purchase flow launched, as the yearly
+ * (ObjectHolder 13) and lifetime (BillingSetupFinishedListener 0) plans do.
  * Kind 24: the passcode pad of PasscodeFragment; a matching code is confirmed to the fragment's
  * listener, as the passcode dialog's own listener does.
  */
-public final class AlbumHost implements PasscodeListener {
+public final class AlbumHost implements PasscodeListener, BillingClientStateListener {
     public final Object activity;
     public final int kind;
 
@@ -32,5 +49,29 @@ public final class AlbumHost implements PasscodeListener {
     /** The pad's action button: nothing is attached to it on these screens. */
     @Override
     public void onActionClick() {
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (kind == 16 && billingResult.getResponseCode() == 0) {
+            v1_2 helper = (v1_2) activity;
+            // The listener stores the found product in this one slot.
+            SkuDetails[] skuDetails = new SkuDetails[1];
+            try {
+                ArrayList<String> skuList = new ArrayList<>();
+                skuList.add(((Context) helper.a).getString(R.string.monthly_sub_id));
+                BillingConnection client = (BillingConnection) helper.d;
+                AdCallback params = new AdCallback(15, false);
+                params.setSkuType("subs");
+                params.setSkuList(skuList);
+                client.querySkuDetails(params, new SingleSkuDetailsListener(skuDetails, helper, 1));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
     }
 }
