@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.R
+import com.bramerel.gallery.secret.album.video.status.maker.utils.decorator.LinearLayoutManagerWrapper
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.ImageSelectionActivity
 
 import java.io.File
@@ -37,11 +38,11 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val mode: Int
 
-    var auxiliary: Any? = null
-    val source: Any?
-    var viewData: Any? = null
-    var entries: ArrayList<Any?> = ArrayList()
-    var extra: Any? = null
+    @JvmField var auxiliary: Any? = null
+    @JvmField val source: Any?
+    @JvmField var viewData: Any? = null
+    @JvmField var entries: ArrayList<Any?> = ArrayList()
+    @JvmField var extra: Any? = null
 
     constructor(activity: ImageSelectionActivity) {
         mode = 0
@@ -65,8 +66,8 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(
         source: HashMap<*, *>,
-        fragmentActivity: FragmentActivity,
-        entries: ArrayList<Any?>
+        fragmentActivity: FragmentActivity?,
+        entries: List<Any?>
     ) {
         mode = 1
         // One pool is shared by every nested album grid, so their holders can be reused across
@@ -75,7 +76,7 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         this.extra = fragmentActivity
         this.source = source
-        this.entries = entries
+        this.entries = entries as ArrayList<Any?>
         // Titles are a snapshot of the keys, but getItemCount reads the live map. The map must not
         // gain or lose keys after construction, and row order follows the map's iteration order.
         viewData = ArrayList<Any?>(source.keys)
@@ -180,7 +181,7 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 recycler.getContext()
 
                 var layoutManager: LinearLayoutManager =
-                    GridLayoutManager(4)
+                    LinearLayoutManagerWrapper(4)
 
                 val sourceMap = source as HashMap<*, *>
                 val key = title[position]

@@ -12,7 +12,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore
 import app.confirm.ConfirmListener
-import app.permission.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
 
 import app.bridge.ComponentFactory
 import app.lock2.LockTypeClickListener
@@ -37,29 +37,31 @@ class UnlockSettingsActivity : BaseActivity(), ConfirmListener {
     lateinit var btnPassword: LinearLayout
 
     private val self by lazy { this}
-    private var dialog: AlertDialog? = null
+    fun getSelf() = self
+    var dialog: AlertDialog? = null
     var dialogBuilder: AlertDialog.Builder? = null
 
-    private val prefs by lazy { PreferenceStore(self) }
+    val prefs by lazy { PreferenceStore(self) }
 
-    private val component by lazy(ComponentFactory(6))
+    val ownerLazy = lazy(ComponentFactory(6))
+    private val component by ownerLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unlock_settings)
 
-        patternLayout = findViewById(R.id.linearPattern)
-        passwordLayout = findViewById(R.id.linearPassword)
-        btnPattern = findViewById(R.id.btnPattern)
-        btnPassword = findViewById(R.id.btnPassword)
-        btnChangePattern = findViewById(R.id.btnChangePattern)
-        btnChangePassword = findViewById(R.id.btnChangePassword)
-        imgPattern = findViewById(R.id.imgPattern);
-        imgPassword = findViewById(R.id.imgPassword);
-        txtPattern = findViewById(R.id.txtPattern);
-        txtPassword = findViewById(R.id.txtPassword);
-        switchVibratePhonePassword = findViewById(R.id.switchVibrateAppOpenPassword)
-        switchVibratePhonePattern = findViewById(R.id.switchVibratePattern)
+        patternLayout = findViewById<LinearLayout>(R.id.linearPattern)!!
+        passwordLayout = findViewById<LinearLayout>(R.id.linearPassword)!!
+        btnPattern = findViewById<LinearLayout>(R.id.btnPattern)!!
+        btnPassword = findViewById<LinearLayout>(R.id.btnPassword)!!
+        btnChangePattern = findViewById<LinearLayout>(R.id.btnChangePattern)!!
+        btnChangePassword = findViewById<LinearLayout>(R.id.btnChangePassword)!!
+        imgPattern = findViewById<ImageView>(R.id.imgPattern)!!;
+        imgPassword = findViewById<ImageView>(R.id.imgPassword)!!;
+        txtPattern = findViewById<TextView>(R.id.txtPattern)!!;
+        txtPassword = findViewById<TextView>(R.id.txtPassword)!!;
+        switchVibratePhonePassword = findViewById<Switch>(R.id.switchVibrateAppOpenPassword)!!
+        switchVibratePhonePattern = findViewById<Switch>(R.id.switchVibratePattern)!!
 
         // Each of the four buttons gets its own index on the same listener type.
         btnPattern.setOnClickListener(LockTypeClickListener(this, 0))

@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault;
 
-import pager.DialogClickListener;
+import gallery.ui.listeners.TabPagerAdapter;
 
 import app.vault2.MediaScanListener;
 import app.vault2.VaultAddClickListener;
@@ -60,7 +60,7 @@ public class VaultActivity extends BaseActivity implements OnHideListener {
         binding = (MainTabsBindingBase) DataBindingUtil.setContentView(this, 2131558484);
 
         setSupportActionBar(binding.toolbar);
-        x().s(null);
+        getSupportActionBar().setTitle(null);
         binding.toolbar.setOverflowIcon(getResources().getDrawable(2131231339));
 
         TextView appName = binding.A.findViewById(2131363328);
@@ -75,7 +75,7 @@ public class VaultActivity extends BaseActivity implements OnHideListener {
 
         // Fragments and titles are added in pairs, so page i gets title i: images at 0, videos at
         // 1.
-        DialogClickListener adapter = new DialogClickListener(getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
 
         ImageVaultFragment imageFragment = new ImageVaultFragment();
         String imageTitle = getResources().getString(2131886559);
@@ -91,7 +91,7 @@ public class VaultActivity extends BaseActivity implements OnHideListener {
         // The tabs take their labels from the adapter, so this must come after setAdapter.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.viewPager.b(
+        binding.viewPager.addOnPageChangeListener(
                 new VaultPageChangeListener(this, 0)
         );
 
