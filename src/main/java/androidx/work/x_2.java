@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -27,6 +29,19 @@ public final class x_2 {
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    /** Shares the selected photos or videos together with the apps that take the given mime type. */
+    public static void H(Activity activity, ArrayList<PhotoDetails> items, String mimeType) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (PhotoDetails item : items) {
+            uris.add(item.getUri() != null ? item.getUri() : Uri.fromFile(new File(item.getPath())));
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType(mimeType);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 
     /** Shows a font row: the label is drawn in the font of that name from the fonts/ assets. */

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.work.impl.background.systemalarm.ConstraintProxy
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
 import app.cache.CacheRequest
 import viewholders.DialogHolder
@@ -81,7 +80,7 @@ class BackgroundTask : Runnable {
                     result = (payload as ResultTask).call()
                 } catch (_: Exception) {
                 }
-                val resultTask = FilterSetTask(11, context as ResultHandler, result)
+                val resultTask = FilterSetTask(context as ResultHandler, 11, result, false)
                 (handler as Handler).post(resultTask)
             }
 
@@ -104,11 +103,11 @@ class BackgroundTask : Runnable {
                     val networkStateEnabled =
                         intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
                     androidx.work.r.a()
-                    val tag = ConstraintProxyUpdateReceiver.a
-                    ComponentToggler.setEnabled(ctx, ConstraintProxy.BatteryNotLowProxy::class.java, batteryNotLowEnabled)
-                    ComponentToggler.setEnabled(ctx, ConstraintProxy.BatteryChargingProxy::class.java, batteryChargingEnabled)
-                    ComponentToggler.setEnabled(ctx, ConstraintProxy.StorageNotLowProxy::class.java, storageNotLowEnabled)
-                    ComponentToggler.setEnabled(ctx, ConstraintProxy.NetworkStateProxy::class.java, networkStateEnabled)
+                    val tag = androidx.work.Logger.tagWithPrefix("ConstrntProxyUpdtRecvr")
+                    ComponentToggler.setEnabled(ctx, Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$BatteryNotLowProxy"), batteryNotLowEnabled)
+                    ComponentToggler.setEnabled(ctx, Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$BatteryChargingProxy"), batteryChargingEnabled)
+                    ComponentToggler.setEnabled(ctx, Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$StorageNotLowProxy"), storageNotLowEnabled)
+                    ComponentToggler.setEnabled(ctx, Class.forName("androidx.work.impl.background.systemalarm.ConstraintProxy\$NetworkStateProxy"), networkStateEnabled)
 
                 } finally {
                     // Runs even if a toggle throws, so the broadcast's PendingResult is always

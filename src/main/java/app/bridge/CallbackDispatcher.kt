@@ -47,8 +47,6 @@ import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
 import com.google.gson.Gson
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
@@ -63,20 +61,20 @@ import app.cache.ObjectHolder
 import app.files.TransferMode
 import app.folder.FolderChooser
 import app.folder.FolderPickerSheet
-import app.inputcompat.InputContentInfoHolder
-import app.inputconnection.ContentCommitListener
-import app.inputcontent.AlbumHost
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as ContentCommitListener
+import androidx.core.view.inputmethod.InputContentInfoCompat as AlbumHost
 import app.music.MusicEventListener
 import app.refresh.RefreshCallback
 import app.statuses.DispatchRunnable
 import app.statuses.StatusFilesFragment
 import app.statuses.StatusFragment
 import app.task2.TaskRunner
-import app.video.CompletionEvent
+import app.ffmpeg.CompletionEvent
 import app.video.ResultCallback
 import java.io.IOException
 import java.net.URISyntaxException
 import java.util.concurrent.CountDownLatch
+import libprivate.PrivateCall
 
 /**
  * Adapts one owner object to many callback interfaces; [action] selects
@@ -86,8 +84,8 @@ class CallbackDispatcher(
     val target: Any,
     val action: Int
 ) : T0_2, MusicEventListener, SynchronizationGuard.CriticalSection<Any?>,
-    BinarySearchSeeker.SeekTimestampConverter, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    VideoFrameReleaseHelper.DisplayHelper.Listener, ViewCommand, CanvasCompat.CanvasOperation,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+    ViewCommand, CanvasCompat.CanvasOperation,
     SuccessContinuation<Any?, Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
     Transformer<Any?, Any?>, RefreshCallback, ResultCallback, ContentCommitListener {
 
@@ -97,8 +95,8 @@ class CallbackDispatcher(
      */
     override fun handle(provider: Provider<Any?>) {
         when (action) {
-            14 -> CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, provider)
-            15 -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
+            14 -> PrivateCall.call(CrashlyticsNativeComponentDeferredProxy::class.java, "lambda\$new\$0", target, provider)
+            15 -> PrivateCall.call(RemoteConfigDeferredProxy::class.java, "lambda\$setupListener\$0", null, target as CrashlyticsRemoteConfigListener, provider)
             18 -> AndroidAppCheckTokenProvider.b(target as AndroidAppCheckTokenProvider, provider)
             else -> AndroidAuthTokenProvider.d(target as AndroidAuthTokenProvider, provider)
         }
@@ -112,13 +110,13 @@ class CallbackDispatcher(
         return when (action) {
             3 -> (target as EventStore).cleanUp()
             4 -> (target as ClientHealthMetricsStore).loadClientMetrics()
-            5 -> Uploader.c(target as Uploader)
-            else -> WorkInitializer.a(target as WorkInitializer)
+            5 -> PrivateCall.call(Uploader::class.java, "lambda\$logAndUpdateState\$6", target)
+            else -> PrivateCall.call(WorkInitializer::class.java, "lambda\$ensureContextsScheduled\$0", target)
         }
     }
 
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
+    fun onDefaultDisplayChanged(display: Display?) {
+        PrivateCall.call(VideoFrameReleaseHelper::class.java, "updateDefaultDisplayRefreshRateParams", target, display)
     }
 
     /**
@@ -145,11 +143,11 @@ class CallbackDispatcher(
         // request throws, the commit is refused with false.
         if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
             try {
-                (connectionOwner.impl as InputContentInfoHolder).requestPermission()
+                connectionOwner.requestPermission()
             } catch (e2: Exception) {
                 return false
             }
-            val proxy = (connectionOwner.impl as InputContentInfoHolder).unwrap() as Parcelable
+            val proxy = connectionOwner.unwrap() as Parcelable
             // A null bundle becomes an empty one, and a given bundle is copied so the caller's
             // bundle is not written to.
             bundle = if (bundle == null) {
@@ -159,7 +157,7 @@ class CallbackDispatcher(
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", proxy)
         }
-        val wrapped = connectionOwner.impl as InputContentInfoHolder
+        val wrapped = connectionOwner
         val clipData = ClipData(wrapped.description, ClipData.Item(wrapped.getContentUri()))
         val builder: androidx.core.view.c_2
         // The builder type depends on the API level, but both paths carry the same clip and the
@@ -217,7 +215,7 @@ class CallbackDispatcher(
     }
 
     override fun apply(event: Any?): Any? {
-        return EventGDTLogger.a(target as EventGDTLogger, event as SessionEvent)
+        return PrivateCall.call(target.javaClass, "encode", target, event)
     }
 
     override fun then(token: Any?): Task<Any?> {
@@ -229,19 +227,19 @@ class CallbackDispatcher(
 
     override fun run(canvas: Canvas) {
         when (action) {
-            11 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
+            11 -> PrivateCall.call(MaskableFrameLayout::class.java, "lambda\$dispatchDraw\$1", target, canvas)
+            else -> PrivateCall.call(NavigationView::class.java, "lambda\$dispatchDraw\$0", target, canvas)
         }
     }
 
-    override fun perform(view: View?, arguments: ViewCommandArguments?): Boolean {
-        return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view)
+    override fun perform(view: View, arguments: ViewCommandArguments?): Boolean {
+        return PrivateCall.call(BottomSheetDragHandleView::class.java, "lambda\$onBottomSheetStateChanged\$0", target, view, arguments) as Boolean
     }
 
     override fun then(task: Task<Any?>): Any? {
         return when (action) {
-            16 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
-            17 -> Utils.b(target as CountDownLatch, task)
+            16 -> PrivateCall.call(SessionReportingCoordinator::class.java, "onReportSendComplete", target, task)
+            17 -> PrivateCall.call(Utils::class.java, "lambda\$awaitEvenIfOnMainThread\$0", null, target as CountDownLatch, task)
             else -> FirebaseRemoteConfig.d(target as Task<*>, task)
         }
     }
@@ -323,11 +321,11 @@ class CallbackDispatcher(
     /**
      * Converts a time in microseconds to a FLAC sample number, which serves as the seek target.
      */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
+    fun timeUsToTargetTime(timeUs: Long): Long {
         return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        return PrivateCall.call(RandomTrackSelection.Factory::class.java, "lambda\$createTrackSelections\$0", target, definition) as ExoTrackSelection
     }
 }

@@ -141,7 +141,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     int dimensionPixelOffset = photosByFolderActivity.getResources().getDimensionPixelOffset(R.dimen._5sdp);
                     photosByFolderActivity.itemSize -= dimensionPixelOffset;
                     photosByFolderActivity.itemDecoration = new GridSpacingDecoration(spanCount, dimensionPixelOffset, false);
-                    photosByFolderActivity.recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+                    photosByFolderActivity.recyclerView.setLayoutManager(new GridLayoutManager(photosByFolderActivity, spanCount));
                     photosByFolderActivity.recyclerView.addItemDecoration(photosByFolderActivity.itemDecoration);
                     PhotoGridAdapter photoGridAdapter = photosByFolderActivity.adapter;
                     int itemSize = photosByFolderActivity.itemSize;

@@ -71,7 +71,14 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 return;
             default:
                 TrackSelectionView trackSelectionView = (TrackSelectionView) obj2;
-                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) obj, trackSelectionView, dialogInterface, i);
+                // The library's own positive-button handler is private: it is reached by name.
+                try {
+                    java.lang.reflect.Method handler = TrackSelectionDialogBuilder.class.getDeclaredMethod("lambda$setUpDialogView$1", TrackSelectionView.class, DialogInterface.class, int.class);
+                    handler.setAccessible(true);
+                    handler.invoke(obj, trackSelectionView, dialogInterface, i);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
         }
     }

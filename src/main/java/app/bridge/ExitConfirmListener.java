@@ -37,7 +37,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
                 System.exit(0);
                 return;
             case 1:
-                Snackbar.a((Snackbar) obj2, (View.OnClickListener) obj, view);
+                ((View.OnClickListener) obj).onClick(view); ((Snackbar) obj2).dismiss();
                 return;
             case 2:
                 VideoEditorActivity videoEditorActivity = (VideoEditorActivity) obj2;

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.transition.Transition
-import androidx.transition.Transition
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -51,22 +50,23 @@ import app.callbacks.CallbackEvent
 import app.callbacks.EventCallback
 import app.util.DoubleCondition
 import java.io.IOException
+import libprivate.PrivateCall
 
 /**
  * One class serves many callback interfaces; kind picks the branch in methods that switch on it,
  * and methods that don't switch ignore it.
  */
 class SwitchedCallback(@JvmField val kind: Int) :
-    OnApplyWindowInsetsListener, DoubleCondition, EventCallback, NativeAd.OnNativeAdLoadedListener, Transition.TransitionListener,
+    OnApplyWindowInsetsListener, DoubleCondition, EventCallback, NativeAd.OnNativeAdLoadedListener,
     ListenerSet.IterationFinishedEvent<Any?>,
     Bundleable.Creator<Bundleable>, Id3Decoder.FramePredicate, ChunkExtractor.Factory,
     HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory, ShapeAppearanceModel.CornerSizeUnaryOperator,
     TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor<Any> {
     override fun apply(size: CornerSize): CornerSize {
-        return MaskableFrameLayout.a(size)
+        return PrivateCall.call(MaskableFrameLayout::class.java, "lambda\$setShapeAppearanceModel\$0", null, size) as CornerSize
     }
 
-    override fun b(listener: Transition.TransitionListener, transition: Transition, isReverse: Boolean) {
+    fun b(listener: Transition.TransitionListener, transition: Transition, isReverse: Boolean) {
         // Kinds 6 to 9 map to start, end, cancel and pause; any other kind resumes.
         when (kind) {
             6 -> listener.onTransitionStart(transition, isReverse)
@@ -78,7 +78,7 @@ class SwitchedCallback(@JvmField val kind: Int) :
     }
 
     override fun buildCacheKey(spec: DataSpec): String {
-        return CacheKeyFactory.a(spec)
+        return CacheKeyFactory.DEFAULT.buildCacheKey(spec)
     }
 
     override fun onEvent(event: CallbackEvent) {
@@ -86,7 +86,7 @@ class SwitchedCallback(@JvmField val kind: Int) :
     }
 
     override fun countLength(editable: Editable?): Int {
-        return TextInputLayout.b(editable)
+        return PrivateCall.call(TextInputLayout::class.java, "lambda\$new\$0", null, editable) as Int
     }
 
     @Throws(IOException::class)
@@ -114,14 +114,14 @@ class SwitchedCallback(@JvmField val kind: Int) :
         i: Int,
         format: Format,
         z12: Boolean,
-        list: List<Format?>,
+        list: List<Format>,
         trackOutput: TrackOutput?,
         playerId: PlayerId
     ): ChunkExtractor {
         // Kind 17 uses the bundled extractor; every other kind uses the MediaParser one.
         return when (kind) {
-            17 -> BundledChunkExtractor.a(i, format, z12, list, trackOutput, playerId)
-            else -> MediaParserChunkExtractor.a(i, format, z12, list, trackOutput, playerId)
+            17 -> BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z12, list, trackOutput, playerId)!!
+            else -> MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z12, list, trackOutput, playerId)!!
         }
     }
 
@@ -147,8 +147,8 @@ class SwitchedCallback(@JvmField val kind: Int) :
     override fun evaluate(i: Int, i1: Int, i2: Int, i3: Int, i4: Int): Boolean {
         // Kind 13 checks with Mp3Extractor, any other kind with Id3Decoder.
         return when (kind) {
-            13 -> Mp3Extractor.b(i, i1, i2, i3, i4)
-            else -> Id3Decoder.a(i, i1, i2, i3, i4)
+            13 -> PrivateCall.call(Mp3Extractor::class.java, "lambda\$static\$1", null, i, i1, i2, i3, i4) as Boolean
+            else -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i1, i2, i3, i4)
         }
     }
 
@@ -159,9 +159,9 @@ class SwitchedCallback(@JvmField val kind: Int) :
 
         // Kinds 27 and 28 pick their own extractor; every other kind falls to the third.
         return when (kind) {
-            27 -> FirebaseCommonRegistrar.c(context)
-            28 -> FirebaseCommonRegistrar.b(context)
-            else -> FirebaseCommonRegistrar.d(context)
+            27 -> PrivateCall.call(FirebaseCommonRegistrar::class.java, "lambda\$getComponents\$2", null, context) as String
+            28 -> PrivateCall.call(FirebaseCommonRegistrar::class.java, "lambda\$getComponents\$1", null, context) as String
+            else -> PrivateCall.call(FirebaseCommonRegistrar::class.java, "lambda\$getComponents\$3", null, context) as String
         }
     }
 
@@ -169,18 +169,18 @@ class SwitchedCallback(@JvmField val kind: Int) :
         // Kinds without a case here, including ones meant for other interfaces, decode as
         // VideoSize.
         return when (kind) {
-            12 -> AudioAttributes.a(bundle)
-            15 -> AdPlaybackState.a(bundle)
-            16 -> AdPlaybackState.AdGroup.a(bundle)
-            21 -> Cue.a(bundle)
-            23 -> ColorInfo.a(bundle)
-            else -> VideoSize.a(bundle)
+            12 -> AudioAttributes.CREATOR.fromBundle(bundle)
+            15 -> AdPlaybackState.CREATOR.fromBundle(bundle)
+            16 -> AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
+            21 -> Cue.CREATOR.fromBundle(bundle)
+            23 -> ColorInfo.CREATOR.fromBundle(bundle)
+            else -> VideoSize.CREATOR.fromBundle(bundle)
         }
     }
 
-    override fun invoke(msg: Any?, flagSet: FlagSet) {
+    override fun invoke(msg: Any, flagSet: FlagSet) {
         // msg must be an AnalyticsListener or the cast throws.
-        DefaultAnalyticsCollector.g(msg as AnalyticsListener, flagSet)
+        PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$new\$0", null, msg as AnalyticsListener, flagSet)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoTrimActivity
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
+import libprivate.PrivateCall
 
 /** Runs one of several deferred dispatches, chosen by [kind]. */
 class DispatchRunnable : Runnable {
@@ -42,12 +43,13 @@ class DispatchRunnable : Runnable {
             // Each branch casts target and payload to the types that its constructor call supplied
             // for this kind.
             0 -> (target as ResultDispatcher).receiver.deliver(code, payload as Serializable)
-            1 -> DrmSessionEventListener.EventDispatcher.d(
+            1 -> PrivateCall.call(
+                DrmSessionEventListener.EventDispatcher::class.java, "lambda\$drmSessionAcquired\$0",
                 target as DrmSessionEventListener.EventDispatcher,
                 payload as DrmSessionEventListener,
                 code
             )
-            2 -> ListenerSet.a(target as CopyOnWriteArraySet<*>, code, payload as ListenerSet.Event<*>)
+            2 -> PrivateCall.call(ListenerSet::class.java, "lambda\$queueEvent\$0", null, target as CopyOnWriteArraySet<*>, code, payload as ListenerSet.Event<*>)
             3 -> {
                 val registry: ResultRegistry = target as ActivityRegistry
                 val result = (payload as ValueHolder).value as Serializable

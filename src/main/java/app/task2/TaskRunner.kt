@@ -24,7 +24,7 @@ import editor.EditorDialog
 import futures.CancellationMarker
 import futures.SettableTaskFuture
 import limits.WorkTimeLimit
-import media.CompletionEvent
+import app.ffmpeg.CompletionEvent
 import media.ProgressEvent
 import observers.StateListener
 import textstyle.FontRetrievalCallback

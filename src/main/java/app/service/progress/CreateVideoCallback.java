@@ -13,8 +13,8 @@ import java.util.Objects;
 
 import app.result.ValueCheck;
 
-import app.encoding.CompletionEvent;
-import app.encoding.CompletionListener;
+import app.ffmpeg.CompletionEvent;
+import app.ffmpeg.CompletionListener;
 import app.encoding.ProgressEvent;
 import app.encoding.ProgressListener;
 

@@ -42,7 +42,7 @@ import editor.EditorFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import outcome.ReturnCodes
-import session.CompletionEvent
+import app.ffmpeg.CompletionEvent
 import session.ProgressListener
 import videoprogress.ProgressUpdate
 import java.io.File

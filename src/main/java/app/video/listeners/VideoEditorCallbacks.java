@@ -7,8 +7,8 @@ import app.task2.TaskRunner;
 
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoEditorActivity;
 
-import processing.CompletionEvent;
-import processing.CompletionListener;
+import app.ffmpeg.CompletionEvent;
+import app.ffmpeg.CompletionListener;
 import processing.ProgressEvent;
 import processing.ProgressListener;
 

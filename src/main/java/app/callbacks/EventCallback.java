@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Hears events.
+ */
+public interface EventCallback {
+    void onEvent(CallbackEvent event);
+}
