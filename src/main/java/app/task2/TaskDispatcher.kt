@@ -44,7 +44,7 @@ import app.photo.task.TaskExecutor
 import app.splash.SplashAdViewModel
 import app.ui.gesture.GestureListener
 import app.util.DocumentUtils
-import app.util.concurrent.DirectExecutor
+import concurrent.DirectExecutor
 import app.util.futures.Cancellation
 import app.util.gl.FilterSetTask
 import app.util.gl.RecreateCallback
@@ -58,6 +58,7 @@ import app.work.constraints.WatchJob
 import app.work.coroutines.TaskCoroutineDispatcher
 import com.bramerel.gallery.secret.album.video.status.maker.utils.MediaHelper
 import java.io.ByteArrayInputStream
+import libprivate.PrivateCall
 
 /**
  * One Runnable that picks its action by taskId and casts target to the type that action expects. A
@@ -96,7 +97,7 @@ class TaskDispatcher(
                         // When worker.d completes, the watch job is completed through id 23.
                         // DirectExecutor runs that on the completing thread, so no extra hop is
                         // needed.
-                        worker.d.addListener(TaskDispatcher(watchJob, 23), DirectExecutor(1))
+                        worker.d.addListener(TaskDispatcher(watchJob, 23), DirectExecutor.DIRECT_EXECUTOR)
                         // Constraints are checked only after the listener is attached, so the
                         // watch job is released on every later outcome.
                         if (constraintsWatcher.areConstraintsMet(workSpec)) {
@@ -104,7 +105,7 @@ class TaskDispatcher(
                                 // worker.e is the non-null delegate assigned above; its future
                                 // reports back through id 25 on the background executor.
                                 val future = worker.e!!.startWork()
-                                future.addListener(PairTaskDispatcher(25, worker, future), worker.backgroundExecutor)
+                                future.addListener(TaskRunner(25, worker, future), worker.backgroundExecutor)
                             } catch (e: Throwable) {
                                 // If startWork throws, the choice between n_2 and m_2 depends on
                                 // worker.c, read under worker.b so it matches the flag's writer.
@@ -229,14 +230,14 @@ class TaskDispatcher(
                 if (coroutineWorker.b.value is Cancellation) coroutineWorker.a.cancel(null)
             }
             10 -> ((target as MultiTaskHolder).value as SplashAdViewModel).adResult.setValue(AdStatus.INSTANCE)
-            11 -> WorkInitializer.b(target as WorkInitializer)
-            12 -> DefaultAnalyticsCollector.e0(target as DefaultAnalyticsCollector)
+            11 -> PrivateCall.call(WorkInitializer::class.java, "lambda\$ensureContextsScheduled\$1", target)
+            12 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "releaseInternal", target)
             13 -> SsMediaSource.a(target as SsMediaSource)
-            14 -> CarouselLayoutManager.d(target as CarouselLayoutManager)
-            15 -> DateSelector.c(target as EditText)
+            14 -> PrivateCall.call(CarouselLayoutManager::class.java, "refreshKeylineState", target)
+            15 -> PrivateCall.call(DateSelector::class.java, "lambda\$showKeyboardWithAutoHideBehavior\$1", null, target as EditText)
             16 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             17 -> DefaultTokenRefresher.b(target as DefaultTokenRefresher)
-            18 -> FirebaseInstallations.d(target as FirebaseInstallations)
+            18 -> PrivateCall.call(FirebaseInstallations::class.java, "lambda\$getId\$1", target)
             19 -> {
                 val editorDialog = target as EditorDialog
                 val runnable = editorDialog.dismissAction
@@ -292,7 +293,7 @@ class TaskDispatcher(
             }
             22 -> startConstrainedWork()
             // Completes the watch job created for the constrained worker.
-            23 -> (target as WatchJob).complete(null)
+            23 -> (target as WatchJob).cancel(null)
             24 -> (target as SaveVideoFileActivity).videoContainer.visibility = View.GONE
             // Unwraps two listener layers to reach the editor activity's player view.
             25 -> (((target as GestureListener).target as TouchDispatchListener).target as VideoEditorActivity).playerView.setPlayWhenReady(false)

@@ -1,6 +1,5 @@
 package app.task2
 
-import backnav.BackPressDispatcher
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.puzzle.photopicker.activity.PickImageActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.protect.ProtectActivity
 import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.view.TimeLineView
@@ -21,7 +20,7 @@ import com.google.firebase.database.core.TokenProvider
 import com.google.firebase.perf.config.DeviceCacheManager
 import dispatch.TimeoutReceiver
 import editor.EditorDialog
-import futures.CancellationMarker
+import app.util.futures.Cancellation as CancellationMarker
 import futures.SettableTaskFuture
 import limits.WorkTimeLimit
 import app.ffmpeg.CompletionEvent
@@ -44,6 +43,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Objects
+import libprivate.PrivateCall
 
 // type selects which posted action run() performs
 class TaskRunner constructor(
@@ -115,48 +115,48 @@ class TaskRunner constructor(
       8 -> {
         val service = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
         val params = argument as android.app.job.JobParameters
-        JobInfoSchedulerService.a(service, params)
+        PrivateCall.call(JobInfoSchedulerService::class.java, "lambda\$onStartJob\$0", service, params)
         return
       }
       9 -> {
         val dispatcher = target as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher
         val text = argument as kotlin.String
-        AudioRendererEventListener.EventDispatcher.c(dispatcher, text)
+        PrivateCall.call(AudioRendererEventListener.EventDispatcher::class.java, "lambda\$decoderReleased\$5", dispatcher, text)
         return
       }
       10 -> {
         val observer = target as com.google.android.exoplayer2.util.NetworkTypeObserver
         val listener = argument as com.google.android.exoplayer2.util.NetworkTypeObserver.Listener
-        NetworkTypeObserver.a(observer, listener)
+        PrivateCall.call(NetworkTypeObserver::class.java, "lambda\$register\$0", observer, listener)
         return
       }
       11 -> {
         val dispatcher = target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher
         val videoSize = argument as com.google.android.exoplayer2.video.VideoSize
-        VideoRendererEventListener.EventDispatcher.f(dispatcher, videoSize)
+        PrivateCall.call(VideoRendererEventListener.EventDispatcher::class.java, "lambda\$videoSizeChanged\$5", dispatcher, videoSize)
         return
       }
       12 -> {
         val dispatcher = target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher
         val text = argument as kotlin.String
-        VideoRendererEventListener.EventDispatcher.j(dispatcher, text)
+        PrivateCall.call(VideoRendererEventListener.EventDispatcher::class.java, "lambda\$decoderReleased\$7", dispatcher, text)
         return
       }
       13 -> {
         val dispatcher = target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher
-        VideoRendererEventListener.EventDispatcher.b(dispatcher, argument as java.lang.Exception)
+        PrivateCall.call(VideoRendererEventListener.EventDispatcher::class.java, "lambda\$videoCodecError\$9", dispatcher, argument as java.lang.Exception)
         return
       }
       14 -> {
         val view = target as com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
         val texture = argument as android.graphics.SurfaceTexture
-        SphericalGLSurfaceView.b(view, texture)
+        PrivateCall.call(SphericalGLSurfaceView::class.java, "lambda\$onSurfaceTextureAvailable\$1", view, texture)
         return
       }
       15 -> {
         val listener = target as com.google.common.cache.RemovalListener<*,*>
         val notification = argument as com.google.common.cache.RemovalNotification<*,*>
-        RemovalListeners.a(listener, notification)
+        (listener as com.google.common.cache.RemovalListener<Any?, Any?>).onRemoval(notification as com.google.common.cache.RemovalNotification<Any?, Any?>)
         return
       }
       16 -> {
@@ -196,7 +196,7 @@ class TaskRunner constructor(
         return
       }
       22 -> {
-        androidx.activity.ComponentActivity.`_access$addObserverForBackInvoker`(target as androidx.activity.ComponentActivity, argument as BackPressDispatcher)
+        PrivateCall.call(androidx.activity.ComponentActivity::class.java, "addObserverForBackInvoker", target as androidx.activity.ComponentActivity, argument as androidx.activity.OnBackPressedDispatcher)
         return
       }
       23 -> {

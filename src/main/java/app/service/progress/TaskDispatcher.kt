@@ -15,7 +15,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -50,13 +50,14 @@ import java.io.FileInputStream
 import java.util.Date
 import java.util.HashMap
 import java.util.Objects
+import libprivate.PrivateCall
 
 /** Shared callback that picks its behaviour from [kind] across several listener interfaces. */
 class TaskDispatcher(
   private val kind: Int,
   private val target: Any?,
   private val payload: Any?
-) : ProgressListener, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>, Continuation<Any?, Any?>, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+) : ProgressListener, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, Continuation<Any?, Any?>, ConsentInformation.OnConsentInfoUpdateSuccessListener {
   /**
    * Kind 0 needs a CreateVideoService target and a String path payload; every other kind needs an
    * EditorFragment target and a String payload, or the casts throw.
@@ -151,14 +152,14 @@ class TaskDispatcher(
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun create(i: Int, trackGroup: TrackGroup?, iArr: IntArray?): List<Nothing> {
+  fun create(i: Int, trackGroup: TrackGroup?, iArr: IntArray?): List<Nothing> {
     // Kind 13 needs an IntArray payload. Any other kind treats the payload as a String.
     return when (kind) {
       13 -> {
-        DefaultTrackSelector.a(target as DefaultTrackSelector.Parameters, payload as IntArray, i, trackGroup, iArr)
+        PrivateCall.call(DefaultTrackSelector::class.java, "lambda\$selectVideoTrack\$2", null, target as DefaultTrackSelector.Parameters, payload as IntArray, i, trackGroup, iArr)
       }
       else -> {
-        DefaultTrackSelector.d(target as DefaultTrackSelector.Parameters, payload as String, i, trackGroup, iArr)
+        PrivateCall.call(DefaultTrackSelector::class.java, "lambda\$selectTextTrack\$4", null, target as DefaultTrackSelector.Parameters, payload as String, i, trackGroup, iArr)
       }
     } as List<Nothing>
   }
@@ -167,29 +168,29 @@ class TaskDispatcher(
     // Kind 1 needs an Iterable payload. Any other kind needs a HashMap.
     return when (kind) {
       1 -> {
-        Uploader.e(target as Uploader, payload as Iterable<*>)
+        PrivateCall.call(Uploader::class.java, "lambda\$logAndUpdateState\$5", target, payload as Iterable<*>)
       }
       else -> {
-        Uploader.h(target as Uploader, payload as HashMap<*, *>)
+        PrivateCall.call(Uploader::class.java, "lambda\$logAndUpdateState\$7", target, payload as HashMap<*, *>)
       }
     }
   }
 
-  override fun invoke(obj: Any?) {
+  override fun invoke(obj: Any) {
     val listener = obj as AnalyticsListener
 
     // Each kind fixes the payload type. Any kind not listed, 5 included, treats the payload as a
     // VideoSize.
     when (kind) {
-      3 -> DefaultAnalyticsCollector.B(target as AnalyticsListener.EventTime, payload as AudioAttributes, listener)
-      4 -> DefaultAnalyticsCollector.q0(target as AnalyticsListener.EventTime, payload as PlaybackParameters, listener)
-      6 -> DefaultAnalyticsCollector.i0(target as AnalyticsListener.EventTime, payload as TracksInfo, listener)
-      7 -> DefaultAnalyticsCollector.S(target as AnalyticsListener.EventTime, payload as Player.Commands, listener)
-      8 -> DefaultAnalyticsCollector.n(target as AnalyticsListener.EventTime, payload as TrackSelectionParameters, listener)
-      9 -> DefaultAnalyticsCollector.t(target as AnalyticsListener.EventTime, payload as List<*>, listener)
-      10 -> DefaultAnalyticsCollector.G(target as AnalyticsListener.EventTime, payload as DeviceInfo, listener)
-      11 -> DefaultAnalyticsCollector.d0(target as AnalyticsListener.EventTime, payload as Metadata, listener)
-      else -> DefaultAnalyticsCollector.N(target as AnalyticsListener.EventTime, payload as VideoSize, listener)
+      3 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onAudioAttributesChanged\$55", null, target as AnalyticsListener.EventTime, payload as AudioAttributes, listener)
+      4 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onPlaybackParametersChanged\$44", null, target as AnalyticsListener.EventTime, payload as PlaybackParameters, listener)
+      6 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onTracksChanged\$31", null, target as AnalyticsListener.EventTime, payload as Tracks, listener)
+      7 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onAvailableCommandsChanged\$33", null, target as AnalyticsListener.EventTime, payload as Player.Commands, listener)
+      8 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onTrackSelectionParametersChanged\$57", null, target as AnalyticsListener.EventTime, payload as TrackSelectionParameters, listener)
+      9 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onCues\$51", null, target as AnalyticsListener.EventTime, payload as List<*>, listener)
+      10 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onDeviceInfoChanged\$58", null, target as AnalyticsListener.EventTime, payload as DeviceInfo, listener)
+      11 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onMetadata\$50", null, target as AnalyticsListener.EventTime, payload as Metadata, listener)
+      else -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$onVideoSizeChanged\$56", null, target as AnalyticsListener.EventTime, payload as VideoSize, listener)
     }
   }
 
@@ -197,10 +198,10 @@ class TaskDispatcher(
    * This overload ignores kind and always needs a DefaultAnalyticsCollector target with a Player
    * payload.
    */
-  override fun invoke(obj: Any?, flagSet: FlagSet) {
+  override fun invoke(obj: Any, flagSet: FlagSet) {
     val listener = obj as AnalyticsListener
 
-    DefaultAnalyticsCollector.T(target as DefaultAnalyticsCollector, payload as Player, listener, flagSet)
+    PrivateCall.call(DefaultAnalyticsCollector::class.java, "lambda\$setPlayer\$1", target, payload as Player, listener, flagSet)
   }
 
   override fun onConsentInfoUpdateSuccess() {
