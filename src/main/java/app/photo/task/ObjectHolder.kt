@@ -19,9 +19,9 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.Z
 import androidx.work.impl.WorkDatabase_Impl
-import billing.SetupListener
-import billing.SetupResult
-import billing.StoreClient
+import app.playbilling.BillingStateListener as SetupListener
+import com.android.billingclient.api.BillingResult as SetupResult
+import app.playbilling.BillingConnection as StoreClient
 import cache.ModelCache
 import canvas.BitmapCallback
 import com.android.billingclient.api.SkuDetails
@@ -260,13 +260,13 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val decorView = (value as EditorSession).dialog!!.window!!.decorView
-        val left = insets.b()
-        val right = insets.c()
+        val left = insets.systemWindowInsetLeft
+        val right = insets.systemWindowInsetRight
         // The top inset is passed on as 0, while left, right and bottom are applied to the
         // dialog's decor view.
-        val bottom = insets.a()
+        val bottom = insets.systemWindowInsetBottom
         // top inset is dropped
-        return Z.j(decorView, insets.a.l(left, 0, right, bottom))
+        return Z.j(decorView, insets.inset(left, 0, right, bottom))
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
@@ -286,7 +286,7 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
 
-    override fun onSetupFinished(billingResult: SetupResult) {
+    override fun onBillingSetupFinished(billingResult: SetupResult) {
         // Queries only on response code 0, asking for one subscription SKU named by a string
         // resource.
         if (billingResult.responseCode == 0) {
@@ -299,9 +299,9 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
                 list.add(string)
                 val skuList = ArrayList(list)
                 val client = helper.d as StoreClient
-                val params = ParamHolder(15, false)
-                params.type = "subs"
-                params.items = skuList
+                val params = AdCallback(15, false)
+                params.skuType = "subs"
+                params.skuList = skuList
                 client.querySkuDetails(params, SingleSkuDetailsListener(skuDetails, helper, 0))
             } catch (e: Exception) {
                 e.printStackTrace()

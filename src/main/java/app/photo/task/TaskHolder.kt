@@ -29,7 +29,6 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.backup.SuccessCallback
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.play_billing.zzu
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.DuplicatePhotosActivity
@@ -105,7 +104,7 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
      */
     constructor(rules: List<*>?) : this() {
         val domainType = W6.a.ICANN
-        f_2.t(rules, "Domain suffix rules")
+        kotlin.jvm.internal.Intrinsics.checkNotNull(rules, "Domain suffix rules")
         val ruleMap = ConcurrentHashMap<String, W6.a>(rules!!.size)
         primary = ruleMap
         for (rule in rules as List<String>) {
@@ -159,27 +158,27 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
         }
         if ((primary as ArrayList<*>).size > 1) {
             val productDetails = (primary as ArrayList<*>)[0] as SkuDetails
-            val productType: String = productDetails.a()
+            val productType: String = productDetails.type
             val typeList = primary as ArrayList<*>
             val typeCount = typeList.size
             for (i in 0 until typeCount) {
                 val current = typeList[i] as SkuDetails
-                if (productType != "play_pass_subs" && current.a() != "play_pass_subs" && productType != current.a()) {
+                if (productType != "play_pass_subs" && current.type != "play_pass_subs" && productType != current.type) {
                     throw IllegalArgumentException("SKUs should have the same type.")
                 }
             }
-            val packageName: String = productDetails.b.optString("packageName")
+            val packageName: String = productDetails.zzd()
             val packageList = primary as ArrayList<*>
             val packageCount = packageList.size
             for (i in 0 until packageCount) {
                 val current2 = packageList[i] as SkuDetails
-                if (productType != "play_pass_subs" && current2.a() != "play_pass_subs" && packageName != current2.b.optString("packageName")) {
+                if (productType != "play_pass_subs" && current2.type != "play_pass_subs" && packageName != current2.zzd()) {
                     throw IllegalArgumentException("All SKUs must have the same package name.")
                 }
             }
         }
         val builder = D0.e_2(0.toByte(), 4)
-        builder.c = hasDetails && !((primary as ArrayList<*>)[0] as SkuDetails).b.optString("packageName").isEmpty()
+        builder.c = hasDetails && !((primary as ArrayList<*>)[0] as SkuDetails).zzd().isEmpty()
         val hasOldSku = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
         val noExternalId = TextUtils.isEmpty(null)
         if (hasOldSku && !noExternalId) {
@@ -188,7 +187,7 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
         builder.d = x1.j_2()
         val productDetailsList = primary as ArrayList<*>?
         builder.e = if (productDetailsList != null) ArrayList(productDetailsList) else ArrayList<Any?>()
-        builder.b = zzu.zzk()
+        builder.b = ArrayList<Any?>()
         return builder
     }
 
@@ -282,12 +281,12 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
     }
 
     fun k(id: String?): ArrayList<String?> {
-        val acquire = D0.n_2.e(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         // A null id binds SQL NULL instead of throwing.
-        if (id == null) acquire.B(1) else acquire.r(1, id)
+        if (id == null) acquire.bindNull(1) else acquire.bindString(1, id)
         val workDatabase: WorkDatabase = primary as WorkDatabase_Impl
-        workDatabase.b()
-        val cursor: Cursor = workDatabase.m(acquire, null)
+        workDatabase.assertNotSuspendingTransaction()
+        val cursor: Cursor = workDatabase.query(acquire, null)
         return try {
             val list = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext()) {
@@ -485,11 +484,11 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
             val running = cVar.Q
             // A fade still running is cancelled before the new one starts, so the two don't
             // compete.
-            running?.b()
+            running?.cancel()
             val fade = Z.a(cVar.N_3)
-            fade.a(0.0f)
+            fade.alpha(0.0f)
             cVar.Q = fade
-            fade.d(k.s_2(this@TaskHolder, 2))
+            fade.setListener(k.s_2(this@TaskHolder, 2))
         }
         (cVar.y as k.m_2).onSupportActionModeFinished(cVar.M_2)
         cVar.M_2 = null

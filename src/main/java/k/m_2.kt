@@ -1,0 +1,4 @@
+package k
+
+// appcompat's AppCompatCallback, under its shrunk name.
+typealias m_2 = androidx.appcompat.app.AppCompatCallback

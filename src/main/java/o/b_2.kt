@@ -1,0 +1,4 @@
+package o
+
+// appcompat's support ActionMode, under its shrunk name.
+typealias b_2 = androidx.appcompat.view.ActionMode
