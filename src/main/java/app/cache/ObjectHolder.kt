@@ -166,8 +166,8 @@ class ObjectHolder(
         val position = viewPager.currentItem + 1
         val updateListener = (value as ActionModeHolder)
         val dataOwner = updateListener.dataOwner as ViewPager2
-        if (dataOwner.J) {
-            dataOwner.b(position, true)
+        if (dataOwner.isUserInputEnabled) {
+            dataOwner.setCurrentItem(position, true)
         }
         return true
     }

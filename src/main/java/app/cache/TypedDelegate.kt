@@ -140,7 +140,7 @@ import support.ResultFactory
 
 import tasks.TaskQueueRunner
 
-import threading.AsyncHandlers
+import app.util.handler.AsyncHandlers
 
 import webkit.WebViewFactoryBridge
 
@@ -195,7 +195,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
             15 -> {
                 val mainLooper = Looper.getMainLooper()
                 target = if (Build.VERSION.SDK_INT >= 28) {
-                    AsyncHandlers.create(mainLooper)
+                    AsyncHandlers.createAsyncHandler(mainLooper)
                 } else {
                     // Before API 28 the async Handler constructor is hidden, so it is reached by reflection.
                     try {
@@ -623,7 +623,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
         appLockScreenActivity.finishAndRemoveTask()
     }
 
-    override fun perform(view: View?, arguments: ViewCommandArguments?): Boolean {
+    override fun perform(view: View, arguments: ViewCommandArguments?): Boolean {
         val viewPager2 = view as ViewPager2?
         val provider = target as PagerAccessibilityProvider
         val pager = provider.owner as ViewPager2
@@ -631,8 +631,8 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
         // passed view but scrolls the provider's pager. It reports true even when no scroll
         // happens.
         val currentItem = viewPager2!!.currentItem - 1
-        if (pager.J) {
-            pager.b(currentItem, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(currentItem, true)
         }
         return true
     }

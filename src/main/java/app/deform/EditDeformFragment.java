@@ -35,7 +35,7 @@ import app.filter.DialogTouchListener;
 
 import app.photo.task.ObjectHolder;
 
-import init.DeferredInit;
+import app.tasks.DeferredInit;
 
 import java.util.ArrayList;
 import java.util.Arrays;

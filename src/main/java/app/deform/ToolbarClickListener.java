@@ -17,7 +17,7 @@ import display.DisplayUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import glfilter.DeferredInit;
+import app.tasks.DeferredInit;
 
 /**
  * Switches the editor between deform tools by view id. Each tool case shows a one-time hint,

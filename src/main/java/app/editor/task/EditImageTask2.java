@@ -17,7 +17,7 @@ import adapters.BitmapUtils;
 import app.deform.EditDeformFragment;
 import app.editor.ui.GalleryScreen;
 import app.util.gl.FilterSetTask;
-import deferred.DeferredInit;
+import app.tasks.DeferredInit;
 import glview.EditGLSurfaceView;
 import glview.GlEventTask;
 import holders.ScrollerHolder;
