@@ -15,12 +15,15 @@ import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.appcompat.view.menu.x_2;
 import androidx.appcompat.widget.S0_2;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.Z;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import accessibility.AccessibilityAction;
 import check.Checks;
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 import data.SqlQuery;
 import emoji.EmojiMetadata;
 import emoji.MetadataNode;
@@ -30,11 +33,10 @@ import engine.Resource;
 import engine.ResourceListener;
 import engine.ResourceWeakReference;
 import flatbuffer.MetadataList;
-import menu.SupportMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 import metadata.MetadataItem;
 import mode.ActionModeCallback;
 import mode.ActionModeWrapper;
-import mode.SupportActionMode;
 import model.Part;
 import model.PartInfo;
 import pager.NextPageCommand;
@@ -65,8 +67,8 @@ public final class ActionModeHolder implements ActionModeCallback {
         menu.setCallback(new androidx.appcompat.widget.p_2(this, 3));
         x_2 popupHelper = new x_2(2130969743, context, view, menu, false);
         this.menuCache = popupHelper;
-        popupHelper.f = 0;
-        popupHelper.j = new S0_2(this);
+        popupHelper.setGravity(0);
+        popupHelper.setOnDismissListener(new S0_2(this));
     }
 
     public ActionModeHolder(Typeface typeface, MetadataList metadataList) {
@@ -166,7 +168,7 @@ public final class ActionModeHolder implements ActionModeCallback {
      * The search is linear and compares by identity, so the same mode always gets the same
      * wrapper. Wrappers are only ever added here, never removed.
      */
-    public ActionModeWrapper getActionModeWrapper(SupportActionMode mode) {
+    public ActionModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode mode) {
         ArrayList wrappers = (ArrayList) this.menuCache;
         int size = wrappers.size();
         for (int i = 0; i < size; i++) {
@@ -184,13 +186,13 @@ public final class ActionModeHolder implements ActionModeCallback {
         // A null workSpecId is bound as SQL NULL, and "=NULL" matches no row, so the method then
         // returns null.
         SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
-        String workSpecId = id.workSpecId;
+        String workSpecId = id.getWorkSpecId();
         if (workSpecId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, workSpecId);
         }
-        query.bindLong(2, id.generation);
+        query.bindLong(2, id.getGeneration());
         WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) this.callbackHolder;
         workDatabase.assertNotSuspendingTransaction();
         SystemIdInfo info = null;
@@ -225,11 +227,11 @@ public final class ActionModeHolder implements ActionModeCallback {
         }
     }
 
-    public boolean onActionItemClicked(SupportActionMode mode, MenuItem menuItem) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem menuItem) {
         return ((ActionMode.Callback) this.callbackHolder).onActionItemClicked(getActionModeWrapper(mode), new MenuItemWrapperICS((Context) this.anchorView, (SupportMenuItem) menuItem));
     }
 
-    public boolean onCreateActionMode(SupportActionMode mode, MenuBuilder menuBuilder) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menuBuilder) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         SimpleArrayMap menus = (SimpleArrayMap) this.dataOwner;
         Menu menu = (Menu) menus.getOrDefault(menuBuilder, null);
@@ -249,24 +251,24 @@ public final class ActionModeHolder implements ActionModeCallback {
         ViewPager2 viewPager2 = (ViewPager2) this.dataOwner;
         // All four page actions are removed first, so actions left from an earlier position or
         // orientation never remain.
-        ViewCompat.removeActionWithId(android.R.id.accessibilityActionPageLeft, viewPager2);
-        ViewCompat.i(0, viewPager2);
-        ViewCompat.removeActionWithId(android.R.id.accessibilityActionPageRight, viewPager2);
-        ViewCompat.i(0, viewPager2);
-        ViewCompat.removeActionWithId(android.R.id.accessibilityActionPageUp, viewPager2);
-        ViewCompat.i(0, viewPager2);
-        ViewCompat.removeActionWithId(android.R.id.accessibilityActionPageDown, viewPager2);
-        ViewCompat.i(0, viewPager2);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageLeft);
+        Z.i(0, viewPager2);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageRight);
+        Z.i(0, viewPager2);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageUp);
+        Z.i(0, viewPager2);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageDown);
+        Z.i(0, viewPager2);
         // When there is no adapter, the adapter has zero items, or user input is disabled, no page
         // actions are offered at all.
-        if (viewPager2.getAdapter() != null && (itemCount = viewPager2.getAdapter().getItemCount()) != 0 && viewPager2.mUserInputEnabled) {
+        if (viewPager2.getAdapter() != null && (itemCount = viewPager2.getAdapter().getItemCount()) != 0 && viewPager2.isUserInputEnabled()) {
             // A non-zero orientation means vertical paging, so it uses page down/up instead of
             // left/right.
             if (viewPager2.getOrientation() != 0) {
-                if (viewPager2.mCurrentItem < itemCount - 1) {
+                if (viewPager2.getCurrentItem() < itemCount - 1) {
                     ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityAction(android.R.id.accessibilityActionPageDown, null), null, (NextPageCommand) this.callbackHolder);
                 }
-                if (viewPager2.mCurrentItem > 0) {
+                if (viewPager2.getCurrentItem() > 0) {
                     ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityAction(android.R.id.accessibilityActionPageUp, null), null, (PreviousPageCommand) this.anchorView);
                     return;
                 }
@@ -274,7 +276,7 @@ public final class ActionModeHolder implements ActionModeCallback {
             }
             // Layout direction 1 is right-to-left, and in that direction the next page lies to the
             // left.
-            boolean rtl = viewPager2.g.getLayoutDirection() == 1;
+            boolean rtl = viewPager2.getLayoutDirection() == 1;
             if (rtl) {
                 nextAction = android.R.id.accessibilityActionPageLeft;
             } else {
@@ -287,10 +289,10 @@ public final class ActionModeHolder implements ActionModeCallback {
             }
             // With 5 items, current item 4 gets no "next" action, and current item 0 gets no
             // "previous" action.
-            if (viewPager2.mCurrentItem < itemCount - 1) {
+            if (viewPager2.getCurrentItem() < itemCount - 1) {
                 ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityAction(nextAction, null), null, (NextPageCommand) this.callbackHolder);
             }
-            if (viewPager2.mCurrentItem > 0) {
+            if (viewPager2.getCurrentItem() > 0) {
                 ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityAction(previousAction, null), null, (PreviousPageCommand) this.anchorView);
             }
         }
