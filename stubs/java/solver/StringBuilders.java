@@ -7,6 +7,10 @@ public final class StringBuilders {
     private StringBuilders() {
     }
 
+    public static StringBuilder of(String first) {
+        return new StringBuilder(first);
+    }
+
     public static StringBuilder concat(String first, String second) {
         return new StringBuilder(first).append(second);
     }

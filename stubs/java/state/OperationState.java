@@ -11,4 +11,12 @@ public abstract class OperationState {
     public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
+
+    /** The operation is still running. */
+    public static final class InProgress extends OperationState {
+        @Override
+        public String toString() {
+            return "IN_PROGRESS";
+        }
+    }
 }

@@ -371,7 +371,7 @@ public final class MultiTaskHolder implements CallAdapter, Converter, AdCallback
      * matched result types, and any other result leaves it pending.
      */
     public void dispatchWorkResult(OperationState workResult) {
-        ((MutableLiveData) this.value).i(workResult);
+        ((MutableLiveData) this.value).postValue(workResult);
         if (workResult instanceof androidx.work.v_2) {
             ((SettableFuture) this.extra).set((androidx.work.v_2) workResult);
             return;
@@ -391,14 +391,14 @@ public final class MultiTaskHolder implements CallAdapter, Converter, AdCallback
         // The bundle must not be null. A missing SHOW_GIF key means GIFs are excluded.
         boolean showGif = bundle.getBoolean("SHOW_GIF", false);
         CursorLoader loader = new AlbumCursorLoader((FragmentActivity) this.value);
-        loader.mProjection = new String[]{"_id", "_data", "bucket_id", "bucket_display_name", "date_added", "_size"};
-        loader.mUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        loader.setProjection(new String[]{"_id", "_data", "bucket_id", "bucket_display_name", "date_added", "_size"});
+        loader.setUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Rows arrive newest first, so the first image seen for each bucket becomes that album's
         // cover. The "all" album's first image is likewise the newest overall.
-        loader.mSortOrder = "date_added DESC";
+        loader.setSortOrder("date_added DESC");
         // The number of placeholders must match the argument array: 3 without GIFs, 4 with them.
-        loader.mSelection = "mime_type=? or mime_type=? or mime_type=? " + (showGif ? "or mime_type=?" : "");
-        loader.mSelectionArgs = showGif ? new String[]{"image/jpeg", "image/png", "image/jpg", "image/gif"} : new String[]{"image/jpeg", "image/png", "image/jpg"};
+        loader.setSelection("mime_type=? or mime_type=? or mime_type=? " + (showGif ? "or mime_type=?" : ""));
+        loader.setSelectionArgs(showGif ? new String[]{"image/jpeg", "image/png", "image/jpg", "image/gif"} : new String[]{"image/jpeg", "image/png", "image/jpg"});
         return loader;
     }
 
