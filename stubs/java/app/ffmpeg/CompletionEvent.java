@@ -44,6 +44,11 @@ public final class CompletionEvent {
         state = "FAILED";
     }
 
+    /** What made the session fail (its stack trace or logs), null while it has not failed. */
+    public String failureOutput() {
+        return "FAILED".equals(state) ? collectLogs() : null;
+    }
+
     public String collectLogs() {
         synchronized (logs) {
             return String.join("\n", logs);

@@ -157,7 +157,7 @@ class TaskDispatcher(
                                         // relaunch so they see the recreated instance.
                                         application.registerActivityLifecycleCallbacks(callbacks)
                                         val handler = RecreateHelper.mainHandler
-                                        handler.post(FilterSetTask(0, callbacks, token))
+                                        handler.post(FilterSetTask(callbacks, 0, token, false))
                                         val h2 = sdkInt == 26 || sdkInt == 27
                                         try {
                                             if (h2) hCallback!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)

@@ -92,7 +92,7 @@ class TaskDispatcher(
                     if (read <= 0) {
                       break
                     }
-                    output.write(buffer, 0, read)
+                    output!!.write(buffer, 0, read)
                   }
                 }
               }
