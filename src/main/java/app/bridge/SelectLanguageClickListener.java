@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import ads.AdManager;
 import async.CoroutineLauncher;
 import async.DispatcherHolder;
-import binding.ViewBindings;
+import views.ViewFinder;
 import dispatch.BackgroundDispatcher;
 import dispatch.IoDispatcher;
 import host.AlbumHost;
@@ -73,12 +73,12 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                                 if (dialog == null || !dialog.isShowing()) {
                                     View root = context.getLayoutInflater().inflate(2131558499, null, false);
                                     int missingId = 2131362715;
-                                    ImageView confirmIcon = (ImageView) ViewBindings.findChildViewById(2131362715, root);
+                                    ImageView confirmIcon = (ImageView) ViewFinder.findChildViewById(2131362715, root);
                                     if (confirmIcon != null) {
                                         // missingId follows whichever lookup is running, so the
                                         // exception names the view that failed.
                                         missingId = 2131363364;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(2131363364, root);
+                                        TextView textView = (TextView) ViewFinder.findChildViewById(2131363364, root);
                                         if (textView != null) {
                                             CardView card = (CardView) root;
                                             String string2 = context.getString(R.string.plz_wait_genrating_ad);
