@@ -13,8 +13,8 @@ import java.util.Objects;
 
 import outcome.ReturnCodes;
 
-import app.encoding.CompletionEvent;
-import app.encoding.CompletionListener;
+import app.ffmpeg.CompletionEvent;
+import app.ffmpeg.CompletionListener;
 import processing.ProgressEvent;
 import processing.ProgressListener;
 
