@@ -17,7 +17,7 @@ import app.photo.task.AdCallback
 import app.photovideo.listeners.MusicListAdapter
 import app.ui.holder.FilterType
 import util.PathUtils
-import app.video.filter.GlFilter
+import glfilter.GlFilter
 import app.video.render.PlayerSurfaceView
 import app.video.render.VideoSizeListener
 import com.google.android.exoplayer2.ExoPlayer

@@ -33,9 +33,9 @@ import encoder.FrameExtractor
 import appbar.TaskCallback
 import appbar.MenuHost
 import listeners.TranscodeListener
-import gl.FilterTask
+import glfilter.GlFilter as FilterTask
 import enums.IntArrayFactory
-import filters.FilterDialog
+import app.filter.VideoFilterDialogFragment as FilterDialog
 import app.filter.FilterResultRunnable
 
 import android.content.Context

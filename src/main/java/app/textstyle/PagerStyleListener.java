@@ -7,14 +7,14 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import listeners.DialogClickListener;
+import androidx.viewpager.widget.ViewPager;
 import ads.AdManager;
 
 /**
  * One listener type serves three pagers, chosen by mode: 0 text color, 1 text texture, anything
  * else background color. Only onPageScrolled changes the style.
  */
-public final class PagerStyleListener implements DialogClickListener {
+public final class PagerStyleListener implements ViewPager.OnPageChangeListener {
     public PagerStyleListener(EditorSession editorActivity, int mode) {
         this.mode=mode;
         this.fragment = editorActivity;
@@ -144,7 +144,7 @@ public final class PagerStyleListener implements DialogClickListener {
                     TextView textView = editorActivity.previewText;
                     // MIRROR tiling repeats the bitmap reflected in both directions, so it covers
                     // text larger than the bitmap.
-                    BitmapShader bitmapShader = new BitmapShader(this.fragment.textureItems.get(Math.round(position + positionOffset)).getBitmap(), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+                    BitmapShader bitmapShader = new BitmapShader(this.fragment.textureItems.get(Math.round(position + positionOffset)).getBitmap2(), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                     // The preview switches to a software layer before the shader is attached.
                     // Choosing a color page later does not switch it back.
                     editorActivity.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

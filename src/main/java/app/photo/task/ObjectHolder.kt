@@ -217,7 +217,7 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
         activity.photoEditorView.setHandlingSticker(null)
         val style = textSticker.textStyle
         val dialog = EditorSession()
-        dialog.textStyle = style
+        dialog.style = style
         dialog.show(activity.getSupportFragmentManager(), "TextEditorDialogFragment")
         activity.textEditorDialog = dialog
         // The dialog is kept on the activity, and edits come back through this listener.

@@ -59,7 +59,7 @@ class TimeEditWatcher : TextWatcher {
             else -> {
                 val activity = this.target as EditorSession
                 activity.previewText.setText(charSequence.toString())
-                activity.textItem.text = charSequence.toString()
+                activity.style.textLabel = charSequence.toString()
             }
         }
     }

@@ -29,7 +29,7 @@ import app.databinding.ItemVaultDocumentBinding;
 import app.databinding.LottieListBinding;
 import app.databinding.MainContentBinding;
 import app.databinding.MainTabsBinding;
-// import app.databinding.MainViewBindingImpl; (not built: views.MainView, a whole view, is missing)
+import app.databinding.MainViewBindingImpl;
 import app.databinding.MediaRowBinding;
 import app.databinding.MultiListBindingImpl;
 import app.databinding.PagerContentBinding;
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/activity_choose_whatsapp_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for activity_choose_whatsapp is invalid. Received: "));
             }
-            binding = null; // new MainViewBindingImpl(view): not built (views.MainView, a whole view, is missing)
+            binding = new MainViewBindingImpl(view);
             break;
           case 2:
             if (!"layout/activity_duplicate_images_0".equals(tag)) {

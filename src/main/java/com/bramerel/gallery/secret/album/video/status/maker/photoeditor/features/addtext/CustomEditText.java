@@ -24,7 +24,7 @@ public class CustomEditText extends AppCompatEditText {
         if (i == 4) {
             ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
             EditorSession session = this.dialogFragment;
-            StyleCallback styleCallback = session.styleCallback;
+            StyleCallback styleCallback = session.listener;
             if (styleCallback != null) {
                 styleCallback.refresh();
             }

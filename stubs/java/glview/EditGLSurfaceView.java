@@ -1,0 +1,97 @@
+// Stand-in for the photo editor's GL image view, a subclass of a native GPU image-filter library's
+// image surface view (not served, and no GL runs here). It keeps the bitmap it is given and the
+// filter rule and intensity it is told; no filter is rendered, so its result is the bitmap as given.
+package glview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class EditGLSurfaceView extends View {
+    /** The rendered area: the whole view. */
+    public static final class Viewport {
+        public int x;
+        public int y;
+        public int width;
+        public int height;
+        public float zoom = 1.0f;
+    }
+
+    public Object imageHandler;
+    public float filterIntensity = 1.0f;
+    public final Object intensityLock = new Object();
+    public int pendingIntensityUpdates;
+    public String filterConfig = "";
+    public Bitmap bitmap;
+    public Runnable surfaceCreatedCallback;
+    public final Viewport renderViewport = new Viewport();
+
+    public EditGLSurfaceView(Context context) {
+        super(context);
+    }
+
+    public EditGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        renderViewport.width = w;
+        renderViewport.height = h;
+    }
+
+    public Viewport getRenderViewport() {
+        return renderViewport;
+    }
+
+    public Object getImageHandler() {
+        return imageHandler;
+    }
+
+    public void setImageBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        this.imageHandler = bitmap;
+        invalidate();
+    }
+
+    public void setSurfaceCreatedCallback(Runnable callback) {
+        this.surfaceCreatedCallback = callback;
+        if (callback != null) {
+            callback.run();
+        }
+    }
+
+    public void setFilterWithConfig(String config) {
+        this.filterConfig = config == null ? "" : config;
+    }
+
+    public void setFilterIntensity(float intensity) {
+        this.filterIntensity = intensity;
+    }
+
+    /** Runs the event at once: there is no GL thread here. */
+    public void queueEvent(Runnable event) {
+        event.run();
+    }
+
+    public void enqueue(Runnable event) {
+        event.run();
+    }
+
+    public void requestRender() {
+        invalidate();
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    /** The current result: the bitmap as given, since no filter renders here. */
+    public Bitmap getResultBitmap() {
+        return bitmap;
+    }
+}
