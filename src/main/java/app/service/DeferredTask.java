@@ -160,7 +160,7 @@ public final class DeferredTask implements Runnable {
                         firstArg = currX;
                         secondArg = currY;
                         imageView.matrix.postTranslate((float) deltaX, (float) deltaY);
-                        imageView.fixTranslation();
+                        imageView.fixTrans();
 
                         imageView.setImageMatrix(imageView.matrix);
                         imageView.postOnAnimation(this);

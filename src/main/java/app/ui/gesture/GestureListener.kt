@@ -13,13 +13,13 @@ import app.service.DeferredTask
 import app.animation.ImageScaleUpdater
 import app.animation.ImageTranslateUpdater
 import app.task2.TaskDispatcher
-import app.ui.touch.TouchState
+import touch.TouchState
 import app.ui.touch.ZoomAnimation
-import app.video.GestureTouchListener
+import app.video.listeners.GestureTouchListener
 import app.video.listeners.TouchDispatchListener
 import app.filter.AudioMixDialogFragment
 import app.filter.VideoFilterDialogFragment
-import app.widget.ScrollerHolder
+import scroll.ScrollerHolder
 import com.google.android.exoplayer2.Player
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.picker.widget.TouchImageView
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.MusicListActivity
@@ -191,9 +191,9 @@ class GestureListener(
                 target as TouchImageView
                 val fling = target.fling
                 // Any running fling is stopped before it is replaced, so two never scroll at once.
-                if (fling != null && (fling.scrollerHolder as ScrollerHolder?) != null) {
-                    (fling.owner as TouchImageView).setState(TouchState.NONE)
-                    ((fling.scrollerHolder as ScrollerHolder).scroller as OverScroller).forceFinished(true)
+                if (fling != null && (fling.payload as ScrollerHolder?) != null) {
+                    (fling.target as TouchImageView).setState(TouchState.NONE)
+                    ((fling.payload as ScrollerHolder).scroller as OverScroller).forceFinished(true)
                 }
                 target.fling = DeferredTask(
                     target,

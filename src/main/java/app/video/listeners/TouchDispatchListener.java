@@ -14,7 +14,7 @@ import app.service.DeferredTask;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.picker.widget.TouchImageView;
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoEditorActivity;
 
-import scroller.ScrollerHolder;
+import scroll.ScrollerHolder;
 import touch.TouchState;
 
 /**
