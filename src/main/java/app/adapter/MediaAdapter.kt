@@ -18,9 +18,9 @@ import app.gallery2.PhotoLongClickListener
 import app.gallery2.ThumbnailViewHolder
 import app.gallery.data.ImageData
 import app.media.MediaType
-import app.transform.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import app.transform.DownscaleStrategy
-import app.transform.FitTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp

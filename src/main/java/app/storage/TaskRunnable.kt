@@ -8,7 +8,7 @@ import sqlitedb.SupportSQLiteDatabase
 import app.photo.task.ActionModeHolder
 import requests.ButtonClickListener
 import requests.CacheRequest
-import shapes.ShapeFragment
+import app.editor.ui.GalleryScreen as ShapeFragment
 import remote.RemoteStore
 import ads.AdManager
 import applock.AppListLoader
@@ -190,7 +190,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 // Each intro shows while its preference flag is unset, because it defaults to
                 // true.
                 if (fragment.isAdded()) {
-                    if (fragment.isSplashMode) {
+                    if (fragment.splashMode) {
                         val context: Context? = fragment.requireContext()
                         if (context?.getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0)?.getBoolean(
                                 "first_shape_splash",

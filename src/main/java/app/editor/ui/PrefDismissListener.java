@@ -21,7 +21,7 @@ public final class PrefDismissListener implements View.OnClickListener {
 	 * preferences. apply writes in the background, and the dialog closes in both branches.
 	 */
 	public void onClick(View v) {
-		if(this.fragment.isSplash) {
+		if(this.fragment.splashMode) {
 			Context context = this.fragment.requireContext();
 			if (context != null) {
 				SharedPreferences.Editor editor = context.getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0).edit();

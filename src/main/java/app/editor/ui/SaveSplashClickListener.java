@@ -23,9 +23,9 @@ public final class SaveSplashClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		EditorDialog listener = this.fragment.listener;
+		EditorDialog listener = this.fragment.editor;
 		SplashView splashView = this.fragment.splashView;
-		Bitmap source = this.fragment.bitmap;
+		Bitmap source = this.fragment.originalBitmap;
 		// The overlay is built at the view's size and later stretched to the source size. Before
 		// layout the view is 0x0, and createBitmap throws for a zero dimension.
 		Bitmap splashOverlay = Bitmap.createBitmap(splashView.getWidth(), splashView.getHeight(), Bitmap.Config.ARGB_8888);

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import androidx.exifinterface.media.ExifInterface;
+import app.editor.ui.EditorDialog;
 import app.textstyle.EditorSession;
 import sticker.Sticker;
 
@@ -35,7 +36,7 @@ import sticker.Sticker;
  * opacity of the selected sticker. Save flattens the canvas into a JPEG under Pictures and
  * finishes; back leaves the editor.
  */
-public class EditImageActivity extends BaseActivity {
+public class EditImageActivity extends BaseActivity implements EditorDialog {
     /** The seek bars' start value. */
     public static final int DEFAULT_VALUE = 100;
     /** The tool being used: 0 none, 1 after an edit was applied. */
@@ -151,6 +152,11 @@ public class EditImageActivity extends BaseActivity {
     public void onBitmapChanged() {
         saveState = 1;
         editMode = 1;
+    }
+
+    /** After a tool dialog (splash, blur) put its result on the canvas. */
+    public void onEditApplied() {
+        onBitmapChanged();
     }
 
     public void onImageChanged() {
