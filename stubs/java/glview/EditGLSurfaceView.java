@@ -19,6 +19,8 @@ public class EditGLSurfaceView extends View {
     }
 
     public Object imageHandler;
+    /** Set once the view has an image to render (there is no GL renderer here). */
+    public Object renderer;
     public float filterIntensity = 1.0f;
     public final Object intensityLock = new Object();
     public int pendingIntensityUpdates;
@@ -53,6 +55,7 @@ public class EditGLSurfaceView extends View {
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         this.imageHandler = bitmap;
+        this.renderer = bitmap;
         invalidate();
     }
 

@@ -8,6 +8,8 @@ public class StickerIcon {
     public final Drawable drawable;
     public final int gravity;
     public final String tag;
+    /** What a drag on the icon does. */
+    public Object action;
 
     public StickerIcon(Drawable drawable, int gravity, String tag) {
         this.drawable = drawable;

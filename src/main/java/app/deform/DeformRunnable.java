@@ -2,7 +2,7 @@ package app.deform;
 
 import android.graphics.PointF;
 
-import appsupport.DeformScrollListener;
+import listener.DeformScrollListener;
 
 import sticker.ImageSticker;
 import sticker.Sticker;
@@ -29,12 +29,12 @@ public final class DeformRunnable implements Runnable {
     @Override
     public final void run() {
         DeformScrollListener scrollListener = this.scrollListener;
-        CGEDeformFilterWrapper deformFilter = ((EditDeformFragment) scrollListener.owner).deformFilter;
+        CGEDeformFilterWrapper deformFilter = ((EditDeformFragment) scrollListener.fragment).deformFilter;
         // Without a filter nothing runs. restore comes first, so repeated runs do not stack
         // deformations.
         if (deformFilter != null) {
             deformFilter.restore();
-            EditDeformFragment editorDialog = (EditDeformFragment) scrollListener.owner;
+            EditDeformFragment editorDialog = (EditDeformFragment) scrollListener.fragment;
             for (Sticker next : editorDialog.photoEditorView.getStickers()) {
                 // Every sticker must be an ImageSticker; any other type fails this cast.
                 PointF pointF = ((ImageSticker) next).center;

@@ -22,7 +22,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.photoedi
 
 import app.editor.ui.SeekBarChangeHandler;
 
-import gl.EditGLSurfaceView;
+import glview.EditGLSurfaceView;
 import gl.SurfaceEvent;
 
 import sticker.StickerIcon;
@@ -71,7 +71,7 @@ public class EditDeformFragment extends DialogFragment {
      * Null until it is set and again after onDestroy. Deform tasks check for null before use.
      */
     public CGEDeformFilterWrapper deformFilter;
-    public final TabClickListener tabClickListener = new TabClickListener(this);
+    public final ToolbarClickListener tabClickListener = new ToolbarClickListener(this);
     public final SeekBarChangeHandler seekChangeListener = new SeekBarChangeHandler(this, 2);
 
     @Override
@@ -106,7 +106,7 @@ public class EditDeformFragment extends DialogFragment {
         this.optionsPanel = (RelativeLayout) inflate.findViewById(2131362716);
         this.tabIcon1 = (ImageView) inflate.findViewById(2131362037);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131363507);
-        TabClickListener clickListener = this.tabClickListener;
+        ToolbarClickListener clickListener = this.tabClickListener;
         relativeLayout.setOnClickListener(clickListener);
         this.tabLabel1 = (TextView) inflate.findViewById(2131363354);
         this.tabIcon2 = (ImageView) inflate.findViewById(2131363492);
@@ -150,8 +150,8 @@ public class EditDeformFragment extends DialogFragment {
         photoEditorView3.postInvalidate();
         this.photoEditorView.stickerListener = new TypedDelegate(this, 29);
         ((ImageView) inflate.findViewById(2131362204)).setOnTouchListener(new DialogTouchListener(this, 2));
-        inflate.findViewById(2131362577).setOnClickListener(new ActionButtonListener(this));
-        inflate.findViewById(2131362558).setOnClickListener(new ButtonClickListener(this));
+        inflate.findViewById(2131362577).setOnClickListener(new StartTaskClickListener(this));
+        inflate.findViewById(2131362558).setOnClickListener(new DismissClickListener(this));
         PhotoEditorView photoEditorView4 = this.photoEditorView;
         // sourceBitmap must be assigned before the view is created, because it is read only here.
         Bitmap bitmap = this.sourceBitmap;

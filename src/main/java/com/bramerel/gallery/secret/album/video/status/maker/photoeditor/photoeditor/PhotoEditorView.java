@@ -19,6 +19,8 @@ public class PhotoEditorView extends StickerView {
     public final EditGLSurfaceView glSurfaceView;
     public Bitmap currentBitmap;
     public String filterEffect = "";
+    /** Whether the handled sticker is framed. */
+    public boolean showBorder;
 
     public PhotoEditorView(Context context) {
         this(context, null);
