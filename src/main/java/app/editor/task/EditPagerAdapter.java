@@ -13,7 +13,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activiti
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.base.BaseActivity;
 
 import app.viewpager.tabs.MultiTypeAdapter;
-import catalog.EffectCatalog;
+import effects.EffectCatalog;
 
 /**
  * pageMode 0 expects an EditImageActivity and any other value a PuzzleViewActivity. Both build the
