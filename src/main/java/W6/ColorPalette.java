@@ -13,6 +13,11 @@ public final class ColorPalette {
     private ColorPalette() {
     }
 
+    /** The same codes, as the brush view names them. */
+    public static List<String> getColors() {
+        return getColorCodes();
+    }
+
     public static List<String> getColorCodes() {
         return new ArrayList<>(Arrays.asList(CODES));
     }

@@ -174,7 +174,7 @@ class EditorTools : BrushViewChangeListener {
         field6 = intArrayOf(2131230778, 2131230784, 2131230779, 2131230785)
     }
 
-    fun addBrushView(v: MagicBrushView) {
+    override fun addBrushView(v: MagicBrushView) {
         (field2 as ArrayList<Any?>).apply { if (isNotEmpty()) removeAt(size - 1) }
         val list = field1 as ArrayList<Any?>
         list.add(v)

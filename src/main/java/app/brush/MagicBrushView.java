@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import ads.AdManager;
-import palette.ColorPalette;
+import W6.ColorPalette;
 import util.PathUtils;
 
 import java.util.ArrayList;
@@ -336,7 +336,7 @@ public final class MagicBrushView extends View {
                 // The listener is cast to BrushChangeHandler; any other implementation throws
                 // ClassCastException.
                 if (listener != null) {
-                    ((BrushChangeHandler) listener).addBrushView(this);
+                    listener.addBrushView(this);
                 }
                 // Resets the stamp anchor for the next gesture.
                 this.lastStampX = 0.0f;
