@@ -36,7 +36,7 @@ import app.di.parameter.ParameterSet
 import app.di.qualifier.LookupQualifier
 import app.di.scope.Filter
 import app.editor.task.BitmapHolderCallback
-import app.filter.EditGLSurfaceView
+import glview.EditGLSurfaceView
 import app.net.client.HeaderList
 import app.net.client.RequestPayload
 import app.net.client.RequestUrl

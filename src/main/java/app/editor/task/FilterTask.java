@@ -33,7 +33,7 @@ import imaging.ImageUtils;
 import insta.ProcessingDialog;
 import processing.DialogHolder;
 import runnables.CallbackRunnable;
-import splash.MosaicRenderDialog;
+import mosaic.MosaicRenderDialog;
 import app.ads.AdPlacement;
 
 /**
@@ -302,9 +302,9 @@ public final class FilterTask extends AsyncTask {
     Bitmap splashBitmap = (Bitmap) list.get(0);
     Bitmap blurredBitmap = (Bitmap) list.get(1);
     MosaicRenderDialog mosaicRenderDialog = new MosaicRenderDialog();
-    mosaicRenderDialog.splashBitmap = splashBitmap;
-    mosaicRenderDialog.blurredBitmap = blurredBitmap;
-    mosaicRenderDialog.editor = editImageActivity;
+    mosaicRenderDialog.originalBitmap = splashBitmap;
+    mosaicRenderDialog.mosaicBitmap = blurredBitmap;
+    mosaicRenderDialog.editListener = editImageActivity;
     mosaicRenderDialog.show(editImageActivity.getSupportFragmentManager(), "SplashDialog");
   }
 
