@@ -10,7 +10,7 @@ import adapters.MagicBrushAdapter;
 import app.brush.MagicBrushView;
 import app.brush.StampBitmapCache;
 import callbacks.ActivityCallback;
-import textdialog.TextEditorDialog;
+import app.textstyle.EditorSession;
 
 /**
  * One listener class serves several buttons. `action` picks the behaviour, and any value outside 0
@@ -96,7 +96,7 @@ public final class EditImageClickListener implements View.OnClickListener {
             case 4:
                 // Any selected sticker is deselected before the text editor dialog opens.
                 activity.photoEditorView.setHandlingSticker(null);
-                activity.textEditorDialog = TextEditorDialog.show(activity);
+                activity.textEditorDialog = EditorSession.show(activity);
                 // The callback is attached to the dialog returned by show(), after it is already
                 // shown.
                 activity.textEditorDialog.listener = new ActivityCallback(activity, 23);

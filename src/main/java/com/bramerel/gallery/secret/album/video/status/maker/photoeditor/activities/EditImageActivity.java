@@ -20,11 +20,14 @@ import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.photoedi
 import com.bramerel.gallery.secret.album.video.status.maker.utils.EditorPopup;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
 import androidx.exifinterface.media.ExifInterface;
+import androidx.recyclerview.widget.RecyclerView;
+import app.brush.MagicBrushView;
 import app.editor.ui.EditorDialog;
 import app.textstyle.EditorSession;
 import sticker.Sticker;
@@ -56,6 +59,44 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
     public int saveState;
     public int exitFlag;
     public String imagePath;
+    /** True while a tool's own bar (edit mode) replaces the main tools. */
+    public boolean isEditMode;
+    public final ArrayList<Bitmap> filterThumbnails = new ArrayList<>();
+    public final ArrayList<Bitmap> effectThumbnails = new ArrayList<>();
+    // The tool bars and panels: the main tools, then one panel per tool.
+    public View topToolsLayout;
+    public View mainToolsLayout;
+    public View bottomToolsLayout;
+    public View bottomToolbar;
+    public View editModeLayout;
+    public View editorContainer;
+    public View slidePanelLayout;
+    public View filterLayout;
+    public View filterSeekBarLayout;
+    public SeekBar filterSeekBar;
+    public RecyclerView filterRecyclerView;
+    public View effectLayout;
+    public View effectSeekBarLayout;
+    public SeekBar effectSeekBar;
+    public RecyclerView effectRecyclerView;
+    public View brushPanel;
+    public View filterPanel;
+    public View adjustPanel;
+    public View stickerPanel;
+    public View textPanel;
+    public View overlayPanel;
+    public View magicBrushLayout;
+    public View brushSeekBarLayout;
+    public View brushActionsLayout;
+    public MagicBrushView brushView;
+    public SeekBar brushSizeSeekBar;
+    public SeekBar eraserSizeSeekBar;
+    public RecyclerView brushRecyclerView;
+    public RecyclerView magicBrushRecyclerView;
+    public TextView brushTextView;
+    public TextView paintTextView;
+    public TextView magicBrushTextView;
+    public ImageView eraserImageView;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -68,6 +109,42 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
         loadingView = findViewById(R.id.loadingView);
         saveButton = (TextView) findViewById(R.id.imgSave);
         backButton = (ImageView) findViewById(R.id.imgClose);
+        topToolsLayout = findViewById(R.id.topBar);
+        mainToolsLayout = findViewById(R.id.mainToolsLayout);
+        bottomToolsLayout = findViewById(R.id.bottomToolsLayout);
+        bottomToolbar = findViewById(R.id.bottomToolbar);
+        editModeLayout = findViewById(R.id.editModeLayout);
+        editorContainer = findViewById(R.id.editorContainer);
+        slidePanelLayout = findViewById(R.id.slidePanelLayout);
+        filterLayout = findViewById(R.id.filterLayout);
+        filterSeekBarLayout = findViewById(R.id.filterSeekBarLayout);
+        filterSeekBar = (SeekBar) findViewById(R.id.filterSeekBar);
+        filterRecyclerView = (RecyclerView) findViewById(R.id.filterRecyclerView);
+        effectLayout = findViewById(R.id.effectLayout);
+        effectSeekBarLayout = findViewById(R.id.effectSeekBarLayout);
+        effectSeekBar = (SeekBar) findViewById(R.id.effectSeekBar);
+        effectRecyclerView = (RecyclerView) findViewById(R.id.effectRecyclerView);
+        brushPanel = findViewById(R.id.brushPanel);
+        filterPanel = filterLayout;
+        adjustPanel = findViewById(R.id.adjustPanel);
+        stickerPanel = findViewById(R.id.stickerPanel);
+        textPanel = findViewById(R.id.textPanel);
+        overlayPanel = effectLayout;
+        magicBrushLayout = findViewById(R.id.magicBrushLayout);
+        brushSeekBarLayout = findViewById(R.id.brushSeekBarLayout);
+        brushActionsLayout = findViewById(R.id.brushActionsLayout);
+        // The brush canvas lies over the photo; it shows while a brush tool is on.
+        brushView = new MagicBrushView(this);
+        brushView.setVisibility(View.GONE);
+        ((android.widget.FrameLayout) editorContainer).addView(brushView);
+        brushSizeSeekBar = (SeekBar) findViewById(R.id.brushSizeSeekBar);
+        eraserSizeSeekBar = (SeekBar) findViewById(R.id.eraserSizeSeekBar);
+        brushRecyclerView = (RecyclerView) findViewById(R.id.brushRecyclerView);
+        magicBrushRecyclerView = (RecyclerView) findViewById(R.id.magicBrushRecyclerView);
+        brushTextView = (TextView) findViewById(R.id.brushTextView);
+        paintTextView = (TextView) findViewById(R.id.paintTextView);
+        magicBrushTextView = (TextView) findViewById(R.id.magicBrushTextView);
+        eraserImageView = (ImageView) findViewById(R.id.eraserImageView);
         seekBar.setVisibility(View.GONE);
         seekBar.setMax(255);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -161,6 +238,41 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
 
     public void onImageChanged() {
         onBitmapChanged();
+    }
+
+    /** Shows a panel from below. */
+    public void slideUp(View view) {
+        view.setVisibility(View.VISIBLE);
+        view.setTranslationY(view.getHeight());
+        view.animate().translationY(0).setDuration(200).start();
+    }
+
+    /** Hides a panel downwards. */
+    public void slideDown(View view) {
+        view.animate().translationY(view.getHeight()).setDuration(200)
+                .withEndAction(() -> view.setVisibility(View.GONE)).start();
+    }
+
+    /** Back to the main tools: every tool panel goes, the main bars come back. */
+    public void updateControls() {
+        isEditMode = false;
+        for (View panel : new View[]{brushPanel, filterLayout, effectLayout, adjustPanel, stickerPanel,
+                textPanel, editModeLayout}) {
+            panel.setVisibility(View.GONE);
+        }
+        mainToolsLayout.setVisibility(View.VISIBLE);
+        bottomToolsLayout.setVisibility(View.VISIBLE);
+        refreshToolViews();
+    }
+
+    /** The top bar shows while no tool is open. */
+    public void updateToolbar() {
+        topToolsLayout.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
+    }
+
+    /** The done button of the main bar saves the photo. */
+    public void onDoneClicked() {
+        saveImage();
     }
 
     /** Shows the bars that belong to the current state: the opacity bar only with a sticker. */
