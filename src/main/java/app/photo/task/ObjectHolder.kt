@@ -137,10 +137,10 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
     override fun applyBitmap() {
         val f = value as EditDeformFragment
         // With no original bitmap, nothing is shown and no render is queued.
-        val bmp = f.originalBmp ?: return
-        f.glv.setImageBitmap(bmp)
+        val bmp = f.sourceBitmap ?: return
+        f.glView.setImageBitmap(bmp)
         // The render task runs on the view's GL thread after the bitmap has been set.
-        f.glv.queueEvent(RenderTask(this, 3))
+        f.glView.queueEvent(RenderTask(this, 3))
     }
 
     override fun buildFetcher(uri: Uri): Fetcher {
