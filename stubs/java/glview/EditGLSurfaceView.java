@@ -26,7 +26,7 @@ public class EditGLSurfaceView extends View {
     public int pendingIntensityUpdates;
     public String filterConfig = "";
     public Bitmap bitmap;
-    public Runnable surfaceCreatedCallback;
+    public canvas.BitmapCallback surfaceCreatedCallback;
     public final Viewport renderViewport = new Viewport();
 
     public EditGLSurfaceView(Context context) {
@@ -59,10 +59,11 @@ public class EditGLSurfaceView extends View {
         invalidate();
     }
 
-    public void setSurfaceCreatedCallback(Runnable callback) {
+    /** There is no GL surface to wait for here, so the callback runs at once. */
+    public void setSurfaceCreatedCallback(canvas.BitmapCallback callback) {
         this.surfaceCreatedCallback = callback;
         if (callback != null) {
-            callback.run();
+            callback.applyBitmap();
         }
     }
 
