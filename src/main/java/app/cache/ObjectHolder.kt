@@ -12,7 +12,7 @@ import app.billing.PurchaseQueryBuilder
 import app.compat.ContentInfoApi
 import app.coroutines.CorruptionError
 import app.coroutines.CorruptionRecovery
-import app.dialog.DialogClickListener
+import sticker.TextSticker as DialogClickListener
 import app.dispatch.ConstraintController
 import app.dispatch.NetworkFlagConstraint
 import app.dispatch.NetworkStateConstraint
