@@ -24,7 +24,7 @@ import androidx.appcompat.widget.c1_2
 import androidx.appcompat.widget.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.album.AlbumHost
-import app.brush.adapter.MagicBrushAdapter
+import adapters.MagicBrushAdapter
 import app.brush.source.BrushSource
 import app.brush.source.BrushSourceItem
 import app.brush.source.BrushSourceListener

@@ -26,7 +26,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import androidx.exifinterface.media.ExifInterface;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import adapters.EffectAdapter;
+import adapters.MagicBrushAdapter;
 import app.brush.MagicBrushView;
 import app.editor.ui.EditorDialog;
 import app.textstyle.EditorSession;
@@ -137,6 +140,10 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
         brushView = new MagicBrushView(this);
         brushView.setVisibility(View.GONE);
         ((android.widget.FrameLayout) editorContainer).addView(brushView);
+        brushRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        brushRecyclerView.setAdapter(new EffectAdapter(brushView));
+        magicBrushRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        magicBrushRecyclerView.setAdapter(new MagicBrushAdapter(this, brushView));
         brushSizeSeekBar = (SeekBar) findViewById(R.id.brushSizeSeekBar);
         eraserSizeSeekBar = (SeekBar) findViewById(R.id.eraserSizeSeekBar);
         brushRecyclerView = (RecyclerView) findViewById(R.id.brushRecyclerView);
