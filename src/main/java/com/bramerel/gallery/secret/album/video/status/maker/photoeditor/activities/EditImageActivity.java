@@ -172,6 +172,10 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
             public void onStopTrackingTouch(SeekBar bar) {
             }
         });
+        // The hint popup over the canvas; it is shown once the canvas is attached (TaskRunnable 24).
+        TextView hint = new TextView(this);
+        hint.setText(R.string.editor_hint);
+        popup = new EditorPopup(hint, photoEditorView);
         saveButton.setOnClickListener(v -> saveImage());
         backButton.setOnClickListener(v -> onBackPressed());
         imagePath = getIntent().getStringExtra("path");
