@@ -1,8 +1,8 @@
+// Stand-in for the surface-created callback of a native GPU image-filter library's image surface
+// view (not served), under the name and member the shrinker gave it: called once the view's
+// surface exists, so that the photo can be put on it.
 package canvas;
 
-/**
- * What runs once the editor's GL surface can take its bitmap.
- */
 public interface BitmapCallback {
     void applyBitmap();
 }

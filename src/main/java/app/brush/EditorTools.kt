@@ -24,7 +24,7 @@ import androidx.appcompat.widget.c1_2
 import androidx.appcompat.widget.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.album.AlbumHost
-import app.brush.adapter.MagicBrushAdapter
+import adapters.MagicBrushAdapter
 import app.brush.source.BrushSource
 import app.brush.source.BrushSourceItem
 import app.brush.source.BrushSourceListener
@@ -36,7 +36,7 @@ import app.di.parameter.ParameterSet
 import app.di.qualifier.LookupQualifier
 import app.di.scope.Filter
 import app.editor.task.BitmapHolderCallback
-import app.filter.EditGLSurfaceView
+import glview.EditGLSurfaceView
 import app.net.client.HeaderList
 import app.net.client.RequestPayload
 import app.net.client.RequestUrl
@@ -174,7 +174,7 @@ class EditorTools : BrushViewChangeListener {
         field6 = intArrayOf(2131230778, 2131230784, 2131230779, 2131230785)
     }
 
-    fun addBrushView(v: MagicBrushView) {
+    override fun addBrushView(v: MagicBrushView) {
         (field2 as ArrayList<Any?>).apply { if (isNotEmpty()) removeAt(size - 1) }
         val list = field1 as ArrayList<Any?>
         list.add(v)

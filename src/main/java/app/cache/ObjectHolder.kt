@@ -11,7 +11,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import app.compat.ContentInfoApi
 import app.coroutines.CorruptionError
 import app.coroutines.CorruptionRecovery
-import app.dialog.DialogClickListener
+import sticker.TextSticker as DialogClickListener
 import app.dispatch.ConstraintController
 import app.dispatch.NetworkFlagConstraint
 import app.dispatch.NetworkStateConstraint

@@ -8,7 +8,7 @@ import sqlitedb.SupportSQLiteDatabase
 import app.photo.task.ActionModeHolder
 import requests.ButtonClickListener
 import requests.CacheRequest
-import shapes.ShapeFragment
+import app.editor.ui.GalleryScreen as ShapeFragment
 import remote.RemoteStore
 import ads.AdManager
 import applock.AppListLoader
@@ -34,9 +34,9 @@ import encoder.FrameExtractor
 import appbar.TaskCallback
 import appbar.MenuHost
 import listeners.TranscodeListener
-import gl.FilterTask
+import glfilter.GlFilter as FilterTask
 import enums.IntArrayFactory
-import filters.FilterDialog
+import app.filter.VideoFilterDialogFragment as FilterDialog
 import app.filter.FilterResultRunnable
 
 import android.content.Context
@@ -193,7 +193,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 // Each intro shows while its preference flag is unset, because it defaults to
                 // true.
                 if (fragment.isAdded()) {
-                    if (fragment.isSplashMode) {
+                    if (fragment.splashMode) {
                         val context: Context? = fragment.requireContext()
                         if (context?.getSharedPreferences("PHOTO_EDITOR_PRO_2019", 0)?.getBoolean(
                                 "first_shape_splash",

@@ -137,10 +137,10 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
     override fun applyBitmap() {
         val f = value as EditDeformFragment
         // With no original bitmap, nothing is shown and no render is queued.
-        val bmp = f.originalBmp ?: return
-        f.glv.setImageBitmap(bmp)
+        val bmp = f.sourceBitmap ?: return
+        f.glView.setImageBitmap(bmp)
         // The render task runs on the view's GL thread after the bitmap has been set.
-        f.glv.queueEvent(RenderTask(this, 3))
+        f.glView.queueEvent(RenderTask(this, 3))
     }
 
     override fun buildFetcher(uri: Uri): Fetcher {
@@ -217,7 +217,7 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
         activity.photoEditorView.setHandlingSticker(null)
         val style = textSticker.textStyle
         val dialog = EditorSession()
-        dialog.textStyle = style
+        dialog.style = style
         dialog.show(activity.getSupportFragmentManager(), "TextEditorDialogFragment")
         activity.textEditorDialog = dialog
         // The dialog is kept on the activity, and edits come back through this listener.
