@@ -1,7 +1,7 @@
 package editor
 
 import androidx.fragment.app.Fragment
-import session.CompletionEvent
+import app.ffmpeg.CompletionEvent
 
 /**
  * A screen fragment of the editors, typed by its binding [B] and view model [V], that runs a media

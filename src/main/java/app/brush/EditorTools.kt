@@ -29,7 +29,7 @@ import app.brush.source.BrushSource
 import app.brush.source.BrushSourceItem
 import app.brush.source.BrushSourceListener
 import app.cache.TypedDelegate
-import app.color.ColorMixer
+import androidx.core.graphics.ColorUtils
 import androidx.core.content.ContextCompat
 import app.di.log.TagSparseArray
 import app.di.parameter.ParameterSet
@@ -141,7 +141,7 @@ class EditorTools : BrushViewChangeListener {
     constructor(
         logger: TagSparseArray,
         scope: Filter,
-        type: kotlin.jvm.internal.d_2,
+        type: kotlin.reflect.KClass<*>,
         qualifier: LookupQualifier?,
         parameters: ParameterSet?
     ) {
@@ -153,7 +153,7 @@ class EditorTools : BrushViewChangeListener {
         field5 = parameters
         // The label is built once, so later changes are not reflected. A null qualifier prints as
         // q:'null'.
-        field6 = "t:'${ClassNameCache.fullName(type)}' - q:'$qualifier'"
+        field6 = "t:'${ClassNameCache.nameOf(type)}' - q:'$qualifier'"
     }
 
     // Task runner role
@@ -201,7 +201,7 @@ class EditorTools : BrushViewChangeListener {
     fun enableEraser() {
         val b = field3 as MagicBrushView?
         if (b != null) {
-            b.brushDrawMode = true
+            b.brushDrawingMode = true
             b.drawMode = 4
             b.brushPaint.strokeWidth = b.eraserSize.toFloat()
             // CLEAR makes each stroke erase pixels to transparent instead of painting over them.
@@ -246,14 +246,14 @@ class EditorTools : BrushViewChangeListener {
     fun clearCanvas() {
         val b = field3 as MagicBrushView?
         if (b != null) {
-            b.undoStack.clear()
-            b.redoStack.clear()
-            b.drawnPaths.clear()
+            b.drawActions.clear()
+            b.redoActions.clear()
+            b.strokeGroups.clear()
             // every entry has to be non-null
             for (item in MagicBrushAdapter.entries as List<*>) item!!.javaClass
             // A null bitmap canvas is skipped. Otherwise colour 0 with CLEAR resets every pixel to
             // transparent.
-            b.bitmapCanvas?.drawColor(0, PorterDuff.Mode.CLEAR)
+            b.drawCanvas?.drawColor(0, PorterDuff.Mode.CLEAR)
             b.invalidate()
         }
     }
@@ -383,12 +383,12 @@ class EditorTools : BrushViewChangeListener {
         fun buildColorStateList(context: Context, color: Int): ColorStateList {
             val highlight = c1_2.c(context, 2130968894)
             val disabled = c1_2.b(context, 2130968891)
-            val pressed = ColorMixer.composite(highlight, color)
+            val pressed = ColorUtils.compositeColors(highlight, color)
             // ColorStateList uses the first state that matches, so this order decides which colour
             // applies. The middle two entries are the same blend of highlight over color.
             return ColorStateList(
                 arrayOf(c1_2.b, c1_2.d, c1_2.c, c1_2.f),
-                intArrayOf(disabled, pressed, ColorMixer.composite(highlight, color), color)
+                intArrayOf(disabled, pressed, ColorUtils.compositeColors(highlight, color), color)
             )
         }
 

@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.util.Util
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.effetcs.MovieWrapperView
 
-class VideoFilterDialogFragment : DialogFragment() {
+class VideoFilterDialogFragment : DialogFragment(), AdCallback.ItemClickTarget {
 
     lateinit var progressBar: ProgressBar
     lateinit var durationText: TextView
@@ -65,18 +65,18 @@ class VideoFilterDialogFragment : DialogFragment() {
 
         val view = inflater.inflate(R.layout.fragment_video_filter_dialog, container, false)
 
-        back = view.findViewById(R.id.imgClose)
-        start_codec_button = view.findViewById(R.id.imgNextVideoFilter)
+        back = view.findViewById<ImageView>(R.id.imgClose)!!
+        start_codec_button = view.findViewById<TextView>(R.id.imgNextVideoFilter)!!
         // Next starts disabled and is enabled elsewhere.
         start_codec_button.isEnabled = false
 
-        layout_movie_wrapper = view.findViewById(R.id.gl_layout)
-        previewImage = view.findViewById(R.id.preView)
-        recyclerView = view.findViewById(R.id.imgRecyclerView)
+        layout_movie_wrapper = view.findViewById<MovieWrapperView>(R.id.gl_layout)!!
+        previewImage = view.findViewById<ImageView>(R.id.preView)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.imgRecyclerView)!!
 
-        progressBar = view.findViewById(R.id.progressBar)
-        durationText = view.findViewById(R.id.title)
-        progressLayout = view.findViewById(R.id.layoutPrograssEffectVideo)
+        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
+        durationText = view.findViewById<TextView>(R.id.title)!!
+        progressLayout = view.findViewById<RelativeLayout>(R.id.layoutPrograssEffectVideo)!!
 
         recyclerView.setHasFixedSize(true)
 
@@ -252,5 +252,11 @@ class VideoFilterDialogFragment : DialogFragment() {
         selectedFilter = FilterType.createGlFilter(FilterType.DEFAULT,requireActivity())
 
         filterGlView!!.setGlFilter(selectedFilter)
+    }
+
+    /** A tapped filter row: its filter becomes the selected one and is shown on the preview. */
+    override fun onItemClick(items: List<*>, position: Int) {
+        selectedFilter = FilterType.createGlFilter(items[position] as FilterType, requireActivity())
+        filterGlView?.setGlFilter(selectedFilter)
     }
 }

@@ -1,6 +1,6 @@
 package app.filter.provider;
 
-import filter.Filter;
+import android.widget.Filter;
 
 /**
  * Hands out a Filter on request, whichever instance the implementation returns.

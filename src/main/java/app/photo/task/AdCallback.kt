@@ -2,9 +2,28 @@ package app.photo.task
 
 /**
  * A merged holder, told apart by kind. Kind 15 is a SKU query: the product type ("subs" or
- * "inapp") and the product ids.
+ * "inapp") and the product ids. Kind 11 is the video filter list's callback: the dialog and its
+ * filter types; the dialog is told which row was tapped.
  */
 class AdCallback(@JvmField val kind: Int, @JvmField val flag: Boolean) {
     var skuType: String? = null
     var skuList: ArrayList<String>? = null
+    @JvmField var target: Any? = null
+    @JvmField var payload: Any? = null
+
+    constructor(kind: Int, target: Any?, payload: Any?) : this(kind, false) {
+        this.target = target
+        this.payload = payload
+    }
+
+    fun onItemClick(position: Int) {
+        when (kind) {
+            11 -> (target as ItemClickTarget).onItemClick(payload as List<*>, position)
+        }
+    }
+
+    /** What a kind 11 callback reports a tapped row to. */
+    interface ItemClickTarget {
+        fun onItemClick(items: List<*>, position: Int)
+    }
 }

@@ -116,10 +116,11 @@ class GestureListener(
     }
 
     override fun onFling(
-        e1: MotionEvent, e2: MotionEvent,
+        e1: MotionEvent?, e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
+        e1 ?: return super.onFling(e1, e2, velocityX, velocityY)
         when (id) {
             0 -> {
                 target as ZoomController
