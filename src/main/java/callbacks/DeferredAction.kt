@@ -13,9 +13,14 @@ class DeferredAction(
     @JvmField val value: Any?,
     @JvmField val kind: Int,
     @JvmField val flag: Boolean
-) : Runnable, () -> Unit {
+) : Runnable, () -> Unit, app.permission.ResultCallback {
 
     override fun run() {
+        invoke()
+    }
+
+    /** Told whether an interstitial is ready once its load has ended; what follows runs either way. */
+    override fun handlePermissionResult(granted: Boolean) {
         invoke()
     }
 

@@ -16,6 +16,21 @@ public class TranscodeListener {
         this.fragment = fragment;
     }
 
+    /** Shows the fraction done (0 to 1) on the dialog's progress bar. */
+    public void onProgress(double progress) {
+        if (fragment instanceof DialogFragment) {
+            DialogFragment dialog = (DialogFragment) fragment;
+            FragmentActivity activity = dialog.getActivity();
+            android.view.View root = dialog.getView();
+            if (activity != null && root != null) {
+                android.widget.ProgressBar bar = root.findViewById(app.R.id.progressBar);
+                if (bar != null) {
+                    activity.runOnUiThread(() -> bar.setProgress((int) (progress * 100)));
+                }
+            }
+        }
+    }
+
     public void onFailed(Exception exception) {
         exception.printStackTrace();
         if (fragment instanceof DialogFragment) {

@@ -182,16 +182,16 @@ class CallbackDispatcher(
             // The spinner stops at once, before that reload runs.
             25 -> {
                 val fragment = target as StatusFilesFragment
-                fragment.statusList.clear()
+                fragment.fileList.clear()
                 Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(fragment, 0), 100L)
-                fragment.swipeRefreshLayout.isRefreshing = false
+                fragment.refreshLayout.isRefreshing = false
             }
             else -> {
                 val fragment = target as StatusFragment
-                val statusList = fragment.statusList
+                val statusList = fragment.mediaFiles
                 statusList.clear()
                 statusList.removeAll(statusList)
-                val selectedList = fragment.selectedList
+                val selectedList = fragment.mediaUris
                 selectedList.clear()
                 selectedList.removeAll(selectedList)
                 // IO and URI errors are only printed, and the spinner is stopped whether the load
@@ -203,7 +203,7 @@ class CallbackDispatcher(
                 } catch (e: URISyntaxException) {
                     e.printStackTrace()
                 }
-                fragment.swipeRefreshLayout.isRefreshing = false
+                fragment.swipeRefresh.isRefreshing = false
             }
         }
     }

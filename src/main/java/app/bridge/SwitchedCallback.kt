@@ -57,7 +57,7 @@ import libprivate.PrivateCall
  * and methods that don't switch ignore it.
  */
 class SwitchedCallback(@JvmField val kind: Int) :
-    OnApplyWindowInsetsListener, MusicEventListener, EventCallback, NativeAd.OnNativeAdLoadedListener, Transition.TransitionListener,
+    OnApplyWindowInsetsListener, MusicEventListener, EventCallback, NativeAd.OnNativeAdLoadedListener,
     ListenerSet.IterationFinishedEvent<Any?>,
     Bundleable.Creator<Bundleable>, Id3Decoder.FramePredicate, ChunkExtractor.Factory,
     HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory, ShapeAppearanceModel.CornerSizeUnaryOperator,
@@ -93,13 +93,13 @@ class SwitchedCallback(@JvmField val kind: Int) :
     override fun createExtractor(
         uri: Uri,
         format: Format,
-        list: List<Format?>?,
+        list: List<Format>?,
         timestampAdjuster: TimestampAdjuster,
-        map: Map<String?, List<String?>?>,
+        map: Map<String, List<String>>,
         extractorInput: ExtractorInput,
         playerId: PlayerId
     ): HlsMediaChunkExtractor {
-        return MediaParserHlsMediaChunkExtractor.a(
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(
             uri,
             format,
             list,

@@ -131,7 +131,7 @@ class TaskDispatcher(
 
     override fun run() {
         when (taskId) {
-            0 -> (target as PickImageActivity).scrollView.fullScroll(View.FOCUS_RIGHT)
+            0 -> (target as PickImageActivity).hsLayout.fullScroll(View.FOCUS_RIGHT)
             1 -> {
                 val activity = target as Activity
                 if (!activity.isFinishing) {
@@ -186,9 +186,9 @@ class TaskDispatcher(
                 val adapter = activity.adapter
                 // The shared MediaAdapter.items is set before the list is submitted, so both hold
                 // the same list.
-                MediaAdapter.items = photos
+                MediaAdapter.photos = photos
                 adapter.differ.submitList(photos)
-                activity.binding.recyclerView.adapter = adapter
+                activity.binding.recycler.adapter = adapter
             }
             3 -> {
                 val activity = target as MainActivity
@@ -229,10 +229,10 @@ class TaskDispatcher(
                 // a is cancelled only when b already holds a Cancellation.
                 if (coroutineWorker.b.value is Cancellation) coroutineWorker.a.cancel(null)
             }
-            10 -> ((target as MultiTaskHolder).value as SplashAdViewModel).adResult.setValue(AdStatus.INSTANCE)
+            10 -> ((target as MultiTaskHolder).value as SplashAdViewModel).adResult.value = AdStatus.INSTANCE
             11 -> PrivateCall.call(WorkInitializer::class.java, "lambda\$ensureContextsScheduled\$1", target)
             12 -> PrivateCall.call(DefaultAnalyticsCollector::class.java, "releaseInternal", target)
-            13 -> SsMediaSource.a(target as SsMediaSource)
+            13 -> PrivateCall.call(SsMediaSource::class.java, "startLoadingManifest", target)
             14 -> PrivateCall.call(CarouselLayoutManager::class.java, "refreshKeylineState", target)
             15 -> PrivateCall.call(DateSelector::class.java, "lambda\$showKeyboardWithAutoHideBehavior\$1", null, target as EditText)
             16 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()

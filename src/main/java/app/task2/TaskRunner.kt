@@ -19,7 +19,7 @@ import com.google.firebase.database.android.AndroidAuthTokenProvider
 import com.google.firebase.database.core.TokenProvider
 import com.google.firebase.perf.config.DeviceCacheManager
 import dispatch.TimeoutReceiver
-import editor.EditorDialog
+import outcome.ReturnCodes as EditorDialog
 import app.util.futures.Cancellation as CancellationMarker
 import futures.SettableTaskFuture
 import limits.WorkTimeLimit
@@ -55,12 +55,12 @@ class TaskRunner constructor(
   override fun run() {
     when (type) {
       0 -> {
-        val mode = PickImageActivity.mode
+        val mode = PickImageActivity.DEFAULT_INDEX
         val activity = target as PickImageActivity
         val handler = argument as android.os.Handler
         // The tab click is posted to the handler rather than run here, so it runs on that
         // handler's thread after the current message.
-        handler.post(TabClickListener(activity, 0))
+        handler.post(TaskDispatcher(activity, 0))
         return
       }
       1 -> {
@@ -215,7 +215,7 @@ class TaskRunner constructor(
         val view = target as TimeLineView
         val thumbnails = argument as android.util.LongSparseArray<*>
         // The thumbnails are assigned before invalidate, so the redraw uses them.
-        view.thumbnails = thumbnails
+        view.frames = thumbnails as android.util.LongSparseArray<android.graphics.Bitmap>
         view.invalidate()
         return
       }

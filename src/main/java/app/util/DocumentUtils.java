@@ -53,8 +53,10 @@ public final class DocumentUtils {
     }
 
     /** Reads the emoji metadata list of a font file mapped into memory. */
-    public static MetadataList readMetadata(ByteBuffer buffer) throws IOException {
-        return MetadataRepo.create(Typeface.DEFAULT, buffer).getMetadataList();
+    public static flatbuffer.MetadataList readMetadata(ByteBuffer buffer) throws IOException {
+        MetadataList list = MetadataRepo.create(Typeface.DEFAULT, buffer).getMetadataList();
+        ByteBuffer bb = list.getByteBuffer();
+        return new flatbuffer.MetadataList(bb, bb.getInt(bb.position()) + bb.position());
     }
 
     public static void throwIndexOverflow() {

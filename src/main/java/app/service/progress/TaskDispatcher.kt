@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import callbacks.DeferredAction
-import app.cleanup.AppCleaner
+import util.AppCleaner
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.DeviceInfo
@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import outcome.ReturnCodes
 import app.ffmpeg.CompletionEvent
-import session.ProgressListener
+import app.ffmpeg.CompletionListener as ProgressListener
 import app.photovideo.listeners.ProgressViewUpdater
 import java.io.File
 import java.io.FileInputStream
@@ -79,7 +79,7 @@ class TaskDispatcher(
             contentValues.put("relative_path", Environment.DIRECTORY_MOVIES)
             contentValues.put("artist", createVideoService.getString(R.string.custom_video_label))
             // Seconds are converted to milliseconds, so 12.5 seconds is stored as 12500.
-            contentValues.put("duration", (createVideoService.durationSeconds * 1000.0f).toLong())
+            contentValues.put("duration", (createVideoService.videoDuration * 1000.0f).toLong())
             val uri = createVideoService.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
             if (uri != null) {
               createVideoService.contentResolver.openOutputStream(uri).use { output ->

@@ -113,8 +113,8 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
     lateinit var binding: MainBinding
     var selectedPhotos: ArrayList<PhotoDetails> = arrayListOf()
     lateinit var storageHelper: PreferenceStore
-    var queuedItems: ArrayList<PhotoDetails>? = null
-    var pendingItems: ArrayList<PhotoDetails>? = null
+    var queuedItems: ArrayList<android.net.Uri> = ArrayList()
+    var pendingItems: ArrayList<String> = ArrayList()
     var fileOperation: FileOperationTask? = null
     var operationType: TransferMode? = null
     var operationCallback: PasscodeDialogFragment? = null

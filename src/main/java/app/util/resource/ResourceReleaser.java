@@ -1,0 +1,6 @@
+package app.util.resource;
+
+/** A holder whose resources TaskDispatcher frees when it runs with an id past its known actions. */
+public interface ResourceReleaser {
+    void release();
+}
