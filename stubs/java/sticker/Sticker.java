@@ -11,6 +11,8 @@ public abstract class Sticker {
     public boolean flippedHorizontally;
     public boolean flippedVertically;
     public int alpha = 255;
+    /** Set once the sticker's placement is accepted (the collage's close icon confirms it). */
+    public boolean confirmed;
 
     public abstract int getWidth();
 

@@ -23,6 +23,8 @@ public final class AdManager {
     public static String imageUrl;
     public static String iconUrl;
     public static String gameUrl;
+    /** The database path the push token is written under. */
+    public static final String tokenKey = "token";
 
     private AdManager() {
     }

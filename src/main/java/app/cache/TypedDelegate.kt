@@ -2,6 +2,7 @@ package app.cache
 
 import accessibility.ViewCommand
 import accessibility.ViewCommandArguments
+import ads.AdDismissListener
 
 import app.viewpager.tabs.MultiTypeAdapter
 
@@ -151,7 +152,7 @@ import webkit.WebViewFactoryBridge
  */
 class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, LoaderFactory, AssetFetcherSource,
     UriFetcherSource, ByteReader, UnlockListener, ViewCommand, PositionListener, e_2, ValueStore,
-    StickerPickListener, ValueEventListener, MenuPresenter.Callback, StickerOperationListener {
+    StickerPickListener, ValueEventListener, MenuPresenter.Callback, StickerOperationListener, AdDismissListener {
     @JvmField
     val kind: Int
 
@@ -618,7 +619,7 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
             return
         }
         val appLockScreenActivity = target as AppLockScreenActivity?
-        appLockScreenActivity!!.isLocked = false
+        appLockScreenActivity!!.clearOnStop = false
         appLockScreenActivity.finishAffinity()
         appLockScreenActivity.finishAndRemoveTask()
     }

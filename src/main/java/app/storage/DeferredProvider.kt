@@ -9,6 +9,7 @@ import observers.FileSupplier
 import app.work.constraints.DispatchResult
 import sqlite.DatabaseOpenHelper
 import sqlite.HelperConfiguration
+import sqlite.useWriteAheadLogging
 import app.util.hex.StringUtils
 import java.io.File
 import java.security.cert.Certificate

@@ -24,7 +24,7 @@ abstract class SharedStatement {
     this.database = database
     this.locked = java.util.concurrent.atomic.AtomicBoolean(false)
     // The lazy wrapper delays compiling the shared statement until the first acquire.
-    this.statementLazy = kotlin.lazy(DeferredProvider(this, 0))
+    this.statementLazy = kotlin.lazy(DeferredProvider(this, 0) as () -> kotlin.Any?)
   }
 
   // hands out the shared statement while it is free, else a new one

@@ -17,7 +17,7 @@ import app.applock.handlers.AppLockMonitorTask
 import app.util.wrapper.AppInfo
 import app.viewpager.tabs.MultiTypeAdapter
 import app.photovideo.listeners.ActivityBackgroundTask
-import app.cleanup.AppCleaner
+import util.AppCleaner
 import views.DismissibleView
 import app.vault2.VideoVaultFragment
 import app.gallery.screens.ActionReceiver
@@ -181,7 +181,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 // until a reference is enqueued.
                 while (true) {
                     try {
-                        holder.cleanUp((holder.referenceQueue as ReferenceQueue<*>).remove() as ButtonClickListener)
+                        holder.releaseReference((holder.menuCache as ReferenceQueue<*>).remove() as ButtonClickListener)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
                     }
@@ -347,12 +347,12 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             15 -> {
                 val target = target as ActionReceiver
-                VideoVaultFragment.videoList = (target.owner as VideoVaultFragment).loadVideoFolders()
-                (target.owner as VideoVaultFragment).showFolders(VideoVaultFragment.videoList)
+                VideoVaultFragment.videoList = (target.target as VideoVaultFragment).loadVideoFolders()
+                (target.target as VideoVaultFragment).showFolders(VideoVaultFragment.videoList)
             }
             16 -> {
                 val target = target as ActionReceiver
-                VaultSelectedVideoActivity.selectedVideos = (target.owner as VaultSelectedVideoActivity).loadVideos()
+                VaultSelectedVideoActivity.selectedVideos = (target.target as VaultSelectedVideoActivity).loadVideos()
                 // A "create" placeholder is always inserted at index 0, even when loading returned
                 // null.
                 if (VaultSelectedVideoActivity.selectedVideos != null) {
@@ -362,14 +362,14 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                     photoDetails.setFirstPath("create")
                     VaultSelectedVideoActivity.selectedVideos.add(0, photoDetails)
                 } else {
-                    VaultSelectedVideoActivity.selectedVideos = ArrayList()
+                    VaultSelectedVideoActivity.selectedVideos = ArrayList<Any?>()
                     val photoDetails: PhotoDetails = PhotoDetails()
                     photoDetails.setName("create")
                     photoDetails.setPath("create")
                     photoDetails.setFirstPath("create")
                     VaultSelectedVideoActivity.selectedVideos.add(0, photoDetails)
                 }
-                (target.owner as VaultSelectedVideoActivity).let {
+                (target.target as VaultSelectedVideoActivity).let {
                     it.adapter = AlbumListAdapter(it)
                     it.recyclerView.adapter = it.adapter
                 }

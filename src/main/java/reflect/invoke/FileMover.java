@@ -39,6 +39,13 @@ public final class FileMover {
 
     public Object inputPath;
     public Object listener;
+    // The transcode's output file, frame size (null: the source's, turned to its rotation), GL
+    // filter, bitrate (below 0: worked out from the size) and the executor it runs on.
+    public Object outputPath;
+    public Object outputSize;
+    public Object filter;
+    public int bitrate = -1;
+    public Object executor;
 
     public FileMover() {
     }

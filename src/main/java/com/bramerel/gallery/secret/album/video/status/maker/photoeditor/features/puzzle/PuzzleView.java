@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 
 import app.collage.EditorDialog;
 
-import com.bramerel.gallery.secret.album.video.status.maker.views.MainView;
+import sticker.StickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * one the menu acts on, outlined); a drag moves the picture inside its area. Touches reach the
  * stickers too.
  */
-public class PuzzleView extends MainView {
+public class PuzzleView extends StickerView {
 
     public PuzzleLayout puzzleLayout;
     public final List<EditorDialog> pieces = new ArrayList<>();

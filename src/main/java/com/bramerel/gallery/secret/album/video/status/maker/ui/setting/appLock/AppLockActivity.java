@@ -27,7 +27,7 @@ public class AppLockActivity extends BaseActivity {
     public SharedPreferences.Editor editor;
 
     public AppLockActivity activity;
-    public MultiTypeAdapter pendingTask;
+    public MultiTypeAdapter appAdapter;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public ImageView imageView;
