@@ -1,7 +1,7 @@
 package nativeads
 
 import ads.AdManager
-import host.AlbumHost
+import app.album.AlbumHost
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

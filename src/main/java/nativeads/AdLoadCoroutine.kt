@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import host.AlbumHost
+import app.album.AlbumHost
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 

@@ -172,19 +172,14 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val holder = holder as ThumbnailViewHolder
                 val activity = context as FragmentActivity
-                val requestManager = b_2.c(activity)
-                val requestBuilder = requestManager.b(activity).h(Bitmap::class.java)
+                val requestManager = Glide.with(activity)
+                val requestBuilder = requestManager.asBitmap()
 
-                val baseRequestOptions = com.bumptech.glide.i_2.q
-                requestBuilder.a(baseRequestOptions)
-                    .u(DownscaleStrategy.FOR_CROP, CropTransformation())
-                    .m(DownscaleStrategy.FOR_FIT, FitTransformation(), true)
-                    .let {
-                        it.P = ((data as ArrayList<*>)[position] as PhotoDetails).path
-                        it.R = true
-                        it
-                    }
-                    .d(GlideCacheStrategy.STANDARD)
+                requestBuilder
+                    .optionalCenterCrop()
+                    .fitCenter()
+                    .load(((data as ArrayList<*>)[position] as PhotoDetails).path)
+                    .diskCacheStrategy(GlideCacheStrategy.STANDARD)
                     .into(holder.thumbnail)
 
                 val item = (data as ArrayList<*>)[position] as PhotoDetails

@@ -1,5 +1,6 @@
 package app.album;
 
+import android.app.Dialog;
 import android.content.Context;
 
 import androidx.appcompat.widget.v1_2;
@@ -10,13 +11,18 @@ import app.passcode.PasscodeFragment;
 import app.passcode.ui.PasscodeListener;
 import app.photo.task.AdCallback;
 import app.playbilling.BillingConnection;
+import app.textstyle.StyleCallback;
+import app.textstyle.TextStyle;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.SelectLanguageActivity;
 
 import java.util.ArrayList;
+
+import sticker.TextSticker;
 
 /**
  * One object for several callers, chosen by kind, as the merged class was. activity is the screen,
@@ -26,8 +32,14 @@ import java.util.ArrayList;
  * (ObjectHolder 13) and lifetime (BillingSetupFinishedListener 0) plans do.
  * Kind 24: the passcode pad of PasscodeFragment; a matching code is confirmed to the fragment's
  * listener, as the passcode dialog's own listener does.
+ * Kind 7: the language screen's "dialog continue manager"; the native-ad load
+ * (nativeads.AdLoadCoroutine, AdLoadCallback, SelectLanguageClickListener) ends here: the wait
+ * dialog is dismissed and the chosen language applied, isAddLoad telling whether an ad loaded.
+ * Kind 28: the photo editor's text dialog on a double-tapped text sticker (activity is the
+ * editor's sticker listener, app.photo.task.ObjectHolder); the edited style becomes a new text
+ * sticker that takes the old one's place.
  */
-public final class AlbumHost implements PasscodeListener, BillingClientStateListener {
+public final class AlbumHost implements PasscodeListener, BillingClientStateListener, StyleCallback {
     public final Object activity;
     public final int kind;
 
@@ -73,5 +85,33 @@ public final class AlbumHost implements PasscodeListener, BillingClientStateList
 
     @Override
     public void onBillingServiceDisconnected() {
+    }
+
+    public void onAdLoaded() {
+        continueAfterAd(true);
+    }
+
+    public void onAdFailed(String message) {
+        continueAfterAd(false);
+    }
+
+    private void continueAfterAd(boolean isAddLoad) {
+        SelectLanguageActivity context = (SelectLanguageActivity) activity;
+        Dialog dialog = context.getLanguageDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        context.applyLanguageSelection(isAddLoad);
+    }
+
+    @Override
+    public void applyStyle(TextStyle textStyle) {
+        app.photo.task.ObjectHolder holder = (app.photo.task.ObjectHolder) activity;
+        Context context = (Context) holder.value;
+        holder.onStickerReplaced(new TextSticker(context, textStyle));
+    }
+
+    @Override
+    public void refresh() {
     }
 }

@@ -16,7 +16,7 @@ import async.DispatcherHolder;
 import views.ViewFinder;
 import dispatch.BackgroundDispatcher;
 import dispatch.IoDispatcher;
-import host.AlbumHost;
+import app.album.AlbumHost;
 import nativeads.AdLoadCallback;
 import nativeads.AdLoadCoroutine;
 import app.adloader.AdLoader2;

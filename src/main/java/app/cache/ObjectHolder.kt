@@ -102,7 +102,7 @@ import java.util.Locale
 // kind selects which role this holder plays and what value holds
 class ObjectHolder(
     @JvmField var value: Any?,
-    @JvmField val kind: Int) : Supplier<Any?>, BrushViewChangeListener, ResultCallback, DebounceTimer, AssetFetcherFactory,
+    @JvmField val kind: Int) : Supplier, BrushViewChangeListener, ResultCallback, DebounceTimer, AssetFetcherFactory,
     UriFetcherFactory, BillingResponseHandler, PasscodeListener, ViewCallback, c_2, CorruptionRecovery, ActionCallback,
     StyleCallback {
     constructor(c: View) : this(null, 23) {
@@ -227,7 +227,7 @@ class ObjectHolder(
                 val splashAdViewModel = value as SplashAdViewModel
                 val result = if (granted) PermissionGranted else PermissionDenied
 
-                splashAdViewModel.adResult.post(result)
+                splashAdViewModel.adResult.value = result
             }
         }
     }
@@ -270,7 +270,7 @@ class ObjectHolder(
         return ContentFetcher(value as ContentResolver, uri, 1)
     }
 
-    override fun get2(): Any {
+    override fun get(): Any {
         val holder = value as AdCloseCallback
 
         return RequestHandle(holder.source as RequestSource, holder.request as CacheRequest)

@@ -30,7 +30,7 @@ import app.util.DocumentUtils;
 import app.util.gl.FilterSetTask;
 import callbacks.CacheRequest;
 import imaging.ImageUtils;
-import insta.ProcessingDialog;
+import processing.ProcessingDialog;
 import processing.DialogHolder;
 import runnables.CallbackRunnable;
 import mosaic.MosaicRenderDialog;
@@ -291,7 +291,7 @@ public final class FilterTask extends AsyncTask {
         ProcessingDialog dialog = new ProcessingDialog();
         dialog.originalBitmap = currentBitmap;
         dialog.blurredBitmap = paramBitmap;
-        dialog.editor = editImageActivity;
+        dialog.editListener = editImageActivity;
         dialog.show(editImageActivity.getSupportFragmentManager(), "InstaDialog");
         return;
       }

@@ -43,7 +43,7 @@ class HomeFragment : Fragment(), AlbumsCallback {
         analytics = FirebaseAnalytics.getInstance(requireContext())
         // The fragment passes itself as the AlbumsCallback, so results come back to onAlbumsLoaded
         // or onEmpty.
-        MediaLoadTask(context, this).execute()
+        MediaLoadTask(requireContext(), this).execute()
         return binding.root
     }
 

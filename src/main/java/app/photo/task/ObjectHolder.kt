@@ -1,7 +1,7 @@
 package app.photo.task
 
 import actionbar.ToolbarBar
-import album.AlbumHost
+import app.album.AlbumHost
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri

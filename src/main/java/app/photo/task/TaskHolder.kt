@@ -414,7 +414,7 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
             (data as DuplicateItem)
             val screen = (secondary as DuplicatePhotosActivity)
             MediaScannerConnection.scanFile(screen.context, arrayOf(data.label), null, null)
-            screen.items.removeAt(data.position)
+            screen.photos.removeAt(data.position)
             screen.adapter.notifyItemRemoved(data.position)
         }
     }

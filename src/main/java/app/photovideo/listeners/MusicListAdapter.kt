@@ -23,7 +23,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.act
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoEditorActivity
 import r3.BackgroundOption
 import r3.BackgroundViewHolder
-import r3.ProcessingDialog
+import processing.ProcessingDialog
 import W6.ColorPalette
 import java.io.File
 

@@ -2,7 +2,7 @@ package app.photovideo.listeners
 
 import android.os.Handler
 import android.os.Process
-import androidx.loader.content.k_2
+import android.os.Handler as k_2
 import app.audio.AudioFile
 import app.bridge.CallbackDispatcher
 import app.cache.QueuedEntry

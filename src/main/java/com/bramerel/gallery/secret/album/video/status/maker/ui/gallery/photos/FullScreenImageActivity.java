@@ -360,6 +360,11 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    /** Shares the photo on screen (the popup menu's share item). */
+    public final void shareImage() {
+        x_2.F(this, ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath(), "image/*");
+    }
+
     @Override
     public final void onSuccess() {
         removePhoto(position);
