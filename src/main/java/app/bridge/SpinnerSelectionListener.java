@@ -42,7 +42,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 1: {
-                ((PasswordRecoverSetActivity) this.activity).selectedQuestionIndex = position;
+                ((PasswordRecoverSetActivity) this.activity).questionNumber = position;
                 return;
             }
             default: {

@@ -73,8 +73,7 @@ public final class FullViewPagerAdapter extends BasePagerAdapter {
             RequestManager manager = Glide.with(fullViewDataActivity);
             Uri uri = (Uri) uris.get(position);
             RequestBuilder request = manager.as(Drawable.class);
-            request.P = uri;
-            request.R = true;
+            request = request.load(uri);
             request.into(imageView);
             String path = ((Uri) uris.get(position)).getPath();
             extension = path.substring(path.lastIndexOf("."));

@@ -21,6 +21,8 @@ import app.statuses.StatusFragment;
  * The premium button opens the premium screen.
  */
 public class WhatsappActivity extends BaseActivity {
+    /** The shrunk build's shared default position, read (and not used) on back. */
+    public static int DEFAULT_POSITION;
     public WhatsappActivity context;
     public String who;
 
