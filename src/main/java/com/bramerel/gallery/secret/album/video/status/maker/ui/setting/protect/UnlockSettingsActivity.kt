@@ -36,8 +36,7 @@ class UnlockSettingsActivity : BaseActivity(), ConfirmListener {
     lateinit var btnPattern: LinearLayout
     lateinit var btnPassword: LinearLayout
 
-    private val self by lazy { this}
-    fun getSelf() = self
+    val self by lazy { this}
     var dialog: AlertDialog? = null
     var dialogBuilder: AlertDialog.Builder? = null
 
