@@ -36,7 +36,8 @@ class UnlockSettingsActivity : BaseActivity(), ConfirmListener {
     lateinit var btnPattern: LinearLayout
     lateinit var btnPassword: LinearLayout
 
-    val self by lazy { this}
+    private val self by lazy { this}
+    @JvmName("selfActivity") fun getSelf() = self
     var dialog: AlertDialog? = null
     var dialogBuilder: AlertDialog.Builder? = null
 
