@@ -1,17 +1,20 @@
 package requests;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import app.ads.AdPlacement;
 import app.analytics.ServiceLocator;
 import app.permission.ResultCallback;
 
+import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.QuotesActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoEditorActivity;
 
 /**
- * What the video editor does once the ad asked for after exporting is settled (kind 22): a ready
- * ad is shown first; then, or at once without one, the loading dialog goes and the exported video
- * opens in the share screen, as it does at once for ad-free users.
+ * What a screen does once the ad asked for after saving is settled: a ready ad is shown first;
+ * then, or at once without one, the loading dialog goes and the saved file opens in the next
+ * screen, as it does at once for ad-free users. Kind 3: the quotes screen's saved image opens in
+ * the save-and-share screen; kind 22: the video editor's exported video opens in the share screen.
  */
 public final class CacheRequest implements ResultCallback {
     public final Object owner;
@@ -30,9 +33,8 @@ public final class CacheRequest implements ResultCallback {
 
     @Override
     public void handlePermissionResult(boolean adReady) {
-        VideoEditorActivity activity = (VideoEditorActivity) owner;
         if (adReady) {
-            new ServiceLocator().getAdsProvider().showAd(activity, AdPlacement.Internal, this::proceed);
+            new ServiceLocator().getAdsProvider().showAd((Activity) owner, AdPlacement.Internal, this::proceed);
         } else {
             proceed();
         }
@@ -42,6 +44,10 @@ public final class CacheRequest implements ResultCallback {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        ((VideoEditorActivity) owner).openShareScreen(path);
+        if (kind == 3) {
+            ((QuotesActivity) owner).openSaveAndShare(path);
+        } else {
+            ((VideoEditorActivity) owner).openShareScreen(path);
+        }
     }
 }

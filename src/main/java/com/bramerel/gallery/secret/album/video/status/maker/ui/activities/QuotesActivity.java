@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.gallery.quotes.QuotesBottomSheet;
 
-import app.tasks.CacheRequest;
+import requests.CacheRequest;
 
 import android.app.Dialog;
 import android.content.Intent;
