@@ -2,11 +2,19 @@ package app.album;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import androidx.appcompat.widget.v1_2;
 
 import app.billing.SingleSkuDetailsListener;
 import app.confirm.ConfirmListener;
+import app.folder.FolderPickerSheet;
+import app.gallery.ActionCallback;
+import app.gallery2.FullScreenPagerAdapter;
+import app.gallery2.PagerPlayClickListener;
 import app.passcode.PasscodeFragment;
 import app.passcode.ui.PasscodeListener;
 import app.photo.task.AdCallback;
@@ -18,8 +26,13 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
+import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.video.VideosByFolderActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.SelectLanguageActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import sticker.TextSticker;
@@ -38,8 +51,13 @@ import sticker.TextSticker;
  * Kind 28: the photo editor's text dialog on a double-tapped text sticker (activity is the
  * editor's sticker listener, app.photo.task.ObjectHolder); the edited style becomes a new text
  * sticker that takes the old one's place.
+ * Kind 12: the more menu of a folder's videos (VideosByFolderActivity): move the selected videos
+ * to a chosen folder, or delete them after a confirmation.
+ * Kind 14: the full-screen viewer's picture (FullScreenPagerAdapter): a tap plays the page shown
+ * when it is a video, as its play icon does.
  */
-public final class AlbumHost implements PasscodeListener, BillingClientStateListener, StyleCallback {
+public final class AlbumHost implements PasscodeListener, BillingClientStateListener, StyleCallback,
+        PopupMenu.OnMenuItemClickListener, ActionCallback {
     public final Object activity;
     public final int kind;
 
@@ -113,5 +131,53 @@ public final class AlbumHost implements PasscodeListener, BillingClientStateList
 
     @Override
     public void refresh() {
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        VideosByFolderActivity activity = (VideosByFolderActivity) this.activity;
+        ArrayList selected = activity.getSelectedVideos();
+        if (selected.size() == 0) {
+            Toast.makeText(activity, "Please select any video", Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_move) {
+            // The selection reaches the picker sheet as a JSON string, as the copy button sends it.
+            FolderPickerSheet.newInstance("video", "move", new Gson().toJson(selected), activity)
+                    .show(activity.getSupportFragmentManager(), "CopyDialog");
+        } else if (item.getItemId() == R.id.action_delete) {
+            new MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_App_MaterialAlertDialog)
+                    .setTitle(activity.getString(R.string.delete))
+                    .setMessage(activity.getString(R.string.delete_message))
+                    .setPositiveButton(activity.getString(R.string.delete), (dialog, which) -> {
+                        for (Object video : selected) {
+                            PhotoDetails details = (PhotoDetails) video;
+                            if (details.getUri() != null) {
+                                activity.getContentResolver().delete(details.getUri(), null, null);
+                            }
+                            new File(details.getPath()).delete();
+                            activity.videos.remove(details);
+                        }
+                        activity.clearSelection();
+                        VideosByFolderActivity.exitSelectionMode(activity);
+                        activity.videoGridAdapter.notifyDataSetChanged();
+                    })
+                    .setNegativeButton(activity.getString(R.string.cancel), null)
+                    .show();
+        }
+        return true;
+    }
+
+    @Override
+    public void playVideo() {
+        FullScreenPagerAdapter adapter = (FullScreenPagerAdapter) activity;
+        PhotoDetails details = (PhotoDetails) adapter.activity.photos.get(adapter.activity.binding.content.getCurrentItem());
+        if (details.getMieType() != null && details.getMieType().contains("video")) {
+            new PagerPlayClickListener(adapter).onClick(null);
+        }
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

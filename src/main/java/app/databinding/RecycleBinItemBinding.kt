@@ -21,10 +21,10 @@ class RecycleBinItemBinding private constructor(view: View, bindings: Array<Any?
         const val FLAG_NONE = 0
     }
 
-    var holder: RecyclerBinItemHolder? = null
-    var photoDetails: PhotoDetails? = null
+    @JvmField var holder: RecyclerBinItemHolder? = null
+    @JvmField var photoDetails: PhotoDetails? = null
 
-    val rootLayout: ConstraintLayout = bindings[0] as ConstraintLayout
+    @JvmField val rootLayout: ConstraintLayout = bindings[0] as ConstraintLayout
     val thumbnailView: ImageView = bindings[1] as ImageView
     val gifBadgeView: ImageView = bindings[2] as ImageView
     val selectionOverlay: ConstraintLayout = bindings[3] as ConstraintLayout
@@ -32,7 +32,7 @@ class RecycleBinItemBinding private constructor(view: View, bindings: Array<Any?
     /**
      * Starts with every bit set. invalidateAll in init narrows it to 8, the full-rebind value.
      */
-    var dirtyFlags: Long = -1L
+    @JvmField var dirtyFlags: Long = -1L
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 4, null, null))
 
@@ -99,6 +99,11 @@ class RecycleBinItemBinding private constructor(view: View, bindings: Array<Any?
             rootLayout.setOnClickListener(clickCallback)
         }
     }
+
+    /** Tells observers that details (bit 1) or holder (bit 2) changed; the rebind follows. */
+    fun notifyDetailsChanged() = notifyChange()
+
+    fun notifyHolderChanged() = notifyChange()
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -20,7 +20,7 @@ public final class VideoItemBinding2 extends Y.f_2 {
     public static final int DEFAULT_POSITION;
     public PhotoDetails mData;
     public final ImageView itemImage;
-    public final ConstraintLayout clParent;
+    public final ConstraintLayout containerLayout;
     public long dirtyFlags;
     public final ImageView ivVideoPlay;
     public final ConstraintLayout overlayLayout;
@@ -38,7 +38,7 @@ public final class VideoItemBinding2 extends Y.f_2 {
     private VideoItemBinding2(View root, Object[] bindings) {
         super(null, root, 0);
         this.itemImage = (ImageView) bindings[1];
-        this.clParent = (ConstraintLayout) bindings[0];
+        this.containerLayout = (ConstraintLayout) bindings[0];
         // Replaced by 8 when I() runs at the end of this constructor.
         this.dirtyFlags = -1L;
         this.itemImage.setTag(null);
@@ -46,7 +46,7 @@ public final class VideoItemBinding2 extends Y.f_2 {
         this.ivVideoPlay.setTag(null);
         this.overlayLayout = (ConstraintLayout) bindings[3];
         this.overlayLayout.setTag(null);
-        this.clParent.setTag(null);
+        this.containerLayout.setTag(null);
         N(root);
         I();
     }
@@ -103,7 +103,7 @@ public final class VideoItemBinding2 extends Y.f_2 {
         }
         if ((flags & 9) != 0) {
             // Called even when path is null.
-            VideosByFolderAdapter.loadImage(this.itemImage, path);
+            VideosByFolderAdapter.loadThumbnail(this.itemImage, path);
             this.ivVideoPlay.setVisibility(playVisibility);
             this.overlayLayout.setVisibility(overlayVisibility);
         }

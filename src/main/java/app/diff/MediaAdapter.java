@@ -8,7 +8,7 @@ import app.vault2.VaultItemHolder;
 import app.vault2.VaultMediaHolder;
 import app.vault2.VideoVaultFragment;
 
-import apk.ActionHandler;
+import app.handler.ActionHandler;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -322,7 +322,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             default:
                 // The count comes from the differ, but binding indexes the static lists directly
                 // by position. Those lists must stay the same size as the list last submitted.
-                return differ.f.size();
+                return differ.getCurrentList().size();
         }
     }
 

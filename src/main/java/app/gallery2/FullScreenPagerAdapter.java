@@ -2,7 +2,7 @@ package app.gallery2;
 
 import app.databinding.PhotoPreviewBinding;
 
-import callbacks.AlbumHost;
+import app.album.AlbumHost;
 
 import androidx.databinding.DataBindingUtil;
 

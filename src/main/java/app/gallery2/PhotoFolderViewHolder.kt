@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.VideoItemBinding
+import app.databinding.VideoItemBinding2
 import app.storage.AdCloseCallback
 import app.passcode.LoadingAdDialog
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
@@ -20,8 +20,8 @@ import util.PathUtils
  * turns selection mode on.
  */
 class PhotoFolderViewHolder(
-    val adapter: PhotoGridAdapter,
-    val binding: VideoItemBinding
+    @JvmField val adapter: PhotoGridAdapter,
+    @JvmField val binding: VideoItemBinding2
 ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener, View.OnLongClickListener {
 
     init {

@@ -71,7 +71,7 @@ public final class MediaActionListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                VideoEditorActivity videoEditorActivity = (VideoEditorActivity) ((ObjectHolder) ((MusicListAdapter) adapter).selection).value;
+                VideoEditorActivity videoEditorActivity = (VideoEditorActivity) ((ObjectHolder) ((MusicListAdapter) adapter).getSelection()).value;
                 // The picker opens only when a progress dialog exists and is hidden; a null dialog
                 // also shows the wait message.
                 if (videoEditorActivity.progressDialog != null && !videoEditorActivity.progressDialog.isShowing()) {

@@ -27,7 +27,7 @@ class HomeFragment : Fragment(), AlbumsCallback {
          * Starting from 0 this alternates 0, 1, 0, 1. It lives in the companion, so every instance
          * shares it.
          */
-        fun advanceClickCount() {
+        @JvmStatic fun advanceClickCount() {
             clickCount = if (clickCount == 1) 0 else clickCount + 1
         }
     }

@@ -203,7 +203,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 5:
                 // Mode 5 inflates a data-binding row with the parent's context.
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                RecycleBinItemBinding row = (RecycleBinItemBinding) DataBindingUtil.inflate(inflater, R.layout.recycle_bin_item, parent, false);
+                RecycleBinItemBinding row = (RecycleBinItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_recyclerbin, parent, false);
                 return new RecyclerBinItemHolder(this, row);
             default:
                 FileItemViewHolder fileItemViewHolder;
@@ -343,7 +343,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 RecyclerBinItemHolder itemHolder = (RecyclerBinItemHolder) holder;
                 PhotoDetails details = ((ArrayList<PhotoDetails>) items).get(position);
                 RecycleBinItemBinding row = itemHolder.row;
-                row.details = details;
+                row.photoDetails = details;
                 // The dirty bit is set under the row's lock before the rebind request, so the
                 // pending rebind treats details as changed.
                 synchronized (row) {

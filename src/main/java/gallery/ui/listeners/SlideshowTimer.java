@@ -34,9 +34,9 @@ public final class SlideshowTimer extends CountDownTimer {
         fullScreenImageActivity.isSlideshowRunning = false;
         fullScreenImageActivity.slideshowPosition = 0;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        fullScreenImageActivity.binding.slideshowLayout.setVisibility(8);
+        fullScreenImageActivity.binding.fullContentLayout.setVisibility(8);
         fullScreenImageActivity.binding.topBarLayout.setVisibility(0);
-        fullScreenImageActivity.binding.bottomLayout.setVisibility(0);
+        fullScreenImageActivity.binding.adContainer.setVisibility(0);
     }
 
     @Override

@@ -111,7 +111,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
     var photosFragment: PhotosFragment? = null
     lateinit var mainActivity: MainActivity
     lateinit var binding: MainBinding
-    var selectedPhotos: ArrayList<PhotoDetails> = arrayListOf()
+    @JvmField var selectedPhotos: ArrayList<PhotoDetails> = arrayListOf()
     lateinit var storageHelper: PreferenceStore
     var queuedItems: ArrayList<android.net.Uri> = ArrayList()
     var pendingItems: ArrayList<String> = ArrayList()

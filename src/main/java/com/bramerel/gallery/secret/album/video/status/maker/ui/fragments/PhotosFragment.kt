@@ -51,7 +51,7 @@ class PhotosFragment: Fragment() {
     lateinit var sharedViewModel: SharedViewModel
 
     var selectedPhotos = hashMapOf<String, ArrayList<PhotoDetails>>()
-    val galleryLauncher = registerForActivityResult(
+    @JvmField val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(), PhotosCallback(this, 0)
     )
     private val cameraLauncher = registerForActivityResult(

@@ -73,7 +73,7 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
     public List photos;
     public ArrayList selectedUris;
     public ArrayList selectedPaths;
-    public AlertDialog intervalDialog;
+    public AlertDialog slideshowDialog;
     /**
      * Index of the item being deleted on API 30+. onSuccess removes that index.
      */
@@ -84,10 +84,10 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
     /**
      * Slideshow interval in milliseconds. It is read when a new SlideshowTimer is created.
      */
-    public long intervalMillis = 3000L;
+    public long slideshowInterval = 3000L;
     public SlideshowTimer slideshowTimer;
-    public boolean isSlideshowActive = false;
-    public int slideshowStep = DEFAULT_POSITION;
+    public boolean isSlideshowRunning = false;
+    public int slideshowPosition = DEFAULT_POSITION;
     /**
      * Collects every item removed in this session. It is sent back as JSON in the result.
      */
@@ -264,9 +264,9 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
                 // Offers 1 to 5 seconds with the first choice checked. MultiActionClickListener
                 // handles the pick.
                 builder.setSingleChoiceItems(new String[]{"1 Sec", "2 Sec", "3 Sec", "4 Sec", "5 Sec"}, DEFAULT_POSITION, new MultiActionClickListener(this, 0));
-                intervalDialog = builder.create();
-                intervalDialog.setCanceledOnTouchOutside(false);
-                intervalDialog.show();
+                slideshowDialog = builder.create();
+                slideshowDialog.setCanceledOnTouchOutside(false);
+                slideshowDialog.show();
                 break;
             }
             case R.id.slide_more:
@@ -282,8 +282,8 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
                 binding.topBarLayout.setVisibility(View.GONE);
                 binding.adContainer.setVisibility(View.GONE);
                 binding.fullContentLayout.setVisibility(View.VISIBLE);
-                isSlideshowActive = true;
-                slideshowTimer = new SlideshowTimer(this, intervalMillis);
+                isSlideshowRunning = true;
+                slideshowTimer = new SlideshowTimer(this, slideshowInterval);
                 slideshowTimer.start();
                 break;
             case R.id.slide_remove:

@@ -22,7 +22,7 @@ public final class RecyclerBinItemHolder extends RecyclerView.ViewHolder impleme
     public final RecycleBinItemBinding row;
 
     public RecyclerBinItemHolder(MultiTypeAdapter owner, RecycleBinItemBinding row) {
-        super(row.root);
+        super(row.getRoot());
         this.owner = owner;
         this.row = row;
         // The holder is set on the binding first. Dirty bit 2 is then raised under the binding's

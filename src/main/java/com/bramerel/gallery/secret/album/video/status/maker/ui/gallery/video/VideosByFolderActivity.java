@@ -1,6 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.video;
 
-import hosts.AlbumHost;
+import app.album.AlbumHost;
 
 import app.folder.SortDialog;
 import app.folder.GridSizeDialog;
