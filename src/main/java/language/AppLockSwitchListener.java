@@ -1,11 +1,10 @@
 package language;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import androidx.lifecycle.W_2;
 
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.AppLockActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import app.viewpager.tabs.MultiTypeAdapter;
 /**
  * The lock switch of one app lock row: checking it adds the app's package to the locked list,
  * unchecking removes it. The list is kept where W_2.d and AppLockReceiver read it: the "gallery"
- * preferences, key "locked_app", as a JSON array of package names.
+ * preferences (the screen's editor), key "locked_app", as a JSON array of package names.
  */
 public final class AppLockSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final MultiTypeAdapter adapter;
@@ -29,8 +28,8 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Context context = (Context) adapter.host;
-        ArrayList<String> lockedApps = W_2.d(context);
+        AppLockActivity activity = (AppLockActivity) adapter.host;
+        ArrayList<String> lockedApps = W_2.d(activity);
         if (lockedApps == null) {
             lockedApps = new ArrayList<>();
         }
@@ -38,7 +37,7 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
             lockedApps.add(model.packageName);
         }
-        SharedPreferences pref = context.getSharedPreferences("gallery", Context.MODE_PRIVATE);
-        pref.edit().putString("locked_app", new Gson().toJson(lockedApps)).apply();
+        activity.editor.putString("locked_app", new Gson().toJson(lockedApps));
+        activity.editor.commit();
     }
 }

@@ -152,10 +152,16 @@ public final class AlbumHost implements PasscodeListener, BillingClientStateList
                     .setPositiveButton(activity.getString(R.string.delete), (dialog, which) -> {
                         for (Object video : selected) {
                             PhotoDetails details = (PhotoDetails) video;
-                            if (details.getUri() != null) {
-                                activity.getContentResolver().delete(details.getUri(), null, null);
-                            }
                             new File(details.getPath()).delete();
+                            try {
+                                // The media store row goes too; another app's video needs the
+                                // system's consent on Android 11+, and is then left as it is.
+                                if (details.getUri() != null) {
+                                    activity.getContentResolver().delete(details.getUri(), null, null);
+                                }
+                            } catch (SecurityException e) {
+                                e.printStackTrace();
+                            }
                             activity.videos.remove(details);
                         }
                         activity.clearSelection();
