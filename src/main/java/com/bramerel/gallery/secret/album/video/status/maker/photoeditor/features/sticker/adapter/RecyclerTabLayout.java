@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.viewpager.tabs.TabAdapter;
-import app.viewpager.tabs.TabPageChangeListener;
 import app.viewpager.tabs.TabPagerAdapter;
 
 /**
@@ -35,19 +33,6 @@ public class RecyclerTabLayout extends RecyclerView {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(layoutManager);
         setItemAnimator(null);
-    }
-
-    /** Text tabs from the pager adapter's page titles. */
-    public void setUpWithViewPager(ViewPager viewPager) {
-        setUpWithAdapter(new TabAdapter(viewPager));
-    }
-
-    public void setUpWithAdapter(TabPagerAdapter adapter) {
-        this.adapter = adapter;
-        this.viewPager = adapter.viewPager;
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
-        setAdapter(adapter);
-        selectTab(viewPager.getCurrentItem());
     }
 
     /** Marks the tab as selected and brings it to the middle of the strip. */
