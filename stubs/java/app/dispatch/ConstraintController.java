@@ -24,4 +24,18 @@ public abstract class ConstraintController<T> {
     public abstract boolean hasConstraint(Object workSpec);
 
     public abstract boolean isConstrained(T value);
+
+    /** The stop reason a work gets when this constraint is not met (WorkInfo.STOP_REASON_*). */
+    public int reason;
+
+    /** isConstrained, as app.dispatch.ResultDispatcher calls it. */
+    @SuppressWarnings("unchecked")
+    public boolean matches(Object value) {
+        return isConstrained((T) value);
+    }
+
+    /** The reason, as app.dispatch.ResultDispatcher reads it. */
+    public int result() {
+        return reason;
+    }
 }

@@ -13,6 +13,7 @@ import app.work.trackers.ConstraintTracker;
 public class NetworkFlagConstraint extends ConstraintController<Object> {
     public NetworkFlagConstraint(ConstraintTracker tracker) {
         super(tracker);
+        this.reason = 7;
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.work.trackers.ConstraintTracker;
 public class NetworkStateConstraint extends ConstraintController<Object> {
     public NetworkStateConstraint(ConstraintTracker tracker) {
         super(tracker);
+        this.reason = 7;
     }
 
     @Override

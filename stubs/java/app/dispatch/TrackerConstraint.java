@@ -19,6 +19,8 @@ public class TrackerConstraint extends ConstraintController<Object> {
     public TrackerConstraint(ConstraintTracker tracker, int kind) {
         super(tracker);
         this.kind = kind;
+        // WorkInfo's stop reasons: 6 charging, 5 battery not low, 9 storage not low, 7 connectivity.
+        this.reason = kind == 0 ? 6 : kind == 1 ? 5 : kind == 4 ? 9 : 7;
     }
 
     public TrackerConstraint(BatteryStateTracker tracker) {

@@ -28,8 +28,8 @@ public class W_2 implements a0.b_2, S6.b_2, Q6.a, d2.a, X6.a, G6.j_2 {
                 new d7.c_2(false, null);
                 return;
             case 26:
-                new d7.f_2(new X6.a[]{new W_2(27, false), new d7.e_2(14, false), new W_2(24, false), new W_2(25, false),
-                        new d7.b_2(2), new d7.b_2(3), new d7.b_2(0), new d7.b_2(d7.c_2.e), new W_2(22, false),
+                new app.cookie.Rfc2965Spec(new X6.a[]{new W_2(27, false), new app.cookie.ExpiresAttribute(14, false), new W_2(24, false), new W_2(25, false),
+                        new app.cookie.CookieAttribute(2), new app.cookie.CookieAttribute(3), new app.cookie.CookieAttribute(0), new app.cookie.CookieAttribute(d7.c_2.e), new W_2(22, false),
                         new W_2(23, false)}, 1);
                 return;
             default:
@@ -46,9 +46,9 @@ public class W_2 implements a0.b_2, S6.b_2, Q6.a, d2.a, X6.a, G6.j_2 {
         a = kind;
     }
 
-    public W_2(O0.a schemeRegistry) {
+    public W_2(org.apache.http.conn.scheme.SchemeRegistry schemeRegistry) {
         a = 5;
-        e1.f_2.t(schemeRegistry, "Scheme registry");
+        org.apache.http.util.Args.notNull(schemeRegistry, "Scheme registry");
     }
 
     /**
@@ -56,14 +56,14 @@ public class W_2 implements a0.b_2, S6.b_2, Q6.a, d2.a, X6.a, G6.j_2 {
      */
     public W_2(boolean ignored, String[] datePatterns) {
         a = 15;
-        new d7.f_2(new X6.a[]{new W_2(27, false), new W_2(14, false), new W_2(24, false), new W_2(25, false),
-                new d7.b_2(2), new d7.b_2(3), new d7.b_2(0), new W_2(22, false), new W_2(23, false)}, 1);
-        new d7.c_2(new X6.a[]{new d7.b_2(5), new W_2(14, false), new W_2(20, false), new d7.b_2(2), new d7.b_2(3),
-                new d7.b_2(0)}, 1);
+        new app.cookie.Rfc2965Spec(new X6.a[]{new W_2(27, false), new W_2(14, false), new W_2(24, false), new W_2(25, false),
+                new app.cookie.CookieAttribute(2), new app.cookie.CookieAttribute(3), new app.cookie.CookieAttribute(0), new W_2(22, false), new W_2(23, false)}, 1);
+        new d7.c_2(new X6.a[]{new app.cookie.CookieAttribute(5), new W_2(14, false), new W_2(20, false), new app.cookie.CookieAttribute(2), new app.cookie.CookieAttribute(3),
+                new app.cookie.CookieAttribute(0)}, 1);
         // The caller's patterns are cloned so later edits to that array do not reach them. With
         // none given, one default pattern is used.
-        new d7.c_2(new X6.a[]{new W_2(13, false), new W_2(14, false), new d7.b_2(3), new d7.b_2(0),
-                new d7.b_2(datePatterns != null ? (String[]) datePatterns.clone() : new String[]{"EEE, dd-MMM-yy HH:mm:ss z"})}, 2);
+        new d7.c_2(new X6.a[]{new W_2(13, false), new W_2(14, false), new app.cookie.CookieAttribute(3), new app.cookie.CookieAttribute(0),
+                new app.cookie.CookieAttribute(datePatterns != null ? (String[]) datePatterns.clone() : new String[]{"EEE, dd-MMM-yy HH:mm:ss z"})}, 2);
     }
 
     // Reads the locked app list saved as JSON, or null when none was saved.
@@ -115,7 +115,7 @@ public class W_2 implements a0.b_2, S6.b_2, Q6.a, d2.a, X6.a, G6.j_2 {
     }
 
     @Override
-    public O0.a c() {
+    public org.apache.http.conn.scheme.SchemeRegistry c() {
         return null;
     }
 

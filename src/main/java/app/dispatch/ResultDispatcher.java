@@ -8,9 +8,9 @@ import app.work.constraints.DispatchSuccess;
 
 public final class ResultDispatcher {
     public final ResultChannel dispatcher;
-    public final BrushViewChangeListener matcher;
+    public final ConstraintController matcher;
 
-    public ResultDispatcher(BrushViewChangeListener matcher, ResultChannel dispatcher) {
+    public ResultDispatcher(ConstraintController matcher, ResultChannel dispatcher) {
         this.matcher = matcher;
         this.dispatcher = dispatcher;
     }

@@ -2,6 +2,7 @@ package app.sequence;
 
 import A5.l;
 import A5.t_2;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -49,9 +49,9 @@ import registry.RegistryEntry;
 import solver.GoalRow;
 import solver.SolverVariable;
 import solver.StringBuilders;
-import splash.SplashAdManager;
+import app.splash.SplashAdViewModel;
 import state.OperationState;
-import status.AdStatus;
+import app.ads.AdStatus;
 import support.Hex;
 import support.LruCache;
 import text.Charsets;
@@ -59,12 +59,12 @@ import text.Charsets;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
-import com.google.android.gms.internal.play_billing.zzb;
+import billinglog.zzb;
 import com.google.android.gms.internal.play_billing.zzfb;
-import com.google.android.gms.internal.play_billing.zzff;
+import billinglog.zzff;
 import com.google.android.gms.internal.play_billing.zzfm;
-import com.google.android.gms.internal.play_billing.zzfy;
-import com.google.android.gms.internal.play_billing.zzfz;
+import billinglog.zzfy;
+import billinglog.zzfz;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
@@ -148,11 +148,11 @@ public final class MultiTaskHolder implements CallAdapter, Converter, AdCallback
                 return;
             }
             case 7: {
-                SplashAdManager manager = (SplashAdManager) this.value;
-                manager.adResult.update(AdStatus.FINISHED);
+                SplashAdViewModel manager = (SplashAdViewModel) this.value;
+                manager.getAdResult().setValue(AdStatus.INSTANCE);
                 // The ad result is marked finished first. The splash ad is shown again only if the
                 // placement manager allows it.
-                if (manager.placementManager.canShow()) {
+                if (manager.getSplashAdLoader().isAdReady()) {
                     manager.showSplashAd((Activity) this.extra);
                 }
                 return;
