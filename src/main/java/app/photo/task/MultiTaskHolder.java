@@ -217,7 +217,7 @@ public final class MultiTaskHolder implements CallAdapter, Converter, AdCallback
     }
 
     @Override
-    public Object convert(Object obj) {
+    public Object convert(Object obj) throws java.io.IOException {
         ResponseBody body = (ResponseBody) obj;
         BodyReader reader = body.reader;
         // The reader is cached on the body, so later conversions reuse it. Its charset is
