@@ -8,7 +8,6 @@ public class TagSparseArray {
     public int modCount;
     public int length;
     public int[] presence = new int[0];
-    public Object[] values = new Object[0];
     public boolean frozen;
 
     public void checkMutable() {
@@ -20,7 +19,6 @@ public class TagSparseArray {
     // Frees the slot: its presence turns negative, so iterators skip it.
     public void removeAt(int index) {
         presence[index] = -1;
-        values[index] = null;
         modCount++;
     }
 }
