@@ -85,7 +85,7 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         activity: FragmentActivity,
         paths: ArrayList<Any?>,
-        uris: ArrayList<Any?>
+        uris: ArrayList<*>
     ) {
         mode = 2
         entries = ArrayList()

@@ -28,6 +28,7 @@ import app.gallery2.PhotoGridAdapter;
 import app.photo.task.AdCallback;
 import files.FileUtils;
 import app.ads.AdPlacement;
+import app.analytics.ServiceLocator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -193,10 +194,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 // When an ad is ready the editor is not finished here; only the no-ad path resets
                 // exitFlag and finishes.
-                if (editImageActivity.adManager.getInterstitialAd().isReady()) {
+                ServiceLocator adManager = new ServiceLocator();
+                if (adManager.getAdsProvider().isAdReady()) {
                     Dialog loadingDialog = new LoadingAdDialog(editImageActivity);
                     loadingDialog.show();
-                    editImageActivity.adManager.getInterstitialAd().show(editImageActivity, AdPlacement.Internal, new AdCallback(editImageActivity, loadingDialog, 12));
+                    adManager.getAdsProvider().show(editImageActivity, AdPlacement.Internal, new AdCallback(editImageActivity, loadingDialog, 12));
                 } else {
                     editImageActivity.exitFlag = 0;
                     editImageActivity.finish();

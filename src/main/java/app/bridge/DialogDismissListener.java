@@ -28,7 +28,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 boolean z2 = MainActivity.isSelectionMode;
                 return;
             case 2:
-                int position = FullScreenImageActivity.currentPosition;
+                int position = FullScreenImageActivity.DEFAULT_POSITION;
                 return;
             case 3:
                 dialogInterface.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.SecurityQuestionActivity;
 
 /**
- * Forwards every click to onActionClick; the clicked view is not checked.
+ * Forwards every click to shareScreenshot; the clicked view is not checked.
  */
 public final class SecurityQuestionButtonListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class SecurityQuestionButtonListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         int defaultValue = SecurityQuestionActivity.DEFAULT_VALUE;
-        activity.onActionClick();
+        activity.shareScreenshot();
     }
 }

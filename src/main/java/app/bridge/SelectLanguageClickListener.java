@@ -109,7 +109,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                         AdLoader2 adLoader = (AdLoader2) context.configViewModel.getValue();
                         String nativeAdId = context.getMainViewModel().getAdConfig().getLanguageNativeAdUnit();
                         boolean isPremium = context.getMainViewModel().getAdConfig().isPremium();
-                        boolean hasNet = NetworkUtils.isNetworkAvailable(context);
+                        boolean hasNet = NetworkUtils.isConnected(context);
                         AlbumHost dailogContinueManager = new AlbumHost(context, 7);
                         AdLoadCallback callback = new AdLoadCallback(dailogContinueManager);
                         // The checks run in order: premium, network, activity alive, ad id, load

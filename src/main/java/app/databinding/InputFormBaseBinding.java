@@ -27,6 +27,17 @@ public abstract class InputFormBaseBinding extends Y.f_2 {
     public final ImageTextRowBinding includedToolbar;
     public final ImageView actionIcon;
     public final LinearLayout bodyLayout;
+    /*
+     * The quote screen's names for the same views, as its style and background holders use them:
+     * the background behind the text, the text itself, the style and font-size buttons, and the
+     * typography image shown over the form (inside bodyLayout, which a tap hides again).
+     */
+    public final ConstraintLayout backgroundContainer;
+    public final EditText preview;
+    public final View contentView;
+    public final LinearLayout primaryControl;
+    public final LinearLayout secondaryControl;
+    public final ImageView overlayImage;
 
     /**
      * Parameter names differ from the field names they fill; the assignments below give the
@@ -48,6 +59,12 @@ public abstract class InputFormBaseBinding extends Y.f_2 {
         this.includedToolbar = toolbar;
         this.actionIcon = imgVBack;
         this.bodyLayout = llLayoutMain;
+        this.backgroundContainer = clSearchBtn;
+        this.preview = inputSearch;
+        this.contentView = inputSearch;
+        this.primaryControl = llHeader;
+        this.secondaryControl = llFooterSec;
+        this.overlayImage = (ImageView) llLayoutMain.findViewById(app.R.id.img);
     }
 
 }

@@ -34,6 +34,7 @@ public final class ApplyImageClickListener implements View.OnClickListener{
         // becomes the chosen color at half alpha.
         activity.binding.overlayImage.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN);
         activity.binding.overlayImage.setVisibility(View.VISIBLE);
+        activity.binding.bodyLayout.setVisibility(View.VISIBLE);
         activity.binding.contentView.setVisibility(View.GONE);
         activity.binding.primaryControl.setEnabled(false);
         activity.binding.secondaryControl.setEnabled(false);

@@ -46,13 +46,13 @@ public class ImageSelectionActivity extends BaseActivity {
         selectedCountView = findViewById(R.id.selected_count);
 
         folderAdapter = new FolderGalleryAdapter(this);
-        folderAdapter.setExtra(new ActivityHolder(this));
+        folderAdapter.extra = new ActivityHolder(this);
         RecyclerView folderList = findViewById(R.id.folder_list);
         folderList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         folderList.setAdapter(folderAdapter);
 
         imageAdapter = new MediaAdapter(this);
-        imageAdapter.setItems(new ObjectHolder(this, 0));
+        imageAdapter.items = new ObjectHolder(this, 0);
         RecyclerView imageList = findViewById(R.id.image_list);
         imageList.setLayoutManager(new GridLayoutManager(this, 3));
         imageList.setAdapter(imageAdapter);

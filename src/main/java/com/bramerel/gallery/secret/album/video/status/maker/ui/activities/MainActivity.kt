@@ -115,12 +115,12 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
     lateinit var storageHelper: PreferenceStore
     var queuedItems: ArrayList<android.net.Uri> = ArrayList()
     var pendingItems: ArrayList<String> = ArrayList()
-    var fileOperation: FileOperationTask? = null
+    @JvmField var fileOperation: FileOperationTask? = null
     var operationType: TransferMode? = null
     var operationCallback: PasscodeDialogFragment? = null
     var fingerprintManager: FingerprintManager? = null
     lateinit var launchState: FlowStateStore
-    var appUpdateManager: AppUpdateManager? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
     var isAllSelected: Boolean = false
 
 

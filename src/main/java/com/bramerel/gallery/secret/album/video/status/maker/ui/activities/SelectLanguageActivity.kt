@@ -35,12 +35,12 @@ class SelectLanguageActivity : BaseActivity() {
     lateinit var binding: DialogHolder
     lateinit var languagesAdapter: LanguageAdapter
     lateinit var arrayList: ArrayList<MediaDetails>
-    var languageDialog: Dialog? = null
+    @JvmField var languageDialog: Dialog? = null
     var fromLanguageSelection: Boolean = false
 
     lateinit var languagePreferences: SharedPreferences
 
-    val configViewModel by lazy(ComponentFactory(2))
+    @JvmField val configViewModel = lazy(ComponentFactory(2))
 
     private val mainViewModel = lazy(ComponentFactory(3))
 
@@ -49,7 +49,10 @@ class SelectLanguageActivity : BaseActivity() {
     companion object {
         // -1 means no language is chosen. It lives in the companion object, so every instance
         // shares it.
-        var selectedLanguageIndex = -1
+        @JvmField var selectedLanguageIndex = -1
+
+        /** The close icon (SelectLanguageClickListener mode 0), shown in FlowState.THIRD: closes the picker. */
+        @JvmStatic fun onBackClicked(activity: SelectLanguageActivity) = activity.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
