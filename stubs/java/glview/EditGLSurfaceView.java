@@ -1,14 +1,15 @@
 // Stand-in for the photo editor's GL image view, a subclass of a native GPU image-filter library's
-// image surface view (not served, and no GL runs here). It keeps the bitmap it is given and the
+// image surface view (not served, and no GL runs here). It is a GLSurfaceView, as its callers take
+// it, but never gets a renderer: queued events run at once. It keeps the bitmap it is given and the
 // filter rule and intensity it is told; no filter is rendered, so its result is the bitmap as given.
 package glview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.view.View;
+import android.opengl.GLSurfaceView;
 
-public class EditGLSurfaceView extends View {
+public class EditGLSurfaceView extends GLSurfaceView {
     /** The rendered area: the whole view. */
     public static final class Viewport {
         public int x;
@@ -23,7 +24,8 @@ public class EditGLSurfaceView extends View {
     public Object renderer;
     public float filterIntensity = 1.0f;
     public final Object intensityLock = new Object();
-    public int pendingIntensityUpdates;
+    /** How many intensity updates may be queued at once (one, as the library starts with). */
+    public int pendingIntensityUpdates = 1;
     public String filterConfig = "";
     public Bitmap bitmap;
     public canvas.BitmapCallback surfaceCreatedCallback;
@@ -76,6 +78,7 @@ public class EditGLSurfaceView extends View {
     }
 
     /** Runs the event at once: there is no GL thread here. */
+    @Override
     public void queueEvent(Runnable event) {
         event.run();
     }
@@ -84,13 +87,16 @@ public class EditGLSurfaceView extends View {
         event.run();
     }
 
+    @Override
     public void requestRender() {
         invalidate();
     }
 
+    @Override
     public void onPause() {
     }
 
+    @Override
     public void onResume() {
     }
 

@@ -3,8 +3,9 @@ package progress;
 import app.backup.HideFilesTask;
 
 /**
- * A progress step posted to the main thread, chosen by kind. Kind 5: HideFilesTask has copied the
- * item at position, so its dialog shows position + 1 of the item count ("3/12").
+ * A progress step, chosen by kind. Kind 0 runs on the photo editor's GL view (see run). Kind 5
+ * (posted to the main thread): HideFilesTask has copied the item at position, so its dialog shows
+ * position + 1 of the item count ("3/12").
  */
 public final class ProgressUpdater implements Runnable {
     public final int position;
@@ -19,6 +20,16 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 0) {
+            // Kind 0: the photo editor's adjust bar set the intensity of the filter at position;
+            // the GL view redraws and takes the next update (EditImageSeekBarListener mode 4).
+            glview.EditGLSurfaceView view = (glview.EditGLSurfaceView) this.target;
+            view.requestRender();
+            synchronized (view.intensityLock) {
+                view.pendingIntensityUpdates++;
+            }
+            return;
+        }
         if (kind == 5) {
             HideFilesTask task = (HideFilesTask) this.target;
             int done = this.position + 1;

@@ -433,4 +433,17 @@ public final class MagicBrushView extends View {
         this.opacity = opacity;
         setBrushDrawingMode(true);
     }
+
+    /**
+     * Hands the editor canvas this view draws on (its parent: the photo with its stickers and
+     * these strokes) to the callback as one bitmap, drawn on the main thread.
+     */
+    public void requestBitmap(BitmapCallback callback) {
+        post(() -> {
+            View source = getParent() instanceof View ? (View) getParent() : this;
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(source.getWidth(), 1), Math.max(source.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            source.draw(new Canvas(bitmap));
+            callback.onBitmapReady(bitmap);
+        });
+    }
 }

@@ -34,23 +34,23 @@ public final class DialogClickListener implements View.OnClickListener {
             fragment.dismiss();
             return;
         }
-        if (fragment.player != null) {
-            fragment.player.setPlayWhenReady(false);
+        if (fragment.getPlayer() != null) {
+            fragment.getPlayer().setPlayWhenReady(false);
         }
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.setCancelable(false);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Filtered");
         dir.mkdirs();
-        fragment.filePath = new File(dir, "video_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
-        String input = fragment.videoUri;
+        fragment.setFilePath(new File(dir, "video_" + System.currentTimeMillis() + ".mp4").getAbsolutePath());
+        String input = fragment.getVideoUri();
         if (input != null && input.startsWith("file://")) {
             input = input.substring("file://".length());
         }
         FileMover job = new FileMover();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         job.inputPath = input;
-        job.outputPath = fragment.filePath;
-        job.filter = fragment.selectedFilter;
+        job.outputPath = fragment.getFilePath();
+        job.filter = fragment.getSelectedFilter();
         job.bitrate = -1;
         job.listener = new TranscodeListener(fragment);
         job.executor = executor;

@@ -20,8 +20,8 @@ public final class PlayerStateListener implements Player.Listener {
         if (playbackState == Player.STATE_READY) {
             fragment.previewImage.setVisibility(View.GONE);
             fragment.start_codec_button.setEnabled(true);
-        } else if (playbackState == Player.STATE_ENDED && fragment.player != null) {
-            fragment.player.seekTo(0L);
+        } else if (playbackState == Player.STATE_ENDED && fragment.getPlayer() != null) {
+            fragment.getPlayer().seekTo(0L);
         }
     }
 }

@@ -62,4 +62,23 @@ public final class DocumentUtils {
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }
+
+    /**
+     * Writes the photo editor's result as a JPEG under Pictures/<app name> (where the editor saves)
+     * and returns the file; null when it could not be written.
+     */
+    public static java.io.File saveBitmap(android.graphics.Bitmap bitmap) {
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES),
+                com.bramerel.gallery.secret.album.video.status.maker.PhotoApp.instance.getString(
+                        com.bramerel.gallery.secret.album.video.status.maker.R.string.app_name));
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, "photo_" + System.currentTimeMillis() + ".jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

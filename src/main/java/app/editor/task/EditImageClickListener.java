@@ -50,11 +50,11 @@ public final class EditImageClickListener implements View.OnClickListener {
                 // Magic brush mode always restarts from the first brush in the loaded list. get(0)
                 // throws if that list is empty.
                 StampBitmapCache magicBrush = (StampBitmapCache) MagicBrushAdapter.loadBrushes(activity.getApplicationContext()).get(0);
-                ((MagicBrushView) activity.editorTools.third).setCurrentMagicBrush(magicBrush);
-                ((MagicBrushView) activity.editorTools.third).setDrawMode(3);
+                ((MagicBrushView) activity.editorTools.getField3()).setCurrentMagicBrush(magicBrush);
+                ((MagicBrushView) activity.editorTools.getField3()).setDrawMode(3);
                 // Drawing is enabled only after the brush and draw mode 3 are set, so the first
                 // stroke already uses them.
-                activity.editorTools.enableDrawingMode(true);
+                activity.editorTools.setBrushDrawingMode(true);
                 MagicBrushAdapter magicBrushAdapter = (MagicBrushAdapter) activity.magicBrushRecyclerView.getAdapter();
                 // The list selection is reset to 0 to match the brush set above. With no adapter
                 // attached, both adapter steps are skipped but the scroll still runs.
@@ -81,8 +81,8 @@ public final class EditImageClickListener implements View.OnClickListener {
                 activity.paintTextView.setTextColor(ContextCompat.getColor(activity, 2131100530));
                 activity.brushTextView.setBackground(ContextCompat.getDrawable(activity, 2131230945));
                 activity.brushTextView.setTextColor(ContextCompat.getColor(activity, 2131100535));
-                ((MagicBrushView) activity.editorTools.third).setDrawMode(2);
-                activity.editorTools.enableDrawingMode(true);
+                ((MagicBrushView) activity.editorTools.getField3()).setDrawMode(2);
+                activity.editorTools.setBrushDrawingMode(true);
                 // The size bar is put back at 20 on every entry to paint mode, so an earlier size
                 // is not kept.
                 activity.brushSizeSeekBar.setProgress(20);
@@ -103,7 +103,7 @@ public final class EditImageClickListener implements View.OnClickListener {
                 return;
 
             case 5:
-                new EditImageAsyncTask(activity, 3).execute(new Void[0]);
+                new FilterTask(activity, 3).execute(new Void[0]);
                 return;
 
             case 6:

@@ -11,7 +11,7 @@ import app.adapter.StickerSelection;
 import app.brush.EditorTools;
 import app.brush.MagicBrushView;
 import glview.EditGLSurfaceView;
-import glview.ProgressUpdater;
+import progress.ProgressUpdater;
 import sticker.Sticker;
 
 public final class EditImageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -37,7 +37,7 @@ public final class EditImageSeekBarListener implements SeekBar.OnSeekBarChangeLi
             case 1:
                 EditorTools editorTools = activity.editorTools;
                 float eraserSize = progress;
-                MagicBrushView eraserView = (MagicBrushView) editorTools.third;
+                MagicBrushView eraserView = (MagicBrushView) editorTools.getField3();
                 if (eraserView != null) {
                     eraserView.setBrushEraserSize(eraserSize);
                 }
@@ -48,7 +48,7 @@ public final class EditImageSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 // Brush size is offset by 10, so progress 0 gives size 10 and progress 50 gives
                 // 60.
                 float brushSize = progress + 10;
-                MagicBrushView brushView = (MagicBrushView) brushTools.third;
+                MagicBrushView brushView = (MagicBrushView) brushTools.getField3();
                 if (brushView != null) {
                     brushView.setBrushSize(brushSize);
                 }
@@ -86,7 +86,7 @@ public final class EditImageSeekBarListener implements SeekBar.OnSeekBarChangeLi
                         calculatedDepth = stickerFrame.maxValue + ((stickerFrame.midValue - stickerFrame.maxValue) * (1.0f - maxProgress) * 2.0f);
                     }
                     int depthHolder = stickerFrame.index;
-                    EditGLSurfaceView glSurfaceView = (EditGLSurfaceView) editorTools2.fourth;
+                    EditGLSurfaceView glSurfaceView = (EditGLSurfaceView) editorTools2.getField4();
                     if (glSurfaceView.imageHandler != null) {
                         glSurfaceView.filterIntensity = calculatedDepth;
                         Object lock = glSurfaceView.intensityLock;

@@ -60,7 +60,7 @@ public final class EditImageTask implements Runnable {
                 constraintSet.connect(tAct.editorContainer.getId(), 2, tAct.rootLayout.getId(), 2, 0);
                 constraintSet.applyTo(tAct.rootLayout);
                 PhotoEditorView editorView = tAct.photoEditorView;
-                MagicBrushView brushView = (MagicBrushView) tAct.photoEditor.brushDrawingView;
+                MagicBrushView brushView = (MagicBrushView) tAct.photoEditor.getField3();
                 Bitmap photoBitmap = editorView.getCurrentBitmap();
                 int brushW = brushView.getWidth();
                 int brushH = brushView.getHeight();
@@ -73,7 +73,7 @@ public final class EditImageTask implements Runnable {
                 // The photo is stretched to fill the whole brush-view rectangle.
                 finalCanvas.drawBitmap(photoBitmap, null, new RectF(0.0f, 0.0f, (float) brushW, (float) brushH), null);
                 // replay the drawn stamps and paths onto a separate layer
-                Iterator<DrawAction> iterator = brushView.drawnStack.iterator();
+                Iterator<DrawAction> iterator = brushView.drawActions.iterator();
                 while (iterator.hasNext()) {
                     DrawAction action = iterator.next();
                     // A stamp wins over a path. Entries with neither are skipped.
@@ -97,7 +97,7 @@ public final class EditImageTask implements Runnable {
                 editorView.setImageSource(finalBitmap);
                 // The live strokes are cleared only after baking. Otherwise they would be shown
                 // twice over the new image.
-                tAct.photoEditor.clearBrushDrawing();
+                tAct.photoEditor.clearCanvas();
                 tAct.showLoading(false);
                 tAct.updateControls();
                 break;

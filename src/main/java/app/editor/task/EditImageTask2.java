@@ -20,7 +20,6 @@ import app.util.gl.FilterSetTask;
 import app.tasks.DeferredInit;
 import glview.EditGLSurfaceView;
 import glview.GlEventTask;
-import holders.ScrollerHolder;
 import processing.DialogHolder;
 import runnables.CallbackRunnable;
 
@@ -92,9 +91,9 @@ public final class EditImageTask2 extends AsyncTask {
     } 
     Bitmap[] arrayOfBitmap = { null };
     PhotoEditorView photoEditorView = ((EditDeformFragment)this.target).photoEditorView;
-    ScrollerHolder getImageCallback = new ScrollerHolder(arrayOfBitmap);
+    BitmapHolderCallback getImageCallback = new BitmapHolderCallback(arrayOfBitmap, 2);
     // A read is queued only while the GL view is VISIBLE. The loop returns only once
-    // ScrollerHolder has filled the slot.
+    // the callback has filled the slot.
     if (photoEditorView.glSurfaceView.getVisibility() == 0) {
       GLSurfaceView glSurfaceView = photoEditorView.glSurfaceView;
       CallbackRunnable callbackRunnable = new CallbackRunnable(getImageCallback, 6);

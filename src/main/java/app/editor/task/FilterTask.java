@@ -240,16 +240,16 @@ public final class FilterTask extends AsyncTask {
           // Premium users skip the interstitial. Others see it only when it is ready, otherwise
           // the save completes at once.
           if (editImageActivity.adManager
-                  .getBillingHelper().isPremium()) {
+                  .getAdConfig().isPremium()) {
             editImageActivity.onImageSaved(str);
           } else if (editImageActivity.adManager
-                  .getInterstitialHelper().isReady()) {
+                  .getAdsProvider().isAdReady()) {
             Dialog progressDialog = new LoadingAdDialog(
                     editImageActivity);
             progressDialog.show();
             editImageActivity
                     .adManager
-                    .getInterstitialHelper()
+                    .getAdsProvider()
                     .show(editImageActivity, AdPlacement.Internal, new CacheRequest(editImageActivity, progressDialog, str, 20, false));
           } else {
             editImageActivity.onImageSaved(str);

@@ -20,7 +20,7 @@ public class StringDecoder {
     }
 
     public static int getSeed() {
-        return 0x1AC25F ^ MiscUtils.codeOf("\u06e6\u06e7\u06e3");
+        return 0x1AC25F ^ MiscUtils.hashOf("\u06e6\u06e7\u06e3");
     }
 
 

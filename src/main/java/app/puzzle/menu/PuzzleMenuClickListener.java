@@ -12,7 +12,7 @@ import android.view.View;
 import app.collage.EditorDialog;
 import app.collage.TabClickListener;
 import app.config.Permissions;
-import app.crop.CropDialog;
+import crop.CropDialog;
 import app.editor.task.ImageProcessTask;
 import enums.IntArrayFactory;
 

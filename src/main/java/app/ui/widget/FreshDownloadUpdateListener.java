@@ -5,7 +5,7 @@ import android.graphics.DashPathEffect;
 
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.view.FreshDownloadView;
 
-import drawable.DrawableHolder;
+import android.graphics.drawable.Drawable;
 
 /**
  * Each mode copies the animated fraction into one FreshDownloadView field and redraws. The target
@@ -93,7 +93,7 @@ public final class FreshDownloadUpdateListener implements ValueAnimator.Animator
                 view.invalidate();
             }
             // For any mode outside 0–6, this only asks the drawable to redraw.
-            default -> ((DrawableHolder) this.target).invalidateSelf();
+            default -> ((Drawable) this.target).invalidateSelf();
         }
     }
 }

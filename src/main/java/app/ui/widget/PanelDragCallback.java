@@ -64,7 +64,7 @@ public final class PanelDragCallback extends ViewDragHelper.Callback {
         int anchorOffset = (int) (this.panel.slideOffset * (float) panel.dragRange);
         View slideableView;
         PanelStateListener listener;
-        if (this.panel.dragHelper.a == 0) {
+        if (this.panel.dragHelper.getViewDragState() == 0) {
             // These are exact float matches. Offset 0 is expanded, the truncated anchor fraction
             // is anchored, and any other resting offset counts as collapsed.
             if (this.panel.panelOffset == 0.0f) {
@@ -166,7 +166,7 @@ public final class PanelDragCallback extends ViewDragHelper.Callback {
             dragRange = panel.dragRange;
             baseTop += dragRange;
         }
-        this.panel.dragHelper.n(view.getLeft(), baseTop);
+        this.panel.dragHelper.settleCapturedViewAt(view.getLeft(), baseTop);
         this.panel.invalidate();
     }
 

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.widget.Toast;
 
-import androidx.core.app.JobIntentService;
+import jobcompat.JobIntentService;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.EditImageActivity;
@@ -28,8 +28,8 @@ import app.brush.PathPaint;
 import app.video.listeners.VideoEditorCallbacks;
 import crop.CropDialog;
 import crop.CropListener;
-import ffmpeg.FFmpegTask;
-import ffmpeg.FFmpegTaskRunner;
+import app.ffmpeg.CompletionEvent;
+import app.ffmpeg.FFmpegTask;
 import mosaic.MosaicRenderDialog;
 import processing.ProcessingDialog;
 
@@ -76,7 +76,7 @@ public final class BackgroundTask extends AsyncTask {
             // process queued work items until none is left
             while(true) {
                JobIntentService service = (JobIntentService)this.host;
-               WorkJobEngine engine = service.mJobImpl;
+               WorkJobEngine engine = (WorkJobEngine) service.mJobImpl;
                CompletableWorkItem work;
                found: {
                   empty: {
@@ -244,8 +244,8 @@ public final class BackgroundTask extends AsyncTask {
                   // The task is submitted to FFmpegKit's shared executor, so this method returns
                   // before rendering ends. Progress and completion arrive through the two
                   // callbacks.
-                  FFmpegTask task = new FFmpegTask(commandArgs, completeCallback, null, statisticsCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
-                  FFmpegTaskRunner runner = new FFmpegTaskRunner(task);
+                  CompletionEvent task = new CompletionEvent(commandArgs, completeCallback, null, statisticsCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
+                  FFmpegTask runner = new FFmpegTask(task);
                   task.future = FFmpegKitConfig.asyncExecutorService.submit(runner);
                   return null;
                }
@@ -299,10 +299,10 @@ public final class BackgroundTask extends AsyncTask {
                }
                player.release();
 
-               com.google.android.material.sidesheet.b_2 statisticsCallback = new com.google.android.material.sidesheet.b_2(activity, duration);
+               app.video.listeners.TrimProgressListener statisticsCallback = new app.video.listeners.TrimProgressListener(activity, duration);
                String commandText = Arrays.toString(command);
                CallbackDispatcher completeCallback = new CallbackDispatcher(activity, 24);
-               int configValue = FFmpegKitConfig.a_2;
+               int configValue = FFmpegKitConfig.asyncConcurrencyLimit;
 
                // split the command text on spaces that are outside of quotes
                ArrayList<String> arguments = new ArrayList<>();
@@ -356,8 +356,8 @@ public final class BackgroundTask extends AsyncTask {
                }
 
                String[] args = arguments.toArray(new String[0]);
-               FFmpegTask task = new FFmpegTask(args, completeCallback, null, statisticsCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
-               FFmpegTaskRunner runner = new FFmpegTaskRunner(task);
+               CompletionEvent task = new CompletionEvent(args, completeCallback, null, statisticsCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
+               FFmpegTask runner = new FFmpegTask(task);
                task.future = FFmpegKitConfig.asyncExecutorService.submit(runner);
             } else {
                Toast.makeText(activity.getApplicationContext(), "Command Empty", 0).show();

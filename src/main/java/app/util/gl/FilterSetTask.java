@@ -7,8 +7,9 @@ import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.
 
 /**
  * A merged task, told apart by kind. Kind 23 hands the frames FrameExtractTask took to the
- * trimmer's timeline and redraws it (posted on the main thread). The other kinds its callers name
- * (7, 24, 0, 1, 11) are not written yet: their callers are not built.
+ * trimmer's timeline and redraws it (posted on the main thread). Kind 7 reads the photo editor's GL
+ * view back (FilterTask, EditImageTask2). The other kinds its callers name (24, 0, 1, 11) are not
+ * written yet: their callers are not built.
  */
 public final class FilterSetTask implements Runnable {
     public final Object target;
@@ -33,8 +34,14 @@ public final class FilterSetTask implements Runnable {
                 timeLineView.invalidate();
                 return;
             }
+            case 7: {
+                // The GL view's current result goes to the waiting callback (its thread polls).
+                glview.EditGLSurfaceView view = (glview.EditGLSurfaceView) target;
+                ((runnables.CallbackRunnable) value).onResult(view.getResultBitmap());
+                return;
+            }
             default:
-                // Kinds 7 (GL read-back), 24 (video filter), 0, 1 and 11 come with their callers.
+                // Kinds 24 (video filter), 0, 1 and 11 come with their callers.
                 throw new IllegalStateException("FilterSetTask kind " + kind);
         }
     }

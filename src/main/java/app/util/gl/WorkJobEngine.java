@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobServiceEngine;
 import android.os.AsyncTask;
 
-import androidx.core.app.JobIntentService;
+import jobcompat.JobIntentService;
 
 public final class WorkJobEngine extends JobServiceEngine {
    public final Object lock = new Object();

@@ -6,7 +6,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.videostatus.Videovie
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoListActivity;
 
 import app.brush.EditorTools;
-import tasks.EditImageTask;
+import app.brush.source.BrushSourceItem;
 import cache.CacheRequest;
 
 import java.io.File;
@@ -45,11 +45,11 @@ public final class VideoListClickListener implements View.OnClickListener {
                 if (cacheRequest != null) {
                     int i = activity.requestId;
                     EditorTools concurrentTasksManager = (EditorTools) cacheRequest.taskManager;
-                    HashSet hashSet = (HashSet) concurrentTasksManager.first;
+                    HashSet hashSet = (HashSet) concurrentTasksManager.getField1();
                     synchronized (hashSet) {
-                        Iterator it = ((HashSet) concurrentTasksManager.first).iterator();
+                        Iterator it = ((HashSet) concurrentTasksManager.getField1()).iterator();
                         while (it.hasNext()) {
-                            EditImageTask fFmpegTask = (EditImageTask) it.next();
+                            BrushSourceItem fFmpegTask = (BrushSourceItem) it.next();
                             // Only the first task with a matching id is flagged.
                             if (fFmpegTask.id == i) {
                                 fFmpegTask.cancelled = true;

@@ -25,10 +25,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import adapters.EffectAdapter;
+import adapters.FilterItem;
+import adapters.ImageClickListener;
+import app.adapter.StickerSelection;
+import app.analytics.ServiceLocator;
+import app.brush.EditorTools;
+import app.photo.task.EditorBuilder;
 import adapters.MagicBrushAdapter;
 import app.brush.MagicBrushView;
 import app.editor.ui.EditorDialog;
@@ -42,7 +49,7 @@ import sticker.Sticker;
  * opacity of the selected sticker. Save flattens the canvas into a JPEG under Pictures and
  * finishes; back leaves the editor.
  */
-public class EditImageActivity extends BaseActivity implements EditorDialog {
+public class EditImageActivity extends BaseActivity implements EditorDialog, ImageClickListener {
     /** The seek bars' start value. */
     public static final int DEFAULT_VALUE = 100;
     /** The tool being used: 0 none, 1 after an edit was applied. */
@@ -54,7 +61,7 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
     public SeekBar seekBar;
     public EditorSession textEditorDialog;
     public EditorPopup popup;
-    public View rootLayout;
+    public ConstraintLayout rootLayout;
     public View loadingView;
     public TextView saveButton;
     public ImageView backButton;
@@ -100,6 +107,12 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
     public TextView paintTextView;
     public TextView magicBrushTextView;
     public ImageView eraserImageView;
+    /** The brush tools over the canvas (EditorTools, brush role); photoEditor names the same object. */
+    public EditorTools editorTools;
+    public EditorTools photoEditor;
+    /** The adjust list: its items are the adjust filters (StickerFrame), selectedIndex the chosen one. */
+    public StickerSelection stickerSelection;
+    public final ServiceLocator adManager = new ServiceLocator();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -136,18 +149,24 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
         magicBrushLayout = findViewById(R.id.magicBrushLayout);
         brushSeekBarLayout = findViewById(R.id.brushSeekBarLayout);
         brushActionsLayout = findViewById(R.id.brushActionsLayout);
-        // The brush canvas lies over the photo; it shows while a brush tool is on.
+        // The brush canvas lies over the photo, inside the editor canvas; it shows while a brush
+        // tool is on.
         brushView = new MagicBrushView(this);
         brushView.setVisibility(View.GONE);
-        ((android.widget.FrameLayout) editorContainer).addView(brushView);
+        photoEditorView.addView(brushView);
+        brushRecyclerView = (RecyclerView) findViewById(R.id.brushRecyclerView);
+        magicBrushRecyclerView = (RecyclerView) findViewById(R.id.magicBrushRecyclerView);
+        EditorBuilder builder = new EditorBuilder(this, photoEditorView);
+        builder.brushView = brushView;
+        builder.filterView = photoEditorView.getGLSurfaceView();
+        editorTools = new EditorTools(builder);
+        photoEditor = editorTools;
         brushRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         brushRecyclerView.setAdapter(new EffectAdapter(brushView));
         magicBrushRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         magicBrushRecyclerView.setAdapter(new MagicBrushAdapter(this, brushView));
         brushSizeSeekBar = (SeekBar) findViewById(R.id.brushSizeSeekBar);
         eraserSizeSeekBar = (SeekBar) findViewById(R.id.eraserSizeSeekBar);
-        brushRecyclerView = (RecyclerView) findViewById(R.id.brushRecyclerView);
-        magicBrushRecyclerView = (RecyclerView) findViewById(R.id.magicBrushRecyclerView);
         brushTextView = (TextView) findViewById(R.id.brushTextView);
         paintTextView = (TextView) findViewById(R.id.paintTextView);
         magicBrushTextView = (TextView) findViewById(R.id.magicBrushTextView);
@@ -229,6 +248,12 @@ public class EditImageActivity extends BaseActivity implements EditorDialog {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         return bitmap;
+    }
+
+    /** A filter or effect thumbnail was tapped: the canvas previews that filter. */
+    @Override
+    public void onImageClick(int position, FilterItem item) {
+        photoEditorView.setFilterEffect(item.config);
     }
 
     public void onImageLoaded() {

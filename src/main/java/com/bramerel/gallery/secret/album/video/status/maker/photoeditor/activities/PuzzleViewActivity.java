@@ -22,6 +22,8 @@ import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.features.puzzle.PuzzleView;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.PuzzleToolPanelPopup;
 
+import crop.CropListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ import java.util.ArrayList;
  * a photo picked for menu action 22 replaces the chosen piece, and Save writes the collage as a
  * JPEG and opens it in SaveAndShareActivity.
  */
-public class PuzzleViewActivity extends BaseActivity {
+public class PuzzleViewActivity extends BaseActivity implements CropListener {
 
     public static PuzzleViewActivity instance;
 
@@ -183,6 +185,14 @@ public class PuzzleViewActivity extends BaseActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;
         Bitmap bitmap = BitmapFactory.decodeFile(picked.get(0), options);
+        if (bitmap != null) {
+            puzzleView.replaceHandlingPiece(bitmap);
+        }
+    }
+
+    /** The crop tool's result (CropDialog) replaces the chosen piece's picture. */
+    @Override
+    public void onCropped(Bitmap bitmap) {
         if (bitmap != null) {
             puzzleView.replaceHandlingPiece(bitmap);
         }
