@@ -7,6 +7,7 @@ package glview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.view.SurfaceHolder;
 import android.opengl.GLSurfaceView;
 
 public class EditGLSurfaceView extends GLSurfaceView {
@@ -90,6 +91,28 @@ public class EditGLSurfaceView extends GLSurfaceView {
     @Override
     public void requestRender() {
         invalidate();
+    }
+
+    /** No GL thread runs here, so the surface's life is not passed on. */
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceRedrawNeeded(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceRedrawNeededAsync(SurfaceHolder holder, Runnable finishDrawing) {
+        finishDrawing.run();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ImageLoadingDialog extends DialogFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         root.setOnClickListener(v -> dismiss());
         if (path != null) {
-            new BackgroundTask(this, 1).execute(path);
+            new BackgroundTask(this, 1).execute(new String[]{path});
         }
         return root;
     }

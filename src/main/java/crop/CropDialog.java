@@ -55,7 +55,7 @@ public class CropDialog extends DialogFragment {
         cancel.setOnClickListener(v -> dismiss());
         Button done = new Button(context);
         done.setText(android.R.string.ok);
-        done.setOnClickListener(v -> new BackgroundTask(this, 4).execute());
+        done.setOnClickListener(v -> new BackgroundTask(this, 4).execute(new Void[0]));
         buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         buttons.addView(done, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         column.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

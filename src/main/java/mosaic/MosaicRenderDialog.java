@@ -46,7 +46,7 @@ public class MosaicRenderDialog extends DialogFragment {
         view.findViewById(R.id.tabShape).setOnClickListener(v -> mosaicView.brushMode = false);
         view.findViewById(R.id.tabBrush).setOnClickListener(v -> mosaicView.brushMode = true);
         view.findViewById(R.id.imgClose).setOnClickListener(v -> dismiss());
-        view.findViewById(R.id.imgSave).setOnClickListener(v -> new BackgroundTask(this, 6).execute());
+        view.findViewById(R.id.imgSave).setOnClickListener(v -> new BackgroundTask(this, 6).execute(new Void[0]));
         return view;
     }
 

@@ -62,7 +62,7 @@ public class ProcessingDialog extends DialogFragment {
         view.findViewById(R.id.imgSave).setOnClickListener(v -> {
             Bitmap bitmap = Bitmap.createBitmap(frameView.getWidth(), frameView.getHeight(), Bitmap.Config.ARGB_8888);
             frameView.draw(new Canvas(bitmap));
-            new BackgroundTask(this, 5).execute(bitmap);
+            new BackgroundTask(this, 5).execute(new Bitmap[]{bitmap});
         });
         return view;
     }
