@@ -115,7 +115,7 @@ public final class AlbumHost implements PasscodeListener, BillingClientStateList
 
     private void continueAfterAd(boolean isAddLoad) {
         SelectLanguageActivity context = (SelectLanguageActivity) activity;
-        Dialog dialog = context.getLanguageDialog();
+        Dialog dialog = context.languageDialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
