@@ -17,6 +17,7 @@ import app.permission.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** No ad ever loads here, so every show reports at once and the caller goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsProviderTest {
+    /** PhotoApp starts Koin once per application: stop it so the next test's application can. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
 
     @Test
     public void everyShowReportsNoAdAndTheCallerGoesOn() {

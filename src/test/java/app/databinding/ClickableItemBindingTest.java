@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bramerel.gallery.secret.album.video.status.maker.DataBinderMapperImpl;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickableItemBindingTest {
+    /** PhotoApp starts Koin once per application: stop it so the next test's application can. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
 
     @Test
     public void dataBindingUtilInflatesItemPhotoThroughTheAppsMapper() {

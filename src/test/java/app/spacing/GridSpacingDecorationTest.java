@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridSpacingDecorationTest {
+    /** PhotoApp starts Koin once per application: stop it so the next test's application can. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
 
     @Test
     public void gridGapsAreEvenWithEdgesAndInnerOnlyWithout() {

@@ -2,15 +2,26 @@ package com.bramerel.gallery.secret.album.video.status.maker;
 
 import android.app.Application;
 
+import app.gallery.AppStartup;
+import app.gallery.PurchaseHandler;
 import app.gallery.data.FolderInfo;
 import app.gallery.data.ImageData;
 
 import app.playbilling.BillingConnection;
+import app.util.ActionHandler;
 
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import org.koin.core.context.DefaultContextExtKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,16 +67,20 @@ public class PhotoApp extends Application {
 
     /** Purchase restore at start: the billing client, the listener of purchases made while the app
      * runs, and the answers to the in-app then the subscriptions query (app.gallery.PurchaseHandler
-     * modes 0, 1 and 2; set once that class is built). */
+     * modes 0, 1 and 2). */
     public BillingConnection billingClient;
-    public PurchasesUpdatedListener onFirstAction;
-    public PurchasesResponseListener purchasesListener;
-    public PurchasesResponseListener onThirdAction;
+    public PurchasesUpdatedListener onFirstAction = new PurchaseHandler(this, 0);
+    public PurchasesResponseListener purchasesListener = new PurchaseHandler(this, 1)::handlePurchases;
+    public PurchasesResponseListener onThirdAction = new PurchaseHandler(this, 2)::handlePurchases;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Koin with the app's modules (ActionHandler 6), then the billing connection and purchase restore.
+        DefaultContextExtKt.startKoin((Function1) new ActionHandler(this, 6));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new AppStartup(this).run(continuation));
     }
 
     public ArrayList<PhotoDetails> getItems() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAllFilePermissionTest {
+    /** PhotoApp starts Koin once per application: stop it so the next test's application can. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
 
     @Test
     public void allFilePermissionScreenShowsItsLayoutUnderTheManifestsApplication() {
