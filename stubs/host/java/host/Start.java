@@ -98,7 +98,7 @@ public class Start {
 
     private boolean command(String verb, String arg) throws Exception {
         switch (verb) {
-            case "tap": find(arg).performClick(); break;
+            case "tap": clickable(find(arg)).performClick(); break;
             case "long": find(arg).performLongClick(); break;
             case "type": {
                 String[] p = arg.split("\\s+", 2);
@@ -201,6 +201,14 @@ public class Start {
         } catch (Resources.NotFoundException e) {
             return null;
         }
+    }
+
+    /** A finger on a view lands on it or on the nearest ancestor that takes clicks. */
+    private static View clickable(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) return p;
+        }
+        return v;
     }
 
     private View find(String key) {
