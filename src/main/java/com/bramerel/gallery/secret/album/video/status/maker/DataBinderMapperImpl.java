@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityQuotesBinding;
 import app.databinding.ActivityRecyclerBinBinding;
-// import app.databinding.ApkItemBinding; (not built: ui.setting.vault.ListActivityApk, a screen, is missing)
-// import app.databinding.BucketItemBinding; (not built: app.hide.media.HideMediaFragment/FolderItemHolder are not built)
-// import app.databinding.BucketItemBinding2; (not built: ui.gallery.photos.PhotosByFolderActivity, a screen, is missing)
+import app.databinding.ApkItemBinding;
+import app.databinding.BucketItemBinding;
+import app.databinding.BucketItemBinding2;
 import app.databinding.CardDetailBindingImpl;
 import app.databinding.CardGridBindingImpl;
 import app.databinding.ClickableItemBinding;
@@ -35,19 +35,19 @@ import app.databinding.MultiListBindingImpl;
 import app.databinding.PagerContentBinding;
 import app.databinding.PhotoDetailBinding;
 import app.databinding.PhotoDetailsBindingImpl;
-// import app.databinding.PhotoGridItemBinding; (not built: app.gallery.video.VideosByFolderAdapter is not built)
-// import app.databinding.PhotoItemBinding2; (not built: app.diff.MediaAdapter is not built)
+import app.databinding.PhotoGridItemBinding;
+import app.databinding.PhotoItemBinding2;
 import app.databinding.PhotoItemBinding3;
 import app.databinding.PhotoItemBinding4;
 import app.databinding.PhotoItemSelectableBinding;
 import app.databinding.PhotoListBinding;
 import app.databinding.PhotoOverlayItemBinding;
-// import app.databinding.PhotoPlainItemBinding; (not built: app.gallery.video.VideosByFolderAdapter is not built)
+import app.databinding.PhotoPlainItemBinding;
 import app.databinding.PhotoPreviewBinding;
 import app.databinding.PhotoSelectItemBinding;
-// import app.databinding.PhotoThumbBinding; (not built: app.gallery.video.VideosByFolderAdapter is not built)
+import app.databinding.PhotoThumbBinding;
 import app.databinding.PlayerScreenBinding;
-// import app.databinding.RecycleBinItemBinding; (not built: FullscreenActivity and RecyclerBinActivity, screens, are missing)
+import app.databinding.RecycleBinItemBinding;
 import app.databinding.RecyclerRowBindingImpl;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.SeekBarRowBinding;
@@ -60,10 +60,10 @@ import app.databinding.ImageTextRowBinding;
 import app.databinding.ToolbarContentBindingImpl;
 import app.databinding.ToolbarListBindingImpl;
 import app.databinding.ToolbarPagerBinding;
-// import app.databinding.VaultPhotoItemBinding; (not built: ListActivityPhoto and VaultSelectedPhotosActivity, screens, are missing)
+import app.databinding.VaultPhotoItemBinding;
 import app.databinding.VaultScreenBinding;
-// import app.databinding.VideoItemBinding; (not built: ListVideoActivity and VaultSelectedVideoActivity, screens, are missing)
-// import app.databinding.VideoItemBinding2; (not built: app.gallery.video.VideosByFolderAdapter is not built)
+import app.databinding.VideoItemBinding;
+import app.databinding.VideoItemBinding2;
 import app.databinding.VideoListBinding;
 import app.databinding.VideoPlayerBinding;
 
@@ -101,7 +101,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-// import app.cache.ObjectHolder; (not built: a large kind class, see case 11)
+import app.cache.ObjectHolder;
 import androidx.viewbinding.ViewBindings;
 import util.PathUtils;
 
@@ -394,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A null slot means the bottom bar is not in this inflated view. In that case the
             // binding is built with a null bottom bar rather than failing.
             Object bottomBarObject = adapter4Obtain[1];
-            Object bottomBarBinding; // ObjectHolder: app.cache.ObjectHolder is not built
+            ObjectHolder bottomBarBinding;
             // The labelled block allows an early exit once every required child has been found.
             // Falling out of the block means a child was missing and the code throws.
             bindBottomBar: {
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ConstraintLayout bottomBarLayout = (ConstraintLayout) bottomBarView;
                             // Wraps the bar's root layout once all of its required children have
                             // been confirmed.
-                            bottomBarBinding = bottomBarLayout; // new ObjectHolder(bottomBarLayout, 20), once ObjectHolder builds
+                            bottomBarBinding = new ObjectHolder(bottomBarLayout, 20);
                             break bindBottomBar;
                           }
                         }
@@ -547,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/folders_layout_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for folders_layout is invalid. Received: "));
             }
-            binding = null; // new BucketItemBinding(view): not built (app.hide.media.HideMediaFragment/FolderItemHolder are not built)
+            binding = new BucketItemBinding(view);
             break;
           case 17: {
             if (!"layout/fragment_add_music_dialog_0".equals(tag)) {
@@ -815,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_albums_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_albums is invalid. Received: "));
             }
-            binding = null; // new BucketItemBinding2(view): not built (ui.gallery.photos.PhotosByFolderActivity, a screen, is missing)
+            binding = new BucketItemBinding2(view);
             break;
           case 29:
             if (!"layout/item_bottomsheet_0".equals(tag)) {
@@ -849,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_dup_found_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_dup_found is invalid. Received: "));
             }
-            binding = null; // new PhotoItemBinding2(view): not built (app.diff.MediaAdapter is not built)
+            binding = new PhotoItemBinding2(view);
             break;
           case 32: {
             if (!"layout/item_fullscreen_image_0".equals(tag)) {
@@ -903,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_photobyfolder_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_photobyfolder is invalid. Received: "));
             }
-            binding = null; // new VideoItemBinding2(view): not built (app.gallery.video.VideosByFolderAdapter is not built)
+            binding = new VideoItemBinding2(view);
             break;
           case 37:
             if (!"layout/item_rec_full_screen_0".equals(tag)) {
@@ -915,7 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_recyclerbin_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_recyclerbin is invalid. Received: "));
             }
-            binding = null; // new RecycleBinItemBinding(view): not built (FullscreenActivity and RecyclerBinActivity, screens, are missing)
+            binding = new RecycleBinItemBinding(view);
             break;
           case 39: {
             if (!"layout/item_select_folder_0".equals(tag)) {
@@ -939,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_vault_apk_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_apk is invalid. Received: "));
             }
-            binding = null; // new ApkItemBinding(view): not built (ui.setting.vault.ListActivityApk, a screen, is missing)
+            binding = new ApkItemBinding(view);
             break;
           case 41:
             if (!"layout/item_vault_apk_list_0".equals(tag)) {
@@ -993,13 +993,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_vault_media_photo_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_media_photo is invalid. Received: "));
             }
-            binding = null; // new PhotoThumbBinding(view): not built (app.gallery.video.VideosByFolderAdapter is not built)
+            binding = new PhotoThumbBinding(view);
             break;
           case 50:
             if (!"layout/item_vault_media_video_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_media_video is invalid. Received: "));
             }
-            binding = null; // new PhotoGridItemBinding(view): not built (app.gallery.video.VideosByFolderAdapter is not built)
+            binding = new PhotoGridItemBinding(view);
             break;
           // An in-range code without a case yields null here rather than throwing.
           default:
@@ -1017,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_vault_photo_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_photo is invalid. Received: "));
             }
-            result = null; // new VaultPhotoItemBinding(view): not built (ListActivityPhoto and VaultSelectedPhotosActivity, screens, are missing)
+            result = new VaultPhotoItemBinding(view);
             break;
           case 52:
             if (!"layout/item_vault_photo_list_0".equals(tag)) {
@@ -1029,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_vault_video_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_vault_video is invalid. Received: "));
             }
-            result = null; // new VideoItemBinding(view): not built (ListVideoActivity and VaultSelectedVideoActivity, screens, are missing)
+            result = new VideoItemBinding(view);
             break;
           case 54:
             if (!"layout/item_vault_video_list_0".equals(tag)) {
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_video_by_folder_0".equals(tag)) {
               throw new IllegalArgumentException(PathUtils.prefixed(tag, "The tag for item_video_by_folder is invalid. Received: "));
             }
-            result = null; // new PhotoPlainItemBinding(view): not built (app.gallery.video.VideosByFolderAdapter is not built)
+            result = new PhotoPlainItemBinding(view);
             break;
           case 57: {
             if (!"layout/setting_layout_0".equals(tag)) {

@@ -72,7 +72,7 @@ public class RecyclerBinActivity extends BaseActivity {
         adapter.items = photos;
         adapter.notifyDataSetChanged();
         binding.emptyLayout.setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
-        ((View) binding.bottomBar).setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        ((View) ((app.cache.ObjectHolder) binding.bottomBar).value).setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         binding.titleText.setText(selectionMode ? selectedPhotos.size() + " selected" : "");
     }
 
