@@ -50,6 +50,28 @@ public class ClickableItemBindingTest {
     }
 
     @Test
+    public void everyLayoutTheMapperNamesInflatesToItsBinding() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        StringBuilder failures = new StringBuilder();
+        for (int i = 0; i < DataBinderMapperImpl.layoutIdToCode.size(); i++) {
+            int layoutId = DataBinderMapperImpl.layoutIdToCode.keyAt(i);
+            String name = activity.getResources().getResourceEntryName(layoutId);
+            try {
+                androidx.databinding.ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
+                if (binding == null) {
+                    failures.append(name).append(": no binding\n");
+                } else if (DataBindingUtil.getBinding(binding.getRoot()) != binding) {
+                    failures.append(name).append(": root not tagged with its binding\n");
+                }
+            } catch (RuntimeException e) {
+                failures.append(name).append(": ").append(e).append('\n');
+            }
+        }
+        assertEquals("", failures.toString());
+    }
+
+    @Test
     public void theMapperRefusesAViewWhoseTagIsNotItsLayouts() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = LayoutInflater.from(activity).inflate(R.layout.item_header, null, false);

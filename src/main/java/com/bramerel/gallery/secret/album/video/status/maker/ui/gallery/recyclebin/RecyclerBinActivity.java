@@ -42,8 +42,8 @@ public class RecyclerBinActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_bin);
         binding.includedToolbar.label.setText(R.string.recycle_bin);
         binding.includedToolbar.image.setOnClickListener(new ViewClickDispatcher(this, 1));
-        findViewById(R.id.bin_restore).setOnClickListener(new ViewClickDispatcher(this, 1));
-        findViewById(R.id.bin_delete).setOnClickListener(new ViewClickDispatcher(this, 1));
+        findViewById(R.id.restore).setOnClickListener(new ViewClickDispatcher(this, 1));
+        findViewById(R.id.delete).setOnClickListener(new ViewClickDispatcher(this, 1));
         adapter = new MultiTypeAdapter(this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
@@ -107,7 +107,7 @@ public class RecyclerBinActivity extends BaseActivity {
 
     public static void onViewClicked(RecyclerBinActivity activity, View view) {
         int id = view.getId();
-        if (id == R.id.bin_restore) {
+        if (id == R.id.restore) {
             ArrayList restored = new ArrayList();
             for (Object item : activity.selectedPhotos) {
                 if (RecycleBinFiles.restore(new File(((PhotoDetails) item).getPath()))) {
@@ -115,7 +115,7 @@ public class RecyclerBinActivity extends BaseActivity {
                 }
             }
             activity.onItemsDeleted(restored);
-        } else if (id == R.id.bin_delete) {
+        } else if (id == R.id.delete) {
             new AlertDialog.Builder(activity)
                     .setMessage(R.string.bin_delete_message)
                     .setPositiveButton(R.string.bin_delete, new DialogActionListener(activity, 4))
