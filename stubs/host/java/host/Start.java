@@ -45,7 +45,7 @@ import java.util.List;
  * standard input, one a line:
  * tap X, long X (X: a view's id name or its text), type ID TEXT, back, menu X (an item's id name or title),
  * grant PERMISSION..., deny PERMISSION... (answers the last permission request), wait MS, shot FILE.png,
- * show, quit.
+ * push KEY=VALUE... (a data message to the manifest's messaging service, as push delivery would), show, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -115,9 +115,10 @@ public class Start {
             case "grant": case "deny": answer(arg.split("\\s+"), verb.equals("grant")); break;
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
             case "shot": shot(arg); break;
+            case "push": push(arg); break;
             case "show": break;
             case "quit": return false;
-            default: System.out.println("commands: tap X, long X, type ID TEXT, back, menu X, grant P..., deny P..., wait MS, shot FILE, show, quit");
+            default: System.out.println("commands: tap X, long X, type ID TEXT, back, menu X, grant P..., deny P..., wait MS, shot FILE, push KEY=VALUE..., show, quit");
         }
         return true;
     }
@@ -138,6 +139,28 @@ public class Start {
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(c);
         c.setup();
+    }
+
+    /** Delivers a data message to the service the manifest names for com.google.firebase.MESSAGING_EVENT. */
+    private void push(String arg) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<android.content.pm.ResolveInfo> found = app.getPackageManager().queryIntentServices(event, 0);
+        if (found.isEmpty()) {
+            System.out.println("the manifest names no messaging service");
+            return;
+        }
+        Class<? extends android.app.Service> cls =
+                Class.forName(found.get(0).serviceInfo.name).asSubclass(android.app.Service.class);
+        com.google.firebase.messaging.FirebaseMessagingService service =
+                (com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(cls).create().get();
+        com.google.firebase.messaging.RemoteMessage.Builder message =
+                new com.google.firebase.messaging.RemoteMessage.Builder(app.getPackageName() + "@fcm.googleapis.com");
+        for (String pair : arg.split("\\s+")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) message.addData(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        service.onMessageReceived(message.build());
+        System.out.println("pushed to " + cls.getName());
     }
 
     /** Runs what is due on the main looper, starts what the app started, closes what it finished. */
