@@ -61,4 +61,22 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("earlier", AdManager.title);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
+
+    @Test
+    public void aNewTokenIsKeptAndTheServiceSubscribesToAll() {
+        // A Firebase project's options, as google-services would give them (none ships with this build).
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication(),
+                new com.google.firebase.FirebaseOptions.Builder()
+                        .setApplicationId("1:123456789012:android:0123456789abcdef")
+                        .setApiKey("AIzaSyTest-Key-For-Robolectric-Only-000")
+                        .setProjectId("test-project")
+                        .setGcmSenderId("123456789012")
+                        .build());
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+
+        service.onNewToken("new-token");
+
+        assertEquals("new-token", service.token);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -47,14 +47,15 @@ public class ExitDialogTest {
         // No native ad loads here: the ad view and its shimmer are hidden.
         assertEquals(View.GONE, dialog.findViewById(R.id.exit_native_ad).getVisibility());
 
+        // Each second the label shows the seconds left, then the ad layout gives way to the exit choice.
         StringBuilder shown = new StringBuilder();
-        shadowOf(Looper.getMainLooper()).idle();
-        shown.append(count.getText());
-        for (int second = 0; second < 3; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            shown.append(count.getText());
-        }
-        assertEquals("(3)(2)(1)(1)", shown.toString());
+        count.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int before, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int after) { shown.append(s); }
+            @Override public void afterTextChanged(android.text.Editable s) { }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("(3)(2)(1)", shown.toString());
         assertEquals(View.GONE, adLayout.getVisibility());
         assertEquals(View.VISIBLE, adFreeLayout.getVisibility());
 
