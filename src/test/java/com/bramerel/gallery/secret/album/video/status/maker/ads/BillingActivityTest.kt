@@ -15,6 +15,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,10 @@ class BillingActivityTest {
         assertEquals("$18.99", activity.findViewById<TextView>(R.id.lifetime_price_text)!!.text.toString())
         assertTrue(activity.isEnabled)
 
+        // Restore opens a link.
+        activity.findViewById<View>(R.id.restore_sub_pro)!!.performClick()
+        assertNotNull(shadowOf(activity).nextStartedActivity.data)
+
         // Lifetime chosen: its label shows, the others' hide; then subscribe.
         activity.findViewById<View>(R.id.lifetime_container)!!.performClick()
         assertFalse(activity.isEnabled || activity.isPurchasing)
@@ -60,6 +65,26 @@ class BillingActivityTest {
         // Back from the language flow moves it on to its third state and closes the screen.
         activity.findViewById<View>(R.id.sub_pro_fr_back)!!.performClick()
         assertEquals(FlowState.THIRD, store.getFlowState())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun monthlySubscribeStaysUnpaidAndBackFromTheMainScreenKeepsTheStoredState() {
+        val store = FlowStateStore(context)
+        store.saveFlowState(FlowState.SECOND)
+        val activity = Robolectric.buildActivity(BillingActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.monthly_container)!!.performClick()
+        assertTrue(activity.isPurchasing)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.subs_title)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.subscription_message)!!.visibility)
+        activity.findViewById<View>(R.id.btn_subscribe)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse((activity.billingHelper.d as BillingConnection).isReady())
+        assertFalse(adPrefs.isPremium())
+
+        activity.findViewById<View>(R.id.sub_pro_fr_back)!!.performClick()
+        assertEquals(FlowState.SECOND, store.getFlowState())
         assertTrue(activity.isFinishing)
     }
 }
