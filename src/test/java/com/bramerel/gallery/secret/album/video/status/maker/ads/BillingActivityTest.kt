@@ -8,8 +8,11 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.analytics.AdPrefs
 import app.analytics.ServiceLocator
+import app.billing.BillingResponseHandler
 import app.billing.FlowStateStore
 import app.playbilling.BillingConnection
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState
 import org.junit.After
@@ -86,5 +89,19 @@ class BillingActivityTest {
         activity.findViewById<View>(R.id.sub_pro_fr_back)!!.performClick()
         assertEquals(FlowState.SECOND, store.getFlowState())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theStoresSubscriptionPricesAreSavedWithTheirCurrencyAndShownOnTheNextVisit() {
+        val helper = androidx.appcompat.widget.v1_2(context, 2)
+        fun sku(id: String, price: String) =
+            SkuDetails(org.json.JSONObject().put("productId", id).put("type", "subs").put("price", price).toString())
+        // The subscriptions query answers monthly then yearly.
+        val prices = arrayListOf(sku("monthly", " €3.49 "), sku("yearly", "€19.99"))
+        BillingResponseHandler(helper, 3).onSkuDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), prices)
+
+        val activity = Robolectric.buildActivity(BillingActivity::class.java).setup().get()
+        assertEquals("€ 3.49", activity.findViewById<TextView>(R.id.subscription_and_trial_monthly)!!.text.toString())
+        assertEquals("€ 19.99", activity.findViewById<TextView>(R.id.subscription_and_trial_yearly)!!.text.toString())
     }
 }
