@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.GridView
@@ -22,7 +23,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class DriveActivityTest {
@@ -33,11 +37,13 @@ class DriveActivityTest {
             val cursor = MatrixCursor(projection)
             val rows = if (uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) listOf("/sdcard/DCIM/clip.mp4")
                 else if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) listOf("/sdcard/DCIM/one.jpg", "/sdcard/DCIM/two.jpg")
+                else if (uri == MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) listOf("/sdcard/Music/song.mp3")
                 else emptyList()
             for (path in rows) {
                 cursor.addRow(projection!!.map { column ->
                     when (column) {
                         MediaStore.MediaColumns.DATA -> path
+                        MediaStore.MediaColumns.DISPLAY_NAME -> path.substringAfterLast('/')
                         MediaStore.Video.VideoColumns.DURATION -> 3_725_000L
                         MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED, "_id" -> 1L
                         else -> "DCIM"
@@ -55,6 +61,9 @@ class DriveActivityTest {
     @Before
     fun mediaStore() {
         Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
+        // The audio tab reads each file's length from the file.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("/sdcard/Music/song.mp3")),
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "125000")
     }
 
     /** PhotoApp starts Koin once per application: stop it so the next test's application can. */
@@ -62,7 +71,7 @@ class DriveActivityTest {
     fun stopServices() = stopKoin()
 
     @Test
-    fun photosChosenOnTheFirstTabGoToThePremiumScreenWhenUnpaid() {
+    fun photosAndAudioChosenOnTheirTabsGoToThePremiumScreenWhenUnpaid() {
         val activity = Robolectric.buildActivity(DriveActivity::class.java).setup().get()
         assertEquals(3, activity.pagerAdapter.count)
 
@@ -75,6 +84,12 @@ class DriveActivityTest {
         // A tap chooses a photo, a second tap lets it go, a third chooses it again.
         repeat(3) { grid.getChildAt(1).performClick() }
         assertEquals(listOf("/sdcard/DCIM/two.jpg"), activity.selectedItems)
+        // The audio tab adds to the same selection.
+        activity.viewPager.currentItem = 2
+        val songs = activity.findViewById<GridView>(R.id.gridView)!!
+        assertEquals("song.mp3", songs.getChildAt(0).findViewById<TextView>(R.id.drive_item_label)!!.text.toString())
+        songs.getChildAt(0).performClick()
+        assertEquals(listOf("/sdcard/DCIM/two.jpg", "/sdcard/Music/song.mp3"), activity.selectedItems)
 
         activity.submitButton.performClick()
         assertEquals(BillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
