@@ -55,6 +55,8 @@ import sticker.TextSticker
 import store.AttributeSink
 import stream.UrlLoader
 import app.textstyle.EditorSession
+import app.folder.FolderPickerSheet
+import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails
 import touch.TouchListener
 import java.util.LinkedHashMap
 import java.util.Objects
@@ -113,6 +115,17 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
         15 -> super.toString() + "{fragment=" + (value as ManagerFragment) + "}"
         22 -> (value as ConcurrentHashMap<*, *>).toString()
         else -> super.toString()
+    }
+
+    /**
+     * Kind 17: a folder tapped in the folder picker (value). A folder made in the picker has no
+     * path, so it stands under the picker's root by its name; an album's path is its newest file.
+     */
+    fun onFolderClick(folder: PhotoDetails) {
+        val sheet = value as FolderPickerSheet
+        val destination = if (folder.path == null) sheet.rootPath + folder.name else java.io.File(folder.path).parent
+        FolderPickerSheet.pickListener.onDestinationChosen(destination)
+        sheet.dismiss()
     }
 
     /** Stores [item] under [key], or removes the key when [item] is null. */

@@ -21,6 +21,7 @@ import app.hide.media.VideoActionCallback;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+import app.photo.task.ObjectHolder;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.recyclebin.FullscreenActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.recyclebin.RecyclerBinTouchHolder;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedAudioActivity;
@@ -191,6 +192,11 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         row.title.setText(title);
         Glide.with(row.image.getContext()).load(image).into(row.image);
+        if (kind == KIND_FOLDERS && listener != null) {
+            // the picker's row: its folder goes to the listener
+            Object folder = ((List) albums).get(position);
+            row.itemView.setOnClickListener(v -> ((ObjectHolder) listener).onFolderClick((PhotoDetails) folder));
+        }
     }
 
     /** Row of a vault screen's folder tile, bound by its card binding. */

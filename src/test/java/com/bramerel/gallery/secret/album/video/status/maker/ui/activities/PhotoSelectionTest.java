@@ -1,0 +1,221 @@
+package com.bramerel.gallery.secret.album.video.status.maker.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.backup.FileOperationTask;
+import app.billing.FlowStateStore;
+import com.bramerel.gallery.secret.album.video.status.maker.utils.BackupPreferenceKeys;
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.fragments.PhotosFragment;
+import com.bramerel.gallery.secret.album.video.status.maker.utils.FlowState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The photos tab's selection bar: long press, select all, copy, move, delete and share. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSelectionTest {
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private MainActivity activity;
+    private String a;
+    private String b;
+
+    @Before
+    public void openWithTwoPhotos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
+        long now = System.currentTimeMillis() / 1000;
+        a = MainActivityTest.photo("DCIM/Camera/", "a.jpg", now);
+        b = MainActivityTest.photo("DCIM/Camera/", "b.jpg", now - 60);
+        new FlowStateStore(app).setState(FlowState.FIRST);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhotosFragment photos = activity.getPhotosFragment();
+        for (int i = 0; i < 100 && photos.getSelectedPhotos().isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    private List<View> thumbnails() {
+        View root = activity.getPhotosFragment().getView();
+        layout(root);
+        layout(root);
+        List<View> out = new ArrayList<>();
+        collect(root, R.id.rlMediaViewHolder, out);
+        return out;
+    }
+
+    private String count() {
+        return activity.binding.selectionBar.countText.getText().toString();
+    }
+
+    /** Picks an item of the open popup menu by its title, as a finger would. */
+    private static void choose(String title) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            List<View> lists = new ArrayList<>();
+            collectLists(windows.getRootView(name), lists);
+            for (View v : lists) {
+                ListView list = (ListView) v;
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    if (title.contentEquals(String.valueOf(list.getAdapter().getItem(i)))) {
+                        list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                        ShadowLooper.idleMainLooper();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no popup item " + title);
+    }
+
+    private static void collectLists(View v, List<View> out) {
+        if (v instanceof ListView) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private void selectAll() {
+        List<View> thumbs = thumbnails();
+        assertEquals(2, thumbs.size());
+        thumbs.get(0).performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.binding.selectionBar.container.getVisibility());
+        assertEquals("1", count());
+        activity.binding.selectionBar.selectAllButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", count());
+    }
+
+    /** Makes a folder in the open picker and taps its row. */
+    private File pickNewFolder(String name) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.create_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.folder_name)).setText(name);
+        ask.findViewById(R.id.create_btn_dialog).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView folders = sheet.findViewById(R.id.folders_recycler_view);
+        layout(folders);
+        View row = folders.getChildAt(0);
+        assertEquals(name, ((TextView) row.findViewById(R.id.tv_subtitle)).getText().toString());
+        row.performClick();
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+    }
+
+    private void finishWork() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void copyPutsTheSelectedPhotosInAFolderMadeInThePicker() throws Exception {
+        selectAll();
+        activity.binding.selectionBar.copyButton.performClick();
+        ShadowLooper.idleMainLooper();
+        File folder = pickNewFolder("Trips");
+        finishWork();
+        assertTrue(new File(folder, new File(a).getName()).isFile());
+        assertTrue(new File(folder, new File(b).getName()).isFile());
+        assertTrue(new File(a).isFile());
+        assertEquals(View.GONE, activity.binding.selectionBar.container.getVisibility());
+    }
+
+    @Test
+    public void moveTakesThePhotosOutOfTheirFolder() throws Exception {
+        selectAll();
+        activity.binding.selectionBar.moreButton.performClick();
+        choose(activity.getString(R.string.menu_move));
+        File folder = pickNewFolder("Moved");
+        finishWork();
+        assertTrue(new File(folder, new File(a).getName()).isFile());
+        assertFalse(new File(a).exists());
+        assertFalse(new File(b).exists());
+    }
+
+    @Test
+    public void deleteCopiesToTheRecycleBinAndAsksAboutTheOriginals() throws Exception {
+        selectAll();
+        activity.binding.selectionBar.moreButton.performClick();
+        choose(activity.getString(R.string.menu_delete));
+        finishWork();
+        assertTrue(new File(BackupPreferenceKeys.backupPath, new File(a).getName()).isFile());
+        assertTrue(new File(BackupPreferenceKeys.backupPath, new File(b).getName()).isFile());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertNotNull(((android.app.AlertDialog) alert).getButton(android.content.DialogInterface.BUTTON_NEUTRAL));
+        // Its OK sends MediaStore's delete request, which Robolectric's media provider can't make:
+        // the system's answer (code 199, allowed) comes back as it would.
+        activity.onActivityResult(FileOperationTask.DELETE_REQUEST_CODE, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.binding.selectionBar.container.getVisibility());
+        assertEquals(0, activity.selectedPhotos.size());
+    }
+
+    @Test
+    public void shareSendsEverySelectedPhoto() {
+        selectAll();
+        activity.binding.selectionBar.moreButton.performClick();
+        choose(activity.getString(R.string.menu_share));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals(View.GONE, activity.binding.selectionBar.container.getVisibility());
+    }
+}
