@@ -200,4 +200,59 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(SecurityQuestionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+    @Test
+    public void aRefusedMediaPermissionAsksToOpenSettingsAndTheGrantOpensTheTabs() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity activity = open(FlowState.FIRST, new Intent());
+        assertNull(activity.binding.viewPager.getAdapter());
+        assertNotNull(shadowOf(activity).getLastRequestedPermission());
+        activity.onRequestPermissionsResult(741, new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO}, new int[]{-1, -1, -1});
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.getAction());
+        assertEquals(741, settings.requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        shadowOf(activity).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, activity.binding.tabLayout.getTabCount());
+    }
+
+    @Test
+    public void albumsTabShowsOneTilePerFolder() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        photo("DCIM/Camera/", "a.jpg", now);
+        photo("DCIM/Camera/", "b.jpg", now - 60);
+        photo("Pictures/", "c.jpg", now - 120);
+        MainActivity activity = open(FlowState.FIRST, new Intent().putExtra("position", 1));
+        app.gallery.screens.AlbumsFragment albums = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.gallery.screens.AlbumsFragment) albums = (app.gallery.screens.AlbumsFragment) f;
+        }
+        assertNotNull(albums);
+        for (int i = 0; i < 100 && albums.adapter.getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, albums.adapter.getItemCount());
+    }
+
+    @Test
+    public void vaultTabWithALockAndPasscodeAsksForThePasscode() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = open(FlowState.FIRST, new Intent());
+        activity.storageHelper.editor.putBoolean("lock", true).commit();
+        activity.storageHelper.editor.putString("APPLOCKPASSWORD", "1234").commit();
+        activity.binding.tabLayout.getTabAt(3).select();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("locksplashcreeen"));
+    }
 }

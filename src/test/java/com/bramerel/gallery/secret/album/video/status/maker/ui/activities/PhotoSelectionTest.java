@@ -218,4 +218,20 @@ public class PhotoSelectionTest {
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertEquals(View.GONE, activity.binding.selectionBar.container.getVisibility());
     }
+    @Test
+    public void backClearsTheSelectionThenLeavesSelectionMode() {
+        thumbnails().get(0).performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", count());
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", count());
+        assertEquals(View.VISIBLE, activity.binding.selectionBar.container.getVisibility());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.binding.selectionBar.container.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.settingsButton.getVisibility());
+        assertFalse(MainActivity.isSelectionMode);
+    }
 }
