@@ -64,6 +64,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // a device's shared storage is mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -84,6 +86,8 @@ public class Start {
             String arg = w.length > 1 ? w[1] : "";
             try {
                 if (!command(w[0], arg)) break;
+                // what the command posted runs here, so its exception is the app's too
+                settle();
             } catch (Throwable t) {
                 System.out.println("the app threw: " + t);
                 for (StackTraceElement e : t.getStackTrace()) {
@@ -91,14 +95,13 @@ public class Start {
                     System.out.println("    at " + e);
                 }
             }
-            settle();
             show();
         }
     }
 
     private boolean command(String verb, String arg) throws Exception {
         switch (verb) {
-            case "tap": clickable(find(arg)).performClick(); break;
+            case "tap": tap(find(arg)); break;
             case "long": find(arg).performLongClick(); break;
             case "type": {
                 String[] p = arg.split("\\s+", 2);
@@ -107,8 +110,8 @@ public class Start {
                 break;
             }
             case "back": {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed(); else top().onBackPressed();
+                List<Dialog> open = dialogs();
+                if (!open.isEmpty()) open.get(0).onBackPressed(); else top().onBackPressed();
                 break;
             }
             case "menu": menu(arg); break;
@@ -168,10 +171,13 @@ public class Start {
         Activity a = top();
         System.out.println("== activity " + a.getClass().getName());
         print(a.getWindow().getDecorView(), "  ");
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
+        for (Dialog d : dialogs()) {
             System.out.println("== dialog " + d.getClass().getSimpleName());
             print(d.getWindow().getDecorView(), "  ");
+        }
+        for (View popup : popups()) {
+            System.out.println("== popup");
+            print(popup, "  ");
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("== toast \"" + toast + "\"");
@@ -211,10 +217,44 @@ public class Start {
         return v;
     }
 
-    private View find(String key) {
+    /** The dialogs still showing (one may stand over another), latest first. */
+    private static List<Dialog> dialogs() {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) open.add(0, d);
+        }
+        return open;
+    }
+
+    /** The open popup windows (a popup menu's list), latest first. */
+    private static List<View> popups() {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = windows.getRootView(names[i]);
+            if (names[i].startsWith("PopupWindow") && !roots.contains(root)) roots.add(root);
+        }
+        return roots;
+    }
+
+    /** A tap on a list's row (a popup menu's item) chooses that row of its list. */
+    private static void tap(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) break;
+            if (p.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p.getParent();
+                int position = list.getPositionForView(p);
+                list.performItemClick(p, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        clickable(v).performClick();
+    }
+
+    private View find(String key) {
+        List<View> roots = new ArrayList<>(popups());
+        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
         for (View root : roots) {
             View v = find(root, key);
