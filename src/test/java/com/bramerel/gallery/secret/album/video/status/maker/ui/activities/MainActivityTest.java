@@ -245,7 +245,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void vaultTabWithALockAndPasscodeAsksForThePasscode() {
+    public void vaultTabWithALockAsksForThePasscodeOrPattern() {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = open(FlowState.FIRST, new Intent());
         activity.storageHelper.editor.putBoolean("lock", true).commit();
@@ -254,5 +254,22 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("locksplashcreeen"));
+        // a pattern lock opens the pattern screen instead
+        activity.storageHelper.editor.putInt("AppLockType", 2).commit();
+        activity.binding.tabLayout.getTabAt(0).select();
+        activity.binding.tabLayout.getTabAt(3).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.PatternActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAppOpenManagerRunsWhileTheScreenIsShown() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertTrue(activity.appContainer.getAppInitializer().isEnabled());
+        controller.pause().stop();
+        assertFalse(activity.appContainer.getAppInitializer().isEnabled());
     }
 }
