@@ -234,4 +234,20 @@ public class PhotoSelectionTest {
         assertEquals(View.VISIBLE, activity.binding.settingsButton.getVisibility());
         assertFalse(MainActivity.isSelectionMode);
     }
+    @Test
+    public void hidePutsTheSelectedPhotosInAVaultFolder() throws Exception {
+        selectAll();
+        activity.binding.selectionBar.moreButton.performClick();
+        choose(activity.getString(R.string.menu_hide));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        ((EditText) chooser.findViewById(R.id.folder_name)).setText("Secret");
+        chooser.findViewById(R.id.create_folder_btn).performClick();
+        finishWork();
+        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        finishWork();
+        File folder = new File(BackupPreferenceKeys.photoPath, "Secret");
+        assertTrue(new File(folder, new File(a).getName()).isFile());
+        assertTrue(new File(folder, new File(b).getName()).isFile());
+    }
 }
