@@ -250,4 +250,21 @@ public class PhotoSelectionTest {
         assertTrue(new File(folder, new File(a).getName()).isFile());
         assertTrue(new File(folder, new File(b).getName()).isFile());
     }
+    @Test
+    public void copyIntoThePhotosOwnAlbumIsRefused() throws Exception {
+        selectAll();
+        activity.binding.selectionBar.copyButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView folders = sheet.findViewById(R.id.folders_recycler_view);
+        layout(folders);
+        // the album of the two photos, saved by the albums tab
+        assertEquals(1, folders.getChildCount());
+        folders.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog error = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals("Error", shadowOf(error).getTitle().toString());
+        assertEquals(1, new File(a).getParentFile().listFiles((dir, name) -> name.startsWith("a")).length);
+    }
 }
