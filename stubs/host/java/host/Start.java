@@ -98,7 +98,12 @@ public class Start {
 
     private boolean command(String verb, String arg) throws Exception {
         switch (verb) {
-            case "tap": clickable(find(arg)).performClick(); break;
+            case "tap": {
+                View v = clickable(find(arg));
+                // A finger on a disabled view does nothing.
+                if (v.isEnabled()) v.performClick(); else System.out.println("the view is disabled: " + arg);
+                break;
+            }
             case "long": find(arg).performLongClick(); break;
             case "type": {
                 String[] p = arg.split("\\s+", 2);
@@ -195,7 +200,8 @@ public class Start {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) return null;
+        // A generated id (View.generateViewId) has no package byte and no name.
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null;
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (Resources.NotFoundException e) {
