@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,5 +110,29 @@ public class SelectLanguageActivityTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void withALanguageAdUnitTheWaitDialogShowsUntilTheLoadFails() throws InterruptedException {
+        prefs("GOGO_GALLERY_PREF").edit().putString("language_native_ad_unit", "unit").commit();
+        SelectLanguageActivity activity = launch();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        ((LanguageViewHolder) rows.findViewHolderForAdapterPosition(1)).getContainer().performClick();
+        activity.findViewById(R.id.language_card).performClick();
+
+        assertTrue(activity.languageDialog.isShowing());
+        assertEquals(activity.getString(R.string.plz_wait_genrating_ad),
+                ((TextView) activity.languageDialog.findViewById(R.id.txt_message)).getText().toString());
+        // The load runs on the IO dispatcher; its failure comes back on the main thread.
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(OnBoardingScreenActivities.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("isAddLoad", true));
+        assertFalse(activity.languageDialog.isShowing());
+        assertEquals("ar", prefs("GOGO_GALLERY_PREF").getString("SELECTED_LANGUAGE", null));
     }
 }
