@@ -224,7 +224,8 @@ public class Start {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) return null;
+        // A generated id (View.generateViewId) has no package byte and no name.
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null;
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (Resources.NotFoundException e) {
@@ -272,7 +273,9 @@ public class Start {
                 return;
             }
         }
-        clickable(v).performClick();
+        View c = clickable(v);
+        // A finger on a disabled view does nothing.
+        if (c.isEnabled()) c.performClick(); else System.out.println("the view is disabled");
     }
 
     private View find(String key) {
