@@ -3,10 +3,13 @@ package requests;
 import android.app.Activity;
 import android.app.Dialog;
 
+import ads.AdDismissListener;
+
 import app.ads.AdPlacement;
 import app.analytics.ServiceLocator;
 import app.permission.ResultCallback;
 
+import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.EditImageActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.QuotesActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoEditorActivity;
 
@@ -14,9 +17,10 @@ import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.Video
  * What a screen does once the ad asked for after saving is settled: a ready ad is shown first;
  * then, or at once without one, the loading dialog goes and the saved file opens in the next
  * screen, as it does at once for ad-free users. Kind 3: the quotes screen's saved image opens in
- * the save-and-share screen; kind 22: the video editor's exported video opens in the share screen.
+ * the save-and-share screen; kind 22: the video editor's exported video opens in the share screen;
+ * kind 20: once the photo editor's ad has gone, the editor goes on with the saved image.
  */
-public final class CacheRequest implements ResultCallback {
+public final class CacheRequest implements ResultCallback, AdDismissListener {
     public final Object owner;
     public final Dialog dialog;
     public final String path;
@@ -40,12 +44,19 @@ public final class CacheRequest implements ResultCallback {
         }
     }
 
+    @Override
+    public void onDismiss() {
+        proceed();
+    }
+
     private void proceed() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
         if (kind == 3) {
             ((QuotesActivity) owner).openSaveAndShare(path);
+        } else if (kind == 20) {
+            ((EditImageActivity) owner).onImageSaved(path);
         } else {
             ((VideoEditorActivity) owner).openShareScreen(path);
         }

@@ -28,7 +28,7 @@ import adapters.ImageStripAdapter;
 import app.passcode.LoadingAdDialog;
 import app.util.DocumentUtils;
 import app.util.gl.FilterSetTask;
-import callbacks.CacheRequest;
+import requests.CacheRequest;
 import imaging.ImageUtils;
 import processing.ProcessingDialog;
 import processing.DialogHolder;
