@@ -79,8 +79,9 @@ public abstract class f_2 extends ViewDataBinding {
         return false;
     }
 
+    /** Runs this binding's own pending bindings (an included binding does not hand off to its parent mid-execution). */
     public final void F() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 
     public final void L() {
