@@ -1,7 +1,7 @@
 /*
  * Stand-in for FFmpegKit's Statistics (com.arthenica:ffmpeg-kit), which the registry does not
- * serve: the progress report an encoding session sends. Only the member the app reads. No session
- * runs here, so none is ever sent.
+ * serve: the progress report an encoding session sends. Only the member the app reads.
+ * app.ffmpeg.CompletionEvent sends one for each progress report of the ffmpeg program.
  */
 package processing;
 

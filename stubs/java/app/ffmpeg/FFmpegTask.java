@@ -1,9 +1,11 @@
 package app.ffmpeg;
 
+import app.video.ResultCallback;
+
 /**
- * Stands in for ffmpeg-kit's AsyncFFmpegExecuteTask (the engine can't be had here): runs one
- * session on the executor it is submitted to, then tells the session's completion callback. No
- * ffmpeg engine is present, so the session ends failed.
+ * Stands in for ffmpeg-kit's AsyncFFmpegExecuteTask (its native engine can't be had here): runs
+ * one session on the executor it is submitted to (through the machine's ffmpeg program, see
+ * CompletionEvent), then tells the session's completion callback.
  */
 public final class FFmpegTask implements Runnable {
     public final CompletionEvent session;
@@ -14,9 +16,11 @@ public final class FFmpegTask implements Runnable {
 
     @Override
     public void run() {
-        session.fail();
+        session.execute();
         if (session.completeCallback instanceof CompletionListener) {
             ((CompletionListener) session.completeCallback).onComplete(session);
+        } else if (session.completeCallback instanceof ResultCallback) {
+            ((ResultCallback) session.completeCallback).onResult(session);
         }
     }
 }

@@ -300,7 +300,7 @@ public final class BackgroundTask extends AsyncTask {
                player.release();
 
                app.video.listeners.TrimProgressListener statisticsCallback = new app.video.listeners.TrimProgressListener(activity, duration);
-               String commandText = Arrays.toString(command);
+               String commandText = String.join(" ", command);
                CallbackDispatcher completeCallback = new CallbackDispatcher(activity, 24);
                int configValue = FFmpegKitConfig.asyncConcurrencyLimit;
 
