@@ -43,9 +43,13 @@ import java.util.List;
  * The start: the host's part, no app logic. Runs the app under Robolectric as a device would (the manifest's
  * Application, then the launcher activity), prints the screen after each step and reads commands from
  * standard input, one a line:
- * tap X, long X (X: a view's id name or its text), type ID TEXT, back, menu X (an item's id name or title),
- * grant PERMISSION..., deny PERMISSION... (answers the last permission request), wait MS, shot FILE.png,
- * push KEY=VALUE... (a data message to the manifest's messaging service, as push delivery would), show, quit.
+ * tap X, long X (X: a view's id name, text or content description), type ID TEXT, back, menu X (an item's id name or
+ * title), grant PERMISSION..., deny PERMISSION... (answers the last permission request), wait MS, shot FILE.png,
+ * push KEY=VALUE... (a data message to the manifest's messaging service, as push delivery would), add FOLDER FILE
+ * (a file on the device's shared storage and in its media store), swipe X DIRECTION, draw X x,y x,y... (a finger's
+ * path across a view), pick [PATH] (answers the open system picker), show, quit.
+ * Each intent that no activity of the app takes is printed as it leaves the app; the system's delete and trash
+ * consent is a dialog (Allow, Deny); an activity that the manifest does not declare can't be started.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,12 +64,18 @@ public class Start {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
+    /** Each open activity's start: the intent, its request code and the activity that started it. */
+    private final java.util.Map<Activity, Object[]> starts = new java.util.IdentityHashMap<>();
+    /** The requests already answered (the consent), and the open system picker: its intent and the activity asking. */
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private Object[] picker;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // a device's shared storage is mounted
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Device.install(app);
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -73,7 +83,7 @@ public class Start {
             return;
         }
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        open(launch);
+        open(launch, launch, null, -1);
         settle();
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -111,6 +121,7 @@ public class Start {
             }
             case "back": {
                 List<Dialog> open = dialogs();
+                if (picker != null) { pick(""); break; }
                 if (!open.isEmpty()) open.get(0).onBackPressed(); else top().onBackPressed();
                 break;
             }
@@ -119,9 +130,17 @@ public class Start {
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
             case "shot": shot(arg); break;
             case "push": push(arg); break;
+            case "add": {
+                String[] p = arg.split("\\s+", 2);
+                Device.add(p[0], p[1]);
+                break;
+            }
+            case "swipe": swipe(arg); break;
+            case "draw": draw(arg); break;
+            case "pick": pick(arg); break;
             case "show": break;
             case "quit": return false;
-            default: System.out.println("commands: tap X, long X, type ID TEXT, back, menu X, grant P..., deny P..., wait MS, shot FILE, push KEY=VALUE..., show, quit");
+            default: System.out.println("commands: tap X, long X, type ID TEXT, back, menu X, grant P..., deny P..., wait MS, shot FILE, push KEY=VALUE..., add FOLDER FILE, swipe X DIRECTION, draw X x,y..., pick [PATH], show, quit");
         }
         return true;
     }
@@ -130,7 +149,7 @@ public class Start {
         return stack.peek().get();
     }
 
-    private void open(Intent intent) {
+    private void open(Intent intent, Intent logged, Activity from, int requestCode) {
         ActivityController<? extends Activity> c;
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -141,7 +160,187 @@ public class Start {
         }
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(c);
+        starts.put(c.get(), new Object[]{logged, requestCode, from});
         c.setup();
+    }
+
+    /** An intent the app started: an activity of the app opens, anything else leaves the app. */
+    private void start(Intent intent, int requestCode) {
+        Activity from = stack.isEmpty() ? null : top();
+        android.content.ComponentName to = intent.getComponent();
+        if (to == null) {
+            android.content.pm.ResolveInfo r = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (r != null) to = new android.content.ComponentName(r.activityInfo.packageName, r.activityInfo.name);
+        }
+        if (to != null && to.getPackageName().equals(app.getPackageName())) {
+            open(new Intent(intent).setComponent(to), intent, from, requestCode);
+            return;
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // the system's permission dialog: `grant` or `deny` answers it
+            String[] asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            System.out.println("asks for " + String.join(" ", asked == null ? new String[0] : asked));
+            return;
+        }
+        System.out.println("leaves the app" + (to != null ? " for " + to.flattenToShortString() : "") + ": " + describe(intent));
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (inner != null) System.out.println("  its intent: " + describe(inner));
+        if (to != null && to.getClassName().equals(MediaStoreProvider.CONSENT_ACTIVITY)) {
+            consent(intent);
+        } else if (requestCode >= 0 && from != null) {
+            picker = new Object[]{intent, from};
+            System.out.println("  (answer it with `pick PATH`, a file or folder of the device's storage, or `pick` to cancel)");
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder s = new StringBuilder("action=").append(intent.getAction());
+        if (intent.getType() != null) s.append(" type=").append(intent.getType());
+        if (intent.getData() != null) s.append(" data=").append(intent.getData());
+        if (intent.getExtras() != null && !intent.getExtras().isEmpty()) {
+            s.append(" extras=");
+            for (String key : intent.getExtras().keySet()) {
+                Object value = intent.getExtras().get(key);
+                s.append(key);
+                if (value instanceof android.net.Uri || value instanceof String) s.append('=').append(value);
+                else if (value instanceof java.util.List && !((java.util.List<?>) value).isEmpty()
+                        && ((java.util.List<?>) value).get(0) instanceof android.net.Uri) s.append('=').append(value);
+                s.append(' ');
+            }
+        }
+        return s.toString().trim();
+    }
+
+    /** The system's delete or trash consent: a dialog the user answers; the asking activity gets the answer. */
+    private void consent(Intent request) {
+        Activity asker = null;
+        org.robolectric.shadows.ShadowActivity.IntentSenderRequest sent = null;
+        for (ActivityController<? extends Activity> c : stack) {
+            org.robolectric.shadows.ShadowActivity.IntentSenderRequest r = shadowOf(c.get()).getLastIntentSenderRequest();
+            if (r != null && answered.add(r)) {
+                asker = c.get();
+                sent = r;
+                break;
+            }
+        }
+        int n = MediaStoreProvider.items(request).size();
+        boolean trash = request.getAction().equals("create_trash_request");
+        android.content.ContentValues values = request.getParcelableExtra("content_values");
+        String verb = !trash ? "delete" : values != null && values.getAsInteger("is_trashed") == 0 ? "restore" : "move to trash";
+        final Activity to = asker;
+        final int code = sent != null ? sent.requestCode : -1;
+        Runnable deny = () -> { if (to != null) shadowOf(to).callOnActivityResult(code, Activity.RESULT_CANCELED, null); };
+        new android.app.AlertDialog.Builder(top())
+                .setTitle("Allow " + app.getApplicationInfo().loadLabel(app.getPackageManager()) + " to " + verb + " "
+                        + (n == 1 ? "this item?" : "these " + n + " items?"))
+                .setPositiveButton("Allow", (d, w) -> {
+                    Device.media.apply(request);
+                    if (to != null) shadowOf(to).callOnActivityResult(code, Activity.RESULT_OK, null);
+                })
+                .setNegativeButton("Deny", (d, w) -> deny.run())
+                .setOnCancelListener(d -> deny.run())
+                .show();
+    }
+
+    /** Answers the open system picker with PATH on the device's storage (a tree, a document or a media item), or cancels it. */
+    private void pick(String path) {
+        if (picker == null) {
+            System.out.println("no system picker is open");
+            return;
+        }
+        Intent request = (Intent) picker[0];
+        Activity from = (Activity) picker[1];
+        picker = null;
+        if (path.isEmpty()) {
+            shadowOf(from).receiveResult(request, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), path);
+        String document = StorageDocumentsProvider.documentId(file);
+        Intent data = new Intent();
+        switch (String.valueOf(request.getAction())) {
+            case Intent.ACTION_OPEN_DOCUMENT_TREE:
+                data.setData(android.provider.DocumentsContract.buildTreeDocumentUri(StorageDocumentsProvider.AUTHORITY, document));
+                break;
+            case Intent.ACTION_OPEN_DOCUMENT:
+            case Intent.ACTION_CREATE_DOCUMENT:
+                data.setData(android.provider.DocumentsContract.buildDocumentUri(StorageDocumentsProvider.AUTHORITY, document));
+                break;
+            default:
+                data.setData(Device.media.scan(file));
+        }
+        data.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | (request.getFlags() & (Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION)));
+        System.out.println("picked " + data.getData());
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    /** A finger across view X: from its middle towards DIRECTION (left, right, up, down), quickly. */
+    private void swipe(String arg) {
+        int cut = arg.lastIndexOf(' ');
+        String direction = arg.substring(cut + 1);
+        float[][] path;
+        switch (direction) {
+            case "left": path = new float[][]{{0.8f, 0.5f}, {0.2f, 0.5f}}; break;
+            case "right": path = new float[][]{{0.2f, 0.5f}, {0.8f, 0.5f}}; break;
+            case "up": path = new float[][]{{0.5f, 0.8f}, {0.5f, 0.2f}}; break;
+            case "down": path = new float[][]{{0.5f, 0.2f}, {0.5f, 0.8f}}; break;
+            default: throw new IllegalArgumentException("swipe X left|right|up|down");
+        }
+        View v = find(arg.substring(0, Math.max(cut, 0)).trim());
+        for (float[] p : path) {
+            p[0] *= v.getWidth();
+            p[1] *= v.getHeight();
+        }
+        touch(v, path);
+    }
+
+    /** A finger's path across view X, through points x,y in the view's own pixels or, written with a point, fractions of its size. */
+    private void draw(String arg) {
+        String[] w = arg.trim().split("\\s+");
+        int first = w.length;
+        while (first > 1 && w[first - 1].matches("[0-9.]+,[0-9.]+")) first--;
+        View v = find(String.join(" ", java.util.Arrays.copyOfRange(w, 0, first)));
+        float[][] path = new float[w.length - first][];
+        for (int i = first; i < w.length; i++) {
+            String[] xy = w[i].split(",");
+            path[i - first] = new float[]{size(xy[0], v.getWidth()), size(xy[1], v.getHeight())};
+        }
+        if (path.length == 0) throw new IllegalArgumentException("draw X x,y x,y ...");
+        touch(v, path);
+    }
+
+    private static float size(String value, int whole) {
+        float f = Float.parseFloat(value);
+        return value.contains(".") && f <= 1 ? f * whole : f;
+    }
+
+    /** Down at the first point, moves along the path (10 ms a step, as the clock runs), up at the last one. */
+    private static void touch(View v, float[][] path) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalArgumentException("the view has no size on the screen");
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        send(root, down, android.view.MotionEvent.ACTION_DOWN, at[0] + path[0][0], at[1] + path[0][1]);
+        float[] last = path[0];
+        for (int i = 1; i < path.length; i++) {
+            for (int step = 1; step <= 8; step++) {
+                ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+                float x = last[0] + (path[i][0] - last[0]) * step / 8, y = last[1] + (path[i][1] - last[1]) * step / 8;
+                send(root, down, android.view.MotionEvent.ACTION_MOVE, at[0] + x, at[1] + y);
+            }
+            last = path[i];
+        }
+        send(root, down, android.view.MotionEvent.ACTION_UP, at[0] + last[0], at[1] + last[1]);
+        // what the gesture set moving (a page, a refresh) runs its course
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    private static void send(View root, long down, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** Delivers a data message to the service the manifest names for com.google.firebase.MESSAGING_EVENT. */
@@ -170,16 +369,25 @@ public class Start {
     private void settle() {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = null;
-            if (!stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
-            if (next == null) next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                open(next);
+            // Every start is logged twice (started, started for a result) in one order: both are taken together.
+            Intent next = shadowOf(app).getNextStartedActivity();
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
+                    stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                start(next, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
                 continue;
             }
             if (!stack.isEmpty() && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                Object[] start = starts.remove(done);
+                if (!stack.isEmpty()) {
+                    stack.peek().restart();
+                    // A result goes back to the activity that asked for it, before it resumes.
+                    if (start != null && (int) start[1] >= 0 && start[2] == top()) {
+                        shadowOf(top()).receiveResult((Intent) start[0], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
+                    stack.peek().resume();
+                }
                 continue;
             }
             break;
@@ -291,7 +499,8 @@ public class Start {
 
     private static View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) return v;
+        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
+                || key.contentEquals(v.getContentDescription() == null ? "\0" : v.getContentDescription())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

@@ -1,0 +1,255 @@
+package host;
+
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * The device's media provider (the host's part, no app logic): Robolectric's media store (FakeMediaProvider) with what
+ * the system's provider adds to it. Its scanner (`scan_file`, which MediaScannerConnection and the start's `add` use)
+ * enters a file with the columns a camera or a download leaves; the delete and trash requests
+ * (MediaStore.createDeleteRequest/createTrashRequest) answer with the consent screen's PendingIntent, and
+ * {@link #apply} does what the user allowed; trashed items are hidden from queries that do not ask for them.
+ */
+final class MediaStoreProvider extends ContentProvider {
+    /** The system screen that asks the user's consent, as the device's media provider names it. */
+    static final String CONSENT_PACKAGE = "com.android.providers.media.module";
+    static final String CONSENT_ACTIVITY = CONSENT_PACKAGE + ".PermissionActivity";
+
+    private final ContentProvider store;
+    private int requests;
+
+    MediaStoreProvider(ContentProvider store) {
+        this.store = store;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        return query(uri, projection, ContentResolver.createSqlQueryBundle(selection, args, sortOrder), null);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder,
+                        CancellationSignal signal) {
+        return query(uri, projection, ContentResolver.createSqlQueryBundle(selection, args, sortOrder), signal);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+        Bundle args = queryArgs == null ? new Bundle() : new Bundle(queryArgs);
+        int trashed = args.getInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_EXCLUDE);
+        if (trashed != MediaStore.MATCH_INCLUDE) {
+            String only = MediaStore.MediaColumns.IS_TRASHED + (trashed == MediaStore.MATCH_ONLY ? "=1" : "=0");
+            String selection = args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION);
+            args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection == null ? only : "(" + selection + ") AND " + only);
+        }
+        return store.query(uri, projection, args, signal);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return store.getType(uri);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return store.insert(uri, values);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return store.update(uri, values, selection, args);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return store.delete(uri, selection, args);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return store.openFile(uri, mode);
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle out = new Bundle();
+        switch (method) {
+            case "scan_file":
+                out.putParcelable(Intent.EXTRA_STREAM, scan(new File(arg)));
+                return out;
+            case "create_delete_request":
+            case "create_trash_request": {
+                // The consent screen's intent carries what MediaStore.createRequest handed in.
+                Intent consent = new Intent(method).setClassName(CONSENT_PACKAGE, CONSENT_ACTIVITY).putExtras(extras);
+                out.putParcelable("result", PendingIntent.getActivity(getContext(), ++requests, consent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT));
+                return out;
+            }
+            default:
+                return store.call(method, arg, extras);
+        }
+    }
+
+    /** The items a consent intent names. */
+    static ArrayList<Uri> items(Intent consent) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        ClipData clip = consent.getParcelableExtra("clip_data");
+        for (int i = 0; clip != null && i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
+        return uris;
+    }
+
+    /** What the system does once the user allows a delete or trash request: the files go (trash: for 30 days). */
+    void apply(Intent consent) {
+        ContentValues values = consent.getParcelableExtra("content_values");
+        for (Uri uri : items(consent)) {
+            if (consent.getAction().equals("create_trash_request")) {
+                ContentValues trash = new ContentValues(values);
+                boolean in = values.getAsInteger(MediaStore.MediaColumns.IS_TRASHED) == 1;
+                trash.put(MediaStore.MediaColumns.DATE_EXPIRES, in ? System.currentTimeMillis() / 1000 + 30 * 86400 : null);
+                store.update(uri, trash, null, null);
+                continue;
+            }
+            String path = path(uri);
+            store.delete(uri, null, null);
+            if (path != null) new File(path).delete();
+        }
+        getContext().getContentResolver().notifyChange(MediaStore.Files.getContentUri("external"), null);
+    }
+
+    private String path(Uri uri) {
+        try (Cursor c = store.query(uri, new String[]{MediaStore.MediaColumns.DATA}, new Bundle(), null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /**
+     * The media scanner: enters FILE (on shared storage) in the media store as a camera or a download leaves it, updates
+     * its row when it is there already, drops the row of a file that is gone. Answers the item's URI.
+     */
+    Uri scan(File file) {
+        Uri files = MediaStore.Files.getContentUri("external");
+        String path = file.getAbsolutePath();
+        Uri known = null;
+        try (Cursor c = store.query(files, new String[]{MediaStore.MediaColumns._ID},
+                ContentResolver.createSqlQueryBundle(MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null), null)) {
+            if (c != null && c.moveToFirst()) known = android.content.ContentUris.withAppendedId(files, c.getLong(0));
+        }
+        if (!file.isFile()) {
+            if (known != null) store.delete(known, null, null);
+            return null;
+        }
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+        if (!path.startsWith(root)) return null;
+        String name = file.getName();
+        String folder = path.substring(root.length(), path.length() - name.length());
+        int dot = name.lastIndexOf('.');
+        String mime = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.ROOT));
+        if (mime == null) mime = "application/octet-stream";
+        int type = mime.startsWith("image/") ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                : mime.startsWith("video/") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                : mime.startsWith("audio/") ? MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO
+                : MediaStore.Files.FileColumns.MEDIA_TYPE_NONE;
+        Uri uri = known;
+        if (uri == null) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            row.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
+            row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+            Uri collection = type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : files;
+            try {
+                uri = store.insert(collection, row);
+            } catch (IllegalArgumentException notThere) {
+                // The collection keeps its own folders (videos: DCIM, Movies, Pictures); the scanner enters others as files.
+                uri = store.insert(files, row);
+            }
+            String at = path(uri);
+            if (at != null && !at.equals(path)) {
+                // The store named it otherwise (a name taken): the row is for that file, so the copy follows it.
+                file.renameTo(new File(at));
+                file = new File(at);
+            }
+        }
+        ContentValues row = new ContentValues();
+        long modified = file.lastModified();
+        row.put(MediaStore.MediaColumns.SIZE, file.length());
+        row.put(MediaStore.MediaColumns.DATE_MODIFIED, modified / 1000);
+        row.put(MediaStore.MediaColumns.DATE_TAKEN, modified);
+        row.put(MediaStore.Files.FileColumns.MEDIA_TYPE, type);
+        File parent = file.getParentFile();
+        row.put(MediaStore.MediaColumns.BUCKET_ID, parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
+        row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, parent.getName());
+        row.put(MediaStore.MediaColumns.VOLUME_NAME, MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getPath(), bounds);
+            if (bounds.outWidth > 0) {
+                row.put(MediaStore.MediaColumns.WIDTH, bounds.outWidth);
+                row.put(MediaStore.MediaColumns.HEIGHT, bounds.outHeight);
+            }
+            row.put(MediaStore.MediaColumns.ORIENTATION, 0);
+        } else if (type != MediaStore.Files.FileColumns.MEDIA_TYPE_NONE) {
+            probe(file, row, type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
+        }
+        store.update(uri, row, null, null);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return uri;
+    }
+
+    /** A video's or a song's duration and frame size, read as the scanner's extractor would (here: ffprobe). */
+    private static void probe(File file, ContentValues row, boolean video) {
+        try {
+            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=width,height",
+                    "-of", "default=noprint_wrappers=1", file.getPath()).redirectErrorStream(true).start();
+            for (String line : new String(p.getInputStream().readAllBytes()).split("\n")) {
+                String[] kv = line.trim().split("=", 2);
+                if (kv.length < 2 || kv[1].equals("N/A")) continue;
+                if (kv[0].equals("duration")) row.put(MediaStore.MediaColumns.DURATION, (long) (Double.parseDouble(kv[1]) * 1000));
+                else if (video && kv[0].equals("width")) row.put(MediaStore.MediaColumns.WIDTH, Integer.parseInt(kv[1]));
+                else if (video && kv[0].equals("height")) row.put(MediaStore.MediaColumns.HEIGHT, Integer.parseInt(kv[1]));
+            }
+            p.waitFor();
+        } catch (Exception noProbe) {
+            // no ffprobe on this machine: the row goes without a duration
+        }
+    }
+
+    /** Puts itself in front of Robolectric's media store, for every caller of the "media" authority. */
+    static MediaStoreProvider install(Context context) {
+        ContentProvider store = org.robolectric.shadows.ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        MediaStoreProvider provider = new MediaStoreProvider(store);
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        info.exported = true;
+        info.packageName = CONSENT_PACKAGE;
+        provider.attachInfo(context, info);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
+        return provider;
+    }
+}
