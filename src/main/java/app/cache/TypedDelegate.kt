@@ -109,6 +109,7 @@ import loaders.UriFetcherSource
 
 import lock.UnlockListener
 
+import app.passcode.PasscodeDialogFragment
 import lockscreen.LockFragment
 import lockscreen.ResetPasswordClickListener
 
@@ -610,11 +611,11 @@ class TypedDelegate : InstanceFactory, ApiCallback<Any?>, WebViewFactoryBridge, 
 
     override fun onSuccess(s: String?) {
         // Kind 11 targets the lock activity: it clears the locked flag and closes the whole task.
-        // Other kinds only notify the fragment's unlock callback, if one is set.
+        // Other kinds only notify the screen that opened the passcode dialog, if one is set.
         if (kind != 11) {
-            val callback = (target as LockFragment).listener
+            val callback = PasscodeDialogFragment.instance
             if (callback != null) {
-                callback.onConfirm()
+                callback.onPasscodeChanged()
             }
             return
         }
