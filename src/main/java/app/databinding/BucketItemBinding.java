@@ -107,7 +107,11 @@ public final class BucketItemBinding extends Y.f_2 implements OnClickHandler {
         // example, 12 rows show "(12)".
         ImageLoader.loadImage(this.iconView, modelThumbnailPath);
         // shows how many items of the current media type the bucket holds
-        if(HideMediaFragment.mediaType.equals("image") )
+        // The holder's creation runs the bindings before a bucket is set: no count then, as the
+        // generated code reads the model's fields only when it is set.
+        if (modelBucket == null) {
+        }
+        else if(HideMediaFragment.mediaType.equals("image") )
         {
         java.lang.String modelBucketId = modelBucket.bucketId;
         Context context = this.countView.getContext();

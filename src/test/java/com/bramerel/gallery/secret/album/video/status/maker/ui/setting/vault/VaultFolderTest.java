@@ -1,0 +1,118 @@
+package com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.dialog.ImageViewDialog;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedPhotosActivity;
+import com.bramerel.gallery.secret.album.video.status.maker.utils.BackupPreferenceKeys;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** A vault folder: made from the photos screen, and its photo opened, unhidden and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultFolderTest {
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    static void settle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theAddButtonMakesANamedFolderAndRefusesAnEmptyName() {
+        VaultSelectedPhotosActivity activity = Robolectric.buildActivity(VaultSelectedPhotosActivity.class).setup().get();
+        activity.findViewById(R.id.action_add_folder).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_create).performClick();
+        assertEquals("Empty!", ((EditText) dialog.findViewById(R.id.field_folder_name)).getError().toString());
+        ((EditText) dialog.findViewById(R.id.field_folder_name)).setText("Trip");
+        dialog.findViewById(R.id.btn_create).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(new File(BackupPreferenceKeys.photoVaultPathScoped, "Trip").isDirectory());
+        assertEquals("Trip", ((PhotoDetails) VaultSelectedPhotosActivity.selectedPhotos.get(1)).getName());
+    }
+
+    static ListActivityPhoto folderWith(File hidden) throws Exception {
+        hidden.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(hidden)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivityPhoto.class)
+                .putExtra("type", "image").putExtra("path", hidden.getParent()).putExtra("name", "Trip");
+        ListActivityPhoto activity = Robolectric.buildActivity(ListActivityPhoto.class, intent).setup().get();
+        layout(activity.binding.recyclerView);
+        return activity;
+    }
+
+    @Test
+    public void aHiddenPhotoOpensInThePreview() throws Exception {
+        File hidden = new File(BackupPreferenceKeys.photoPath + "/Trip", "a.jpg");
+        ListActivityPhoto activity = folderWith(hidden);
+        activity.binding.recyclerView.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageViewDialog.class.getName(), open.getComponent().getClassName());
+        assertEquals(hidden.getPath(), open.getStringExtra("path"));
+    }
+
+    @Test
+    public void unhideMovesTheHiddenPhotoOut() throws Exception {
+        File hidden = new File(BackupPreferenceKeys.photoPath + "/Trip", "c.jpg");
+        ListActivityPhoto activity = folderWith(hidden);
+        activity.binding.recyclerView.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_to_list).performClick();
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle();
+        assertEquals("Unhide Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(hidden.exists());
+        // with no folder of origin recorded, the photo goes to the unhidden folder
+        assertTrue(new File(BackupPreferenceKeys.SCOPED_DEFAULT_DIR, "c.jpg").isFile());
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheHiddenPhoto() throws Exception {
+        File hidden = new File(BackupPreferenceKeys.photoPath + "/Trip", "b.jpg");
+        ListActivityPhoto activity = folderWith(hidden);
+        activity.binding.recyclerView.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(hidden.exists());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(hidden.exists());
+    }
+}
