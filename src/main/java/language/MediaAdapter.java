@@ -54,6 +54,8 @@ public class MediaAdapter extends BaseAdapter {
         ImageView check = view.findViewById(R.id.drive_item_check);
         TextView label = view.findViewById(R.id.drive_item_label);
         Glide.with(context).load(item.getPath()).into(thumb);
+        // The cell is named by its file: a tap selects it for the upload.
+        thumb.setContentDescription(new java.io.File(item.getPath()).getName());
         String duration = item.getDuration();
         label.setText(duration != null ? duration : "");
         label.setVisibility(duration != null && !duration.isEmpty() ? View.VISIBLE : View.GONE);

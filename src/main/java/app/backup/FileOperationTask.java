@@ -105,9 +105,15 @@ public final class FileOperationTask {
         });
     }
 
-    /** Copies source into the folder dir under its own name and scans the copy. */
-    public final void copyFile(File source, String dir) throws IOException {
+    /**
+     * Copies source into the folder dir under its own name and scans the copy. A file already in
+     * dir is left whole (copying it onto itself would empty it): false, nothing copied.
+     */
+    public final boolean copyFile(File source, String dir) throws IOException {
         File target = new File(dir, source.getName());
+        if (target.getCanonicalFile().equals(source.getCanonicalFile())) {
+            return false;
+        }
         File parent = target.getParentFile();
         if (parent != null) {
             parent.mkdirs();
@@ -120,6 +126,7 @@ public final class FileOperationTask {
             }
         }
         scanMedia(target.getPath());
+        return true;
     }
 
     public final void scanMedia(String path) {
@@ -155,8 +162,10 @@ public final class FileOperationTask {
     public static void processItem(FileOperationTask task, String source, String destinationDir, int index) {
         File from = new File(source);
         try {
-            task.copyFile(from, destinationDir);
-            if (FileUtils.delete(from)) {
+            boolean copied = task.copyFile(from, destinationDir);
+            // A file already in its destination stays as it is, and the system is not asked to
+            // delete it.
+            if (!copied || FileUtils.delete(from)) {
                 task.scanMedia(source);
                 Uri uri = ((PhotoDetails) task.photos.get(index)).getUri();
                 if (uri != null) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.appcompat.widget.v1_2
+import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.ThankYouActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.MainActivity
 import kotlinx.coroutines.delay
 
@@ -19,5 +20,9 @@ class DelayedMainLauncher(private val host: v1_2, private val message: String) {
         // launch works from either kind.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+        // A new purchase is thanked for over the main screen; the thank-you screen closes itself.
+        if (message == "Purchase Successful") {
+            context.startActivity(Intent(context, ThankYouActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 }

@@ -11,6 +11,8 @@ import app.callback.ClickListener
 import app.callback.OnClickHandler
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos.PhotosByFolderActivity
+import com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.video.VideosByFolderActivity
+import android.provider.MediaStore
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 class BucketItemBinding2 private constructor(view: View, bindings: Array<Any?>) :
@@ -87,8 +89,12 @@ class BucketItemBinding2 private constructor(view: View, bindings: Array<Any?>) 
         val handler = photoHandler
         if (handler != null) {
             val photoDetailsData = photoDetails!!
+            // A folder of videos only opens the videos' screen (sort, grid size, copy).
+            val images = view.context.contentResolver.query(MediaStore.Files.getContentUri("external"),
+                arrayOf("_id"), "bucket_id=? AND media_type=1", arrayOf(photoDetailsData.bucketId), null)
+            val screen = if (images?.use { it.count } == 0) VideosByFolderActivity::class.java else PhotosByFolderActivity::class.java
             view.context.startActivity(
-                Intent(view.context, PhotosByFolderActivity::class.java).apply {
+                Intent(view.context, screen).apply {
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity work even when
                     // view.context is not an Activity.
                     addFlags(268435456)

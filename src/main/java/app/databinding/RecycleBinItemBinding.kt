@@ -90,6 +90,8 @@ class RecycleBinItemBinding private constructor(view: View, bindings: Array<Any?
         // computed.
         if ((currentFlags and 9L) != 0L) {
             ImageLoader.loadImage(thumbnailView, imagePath)
+            // The file's name tells the row apart (a long press selects it, a tap opens it).
+            rootLayout.contentDescription = details?.name
             gifBadgeView.visibility = badgeVisibility
             selectionOverlay.visibility = selectionVisibility
         }

@@ -4,8 +4,12 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
+import app.photo.task.ActionModeHolder;
+
 /**
- * Stands in for PopupMenu's menu callback under its shrunk name: a chosen item is not consumed here.
+ * Stands in for PopupMenu's menu callback under its shrunk name (kind 3: the popup built by
+ * ActionModeHolder): a chosen item goes to the popup's item listener, its dataOwner, as PopupMenu
+ * hands it to its OnMenuItemClickListener.
  */
 public class p_2 implements MenuBuilder.Callback {
     public final Object owner;
@@ -18,7 +22,8 @@ public class p_2 implements MenuBuilder.Callback {
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        return false;
+        Object listener = ((ActionModeHolder) owner).dataOwner;
+        return listener != null && ((PopupMenu.OnMenuItemClickListener) listener).onMenuItemClick(item);
     }
 
     @Override

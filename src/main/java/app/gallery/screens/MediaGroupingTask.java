@@ -50,7 +50,8 @@ public final class MediaGroupingTask extends SuspendLambda implements Function2<
         String date;
         Preconditions.throwOnFailure(result);
         Context context = this.fragment.requireContext();
-        String[] projection = {MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME, "_data", MediaStore.Files.FileColumns.BUCKET_ID, MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.MIME_TYPE, "_id"};
+        // The item's name is its file's (the viewer's title, what rename changes).
+        String[] projection = {MediaStore.Files.FileColumns.DISPLAY_NAME, "_data", MediaStore.Files.FileColumns.BUCKET_ID, MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.MIME_TYPE, "_id"};
         ArrayList group = new ArrayList();
         LinkedHashMap groups = new LinkedHashMap();
         // Media types 1 and 3 are MediaStore images and videos. Sorting newest first puts same-day

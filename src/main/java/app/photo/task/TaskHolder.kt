@@ -352,7 +352,8 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
             val activity = (secondary as FullScreenImageActivity)
 
             if (id == R.id.rename) {
-                RenameDialog(activity, path).show()
+                // The viewer's own rename: its page and title follow the new name.
+                activity.moveCurrentPhoto()
             } else if (id == R.id.set_as) {
                 val fileUri = FileProvider.getUriForFile(
                     activity,

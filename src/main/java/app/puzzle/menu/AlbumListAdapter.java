@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemVaultAudioBinding;
+import app.databinding.PhotoItemBinding;
 import app.databinding.PhotoItemBinding3;
 import app.databinding.ItemVaultDocumentBinding;
 import app.databinding.VaultPhotoItemBinding;
@@ -30,13 +32,15 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.sel
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedVideoActivity;
 import com.bumptech.glide.Glide;
 
+import view.binding.BindingViewHolder;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One adapter behind several lists, chosen by its constructor: the albums grid (no argument,
- * rows through differ), the folder picker (2: albums, taps to listener), a vault screen's folder
+ * rows through differ, item_albums tiles), the folder picker (2: albums, taps to listener), a vault screen's folder
  * tiles (the screen: items is the screen's list, the first tile creates a folder), the recycle
  * bin viewer's pages (FullscreenActivity: items is its photoList) and a list of file paths
  * (screen, paths, kind).
@@ -141,6 +145,10 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new BindingHolder(new ItemVaultDocumentBinding(inflater.inflate(R.layout.item_vault_document, parent, false)));
             }
         }
+        if (kind == KIND_ALBUMS) {
+            // The albums grid's tile (item_albums): a tap opens the album.
+            return new BindingViewHolder((PhotoItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_albums, parent, false));
+        }
         return new RowHolder(inflater.inflate(R.layout.item_select_folder, parent, false));
     }
 
@@ -151,6 +159,14 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             row.photo = (PhotoDetails) ((List) items).get(position);
             row.invalidateAll();
             row.executePendingBindings();
+            return;
+        }
+        if (holder instanceof BindingViewHolder) {
+            PhotoItemBinding tile = ((BindingViewHolder) holder).binding;
+            tile.photoDetails = (PhotoDetails) ((AsyncListDiffer) differ).getCurrentList().get(position);
+            tile.invalidateAll();
+            tile.executePendingBindings();
+            Glide.with(tile.thumbnail.getContext()).load(tile.photoDetails.getPath()).into(tile.thumbnail);
             return;
         }
         if (holder instanceof BindingHolder) {

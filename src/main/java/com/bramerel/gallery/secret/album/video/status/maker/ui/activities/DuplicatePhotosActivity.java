@@ -138,11 +138,12 @@ public class DuplicatePhotosActivity extends BaseActivity implements View.OnClic
             else deselectAll();
         }
 
-        if (view.getId() == R.id.icon) {
+        // The bar's two buttons, by the ids the binding gives them: clear the selection, delete it.
+        if (view.getId() == R.id.refresh_icon) {
             deselectAll();
         }
 
-        if (view.getId() == R.id.container) {
+        if (view.getId() == R.id.delete) {
 
             ArrayList selectedItems = getSelectedItems();
             int size =  selectedItems.size();
@@ -160,14 +161,14 @@ public class DuplicatePhotosActivity extends BaseActivity implements View.OnClic
                     return;
 
                 }
-                PhotoDetails userPhotoToDelete = new PhotoDetails();
+                // One entry per selected file, so every selected file goes to the bin.
+                ArrayList toDelete = new ArrayList();
                 for (int i = 0; i < selectedItems.size(); i++) {
+                    PhotoDetails userPhotoToDelete = new PhotoDetails();
                     userPhotoToDelete.setPath(((FileRef)selectedItems.get(i)).label);
                     userPhotoToDelete.setUri(((FileRef)selectedItems.get(i)).uri);
-
+                    toDelete.add(userPhotoToDelete);
                 }
-                ArrayList toDelete = new ArrayList();
-                toDelete.add(userPhotoToDelete);
 
                 this.mediaDeleter = new FileOperationTask(this, toDelete , new ConnectivityMonitorFactory(this, 3, selectedItems, false));
                 // Remove from the highest position down so earlier positions stay valid

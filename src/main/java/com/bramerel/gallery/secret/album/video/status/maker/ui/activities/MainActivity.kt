@@ -721,10 +721,11 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
      */
     override fun onSuccess() {
         val fragment = photosFragment!!
-        // Remove selected photos from the adapter data source
+        // Remove the moved or deleted photos from the adapter data source: the picker's dismissal
+        // has already reset the selection, so they are the ones whose files are gone.
         fragment.selectedPhotos?.values?.let { photoSets ->
             for (photoSet in photoSets) {
-                photoSet.removeAll(selectedPhotos)
+                photoSet.removeAll { !java.io.File(it.path).exists() }
             }
         }
 

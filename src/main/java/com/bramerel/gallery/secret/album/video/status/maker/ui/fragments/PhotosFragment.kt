@@ -167,7 +167,8 @@ class PhotosFragment: Fragment() {
 
     private val mediaScanReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == "android.intent.action.MEDIA_SCANNER_SCAN_FILE") {
+            // "updatePhoto" is what the screens send after a copy, move or delete (the filter from API 26).
+            if (intent.action == "android.intent.action.MEDIA_SCANNER_SCAN_FILE" || intent.action == "updatePhoto") {
 
                 loadPhotos()
             }

@@ -196,6 +196,8 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
             binding.btnShare.setOnClickListener(this);
             binding.ivRemoveAds.setOnClickListener(this);
             binding.ivContentMoreOptions.setOnClickListener(this);
+            // The back button (binding slot 3) is mapped but has no binding field.
+            binding.getRoot().findViewById(R.id.fullscreen_back).setOnClickListener(this);
             return;
         } catch (NullPointerException | IllegalArgumentException | CursorIndexOutOfBoundsException e) {
         }
@@ -286,7 +288,10 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
                 slideshowTimer = new SlideshowTimer(this, slideshowInterval);
                 slideshowTimer.start();
                 break;
-            case R.id.slide_remove:
+            case R.id.fullscreen_back:
+                finish();
+                break;
+            case R.id.delete:
                 try {
                     // API 30+ deletes through FileOperationTask on its executor. The result
                     // returns through onSuccess or through onActivityResult with code 199.
@@ -322,10 +327,10 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
                 } catch (IndexOutOfBoundsException failure) {
                 }
                 break;
-            case R.id.edit:
+            case R.id.slide_share:
                 x_2.F(this, ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath(), "*/*");
                 break;
-            case R.id.fullscreen_back:
+            case R.id.edit:
                 // Matches on "video" anywhere in the stored type. Everything else goes to the
                 // image editor.
                 if (((PhotoDetails) photos.get(binding.content.getCurrentItem())).getMieType().contains("video")) {

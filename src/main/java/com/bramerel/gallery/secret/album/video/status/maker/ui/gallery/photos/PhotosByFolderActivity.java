@@ -1,5 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.gallery.photos;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,11 @@ import app.applock.handlers.MediaLoadTask;
 import app.backup.FileOperationTask;
 import app.backup.SuccessCallback;
 import app.bridge.ClickDispatcher;
+import app.callbacks.ActionSuccessListener;
+import app.files.TransferMode;
+import app.folder.FolderChooser;
+import app.folder.FolderPickerSheet;
+import app.folder.GridSizeDialog;
 import app.folders.FolderLoadCallback;
 import app.gallery.screens.ActionReceiver;
 import app.gallery2.PhotoGridAdapter;
@@ -25,6 +31,8 @@ import util.PathUtils;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
+import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,10 +43,11 @@ import java.util.Locale;
 /**
  * The photos and videos of one album (extras "path" = bucket id, "name"), newest first, in a grid
  * (MediaLoadTask kind 3, PhotoGridAdapter). A long press starts selection; the selection bar
- * selects all or deletes the selection into the recycle bin (FileOperationTask). Reloads on the
- * "updatePhoto" broadcast (ActionReceiver 1).
+ * selects all, copies or moves it to a folder (FolderPickerSheet), hides it in the vault
+ * (FolderChooser) or deletes it into the recycle bin (FileOperationTask); the bottom bar sets the
+ * grid size (GridSizeDialog). Reloads on the "updatePhoto" broadcast (ActionReceiver 1).
  */
-public class PhotosByFolderActivity extends BaseActivity implements FolderLoadCallback, SuccessCallback {
+public class PhotosByFolderActivity extends BaseActivity implements FolderLoadCallback, SuccessCallback, ActionSuccessListener {
     public RecyclerView recyclerView;
     public PhotoGridAdapter adapter;
     public RecyclerView.ItemDecoration itemDecoration;
@@ -59,6 +68,8 @@ public class PhotosByFolderActivity extends BaseActivity implements FolderLoadCa
     public boolean isAllSelected;
     public TextView selectionCountText;
     public final ActionReceiver updateReceiver = new ActionReceiver(this, 1);
+    /** Copy or move, as the selection bar's button chose before the folder picker opened. */
+    public TransferMode transferMode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +86,12 @@ public class PhotosByFolderActivity extends BaseActivity implements FolderLoadCa
         findViewById(R.id.iv_back).setOnClickListener(new ClickDispatcher(this, 5));
         selectAllButton.setOnClickListener(view -> selectAll(!isAllSelected));
         findViewById(R.id.delete_selected).setOnClickListener(view -> confirmDelete());
-        int spanCount = getSharedPreferences(getPackageName(), MODE_PRIVATE).getInt("gridsize", 4);
+        findViewById(R.id.copy_selected).setOnClickListener(view -> pickFolder(TransferMode.COPY));
+        findViewById(R.id.move_selected).setOnClickListener(view -> pickFolder(TransferMode.MOVE));
+        findViewById(R.id.hide_selected).setOnClickListener(view -> new FolderChooser(this).showDialog());
+        findViewById(R.id.grid_size).setOnClickListener(view -> new GridSizeDialog(this, 1).showGridSizeDialog());
+        // GridSizeDialog saves the column count there.
+        int spanCount = new PreferenceStore(this).preferences.getInt("gridsize", 4);
         int spacing = getResources().getDimensionPixelOffset(R.dimen.grid_item_spacing_half);
         itemSize = getResources().getDisplayMetrics().widthPixels / spanCount - spacing;
         itemDecoration = new GridSpacingDecoration(spanCount, spacing, false);
@@ -160,10 +176,41 @@ public class PhotosByFolderActivity extends BaseActivity implements FolderLoadCa
                 .show();
     }
 
-    /** The delete task finished. */
+    private void pickFolder(TransferMode mode) {
+        if (selectedKeys.isEmpty()) {
+            return;
+        }
+        transferMode = mode;
+        String type = mode == TransferMode.MOVE ? "move" : "copy";
+        FolderPickerSheet.newInstance("image", type, new Gson().toJson(getSelectedFiles()), this)
+                .show(getSupportFragmentManager(), "CopyDialog");
+    }
+
+    /** The folder picker's choice: the selection is copied or moved there. */
+    @Override
+    public void onDestinationChosen(String destinationPath) {
+        selectedFiles = getSelectedFiles();
+        deleteTask = new FileOperationTask(this, selectedFiles, this);
+        deleteTask.execute(selectedFiles, destinationPath, transferMode);
+    }
+
+    /** The delete, copy or move task finished. */
     @Override
     public void onSuccess() {
         reload("delete", true);
+    }
+
+    /** The system's answer to the delete request (Android 11+) that ends a delete or move. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FileOperationTask.DELETE_REQUEST_CODE && deleteTask != null) {
+            if (resultCode == RESULT_OK) {
+                deleteTask.successCallback.onSuccess();
+            } else {
+                deleteTask.onRequestDenied();
+            }
+        }
     }
 
     @Override

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 /**
  * The recycle bin: lists the files that deletes moved into the bin folder. A tap pages through
- * them (FullscreenActivity, request 99), a long press starts selection; the bottom bar restores
- * or deletes the selection for good.
+ * them (FullscreenActivity, request 99), a long press starts selection; the bottom bar selects
+ * all, restores or deletes the selection for good.
  */
 public class RecyclerBinActivity extends BaseActivity {
     /** Set by a long press on a row; taps then toggle rows instead of opening them. */
@@ -44,6 +44,7 @@ public class RecyclerBinActivity extends BaseActivity {
         binding.includedToolbar.image.setOnClickListener(new ViewClickDispatcher(this, 1));
         findViewById(R.id.restore).setOnClickListener(new ViewClickDispatcher(this, 1));
         findViewById(R.id.delete).setOnClickListener(new ViewClickDispatcher(this, 1));
+        findViewById(R.id.album_select_all).setOnClickListener(new ViewClickDispatcher(this, 1));
         adapter = new MultiTypeAdapter(this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
@@ -68,7 +69,7 @@ public class RecyclerBinActivity extends BaseActivity {
         showFiles();
     }
 
-    private void showFiles() {
+    final void showFiles() {
         adapter.items = photos;
         adapter.notifyDataSetChanged();
         binding.emptyLayout.setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
@@ -115,6 +116,19 @@ public class RecyclerBinActivity extends BaseActivity {
                 }
             }
             activity.onItemsDeleted(restored);
+        } else if (id == R.id.album_select_all) {
+            // Selects every file, or none once all are selected.
+            boolean select = activity.selectedPhotos.size() < activity.photos.size();
+            activity.selectedPhotos.clear();
+            for (Object item : activity.photos) {
+                ((PhotoDetails) item).setSelected(select);
+                if (select) {
+                    activity.selectedPhotos.add(item);
+                }
+            }
+            selectionMode = select;
+            activity.adapter.notifyDataSetChanged();
+            activity.showFiles();
         } else if (id == R.id.delete) {
             new AlertDialog.Builder(activity)
                     .setMessage(R.string.bin_delete_message)

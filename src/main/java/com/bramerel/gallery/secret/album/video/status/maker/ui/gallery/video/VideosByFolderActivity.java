@@ -9,6 +9,8 @@ import app.folder.FolderPickerSheet;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.applock.handlers.MediaLoadTask;
+import app.backup.FileOperationTask;
+import app.files.TransferMode;
 
 import app.gallery.video.VideosByFolderAdapter;
 
@@ -308,6 +310,23 @@ public class VideosByFolderActivity extends BaseActivity implements
 
     @Override
     public final void onActionSuccess(String type) {
+    }
+
+    /**
+     * The folder picker's choice: the selected videos are copied there (the copy button) or moved
+     * (the more menu's move), then the selection ends and the folder loads again.
+     */
+    @Override
+    public final void onDestinationChosen(String destinationPath) {
+        FolderPickerSheet sheet = (FolderPickerSheet) getSupportFragmentManager().findFragmentByTag("CopyDialog");
+        ArrayList selected = getSelectedVideos();
+        new FileOperationTask(this, selected, () -> {
+            clearSelection();
+            exitSelectionMode(this);
+            videoGridAdapter.selectionMode = false;
+            loadTask = new MediaLoadTask(this, this);
+            loadTask.execute(folderPath);
+        }).execute(selected, destinationPath, "move".equals(sheet.cmType) ? TransferMode.MOVE : TransferMode.COPY);
     }
 
     // Sort the list by the given field; a null order counts as ascending
