@@ -267,4 +267,38 @@ public class PhotoSelectionTest {
         assertEquals("Error", shadowOf(error).getTitle().toString());
         assertEquals(1, new File(a).getParentFile().listFiles((dir, name) -> name.startsWith("a")).length);
     }
+    @Test
+    public void moveDropsTheMovedPhotosFromTheGrid() throws Exception {
+        selectAll();
+        // A device's media scanner drops the rows of files that leave; Robolectric's keeps them.
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.net.Uri images = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (android.database.Cursor rows = resolver.query(images, new String[]{"_id"}, null, null, null)) {
+            while (rows.moveToNext()) resolver.delete(android.content.ContentUris.withAppendedId(images, rows.getLong(0)), null, null);
+        }
+        activity.binding.selectionBar.moreButton.performClick();
+        choose(activity.getString(R.string.menu_move));
+        pickNewFolder("Away");
+        finishWork();
+        for (java.util.ArrayList<com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails> day
+                : activity.getPhotosFragment().getSelectedPhotos().values()) {
+            assertEquals(0, day.size());
+        }
+    }
+    @Test
+    public void copyIntoAFolderThatHoldsSomeOfThePhotosLeavesThemWhole() throws Exception {
+        String c = MainActivityTest.photo("Pictures/", "c.jpg", System.currentTimeMillis() / 1000);
+        List<com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails> items = new ArrayList<>();
+        for (String path : new String[]{a, b, c}) {
+            com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails item = new com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails();
+            item.setPath(path);
+            items.add(item);
+        }
+        String dir = new File(a).getParent();
+        new FileOperationTask(activity, items, () -> { }).execute(items, dir, app.files.TransferMode.COPY);
+        finishWork();
+        assertEquals(4, new File(a).length());
+        assertEquals(4, new File(b).length());
+        assertEquals(4, new File(dir, new File(c).getName()).length());
+    }
 }
