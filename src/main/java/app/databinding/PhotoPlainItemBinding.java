@@ -76,6 +76,8 @@ public final class PhotoPlainItemBinding extends Y.f_2 {
         if (hasDetail) {
             VideosByFolderAdapter.loadThumbnail(this.thumbnail, path);
             this.selectedOverlay.setVisibility(selectionVisibility);
+            // The file's name tells the cell apart (a tap plays it, a long press selects it).
+            this.containerLayout.setContentDescription(path == null ? null : new java.io.File(path).getName());
         }
     }
 

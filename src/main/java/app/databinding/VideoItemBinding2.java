@@ -105,6 +105,8 @@ public final class VideoItemBinding2 extends Y.f_2 {
             // Called even when path is null.
             VideosByFolderAdapter.loadThumbnail(this.itemImage, path);
             this.ivVideoPlay.setVisibility(playVisibility);
+            // The file's name tells the cell apart (a tap opens the viewer, a long press selects it).
+            this.containerLayout.setContentDescription(path == null ? null : new java.io.File(path).getName());
             this.overlayLayout.setVisibility(overlayVisibility);
         }
     }
