@@ -39,13 +39,18 @@ public class DuplicatePhotosActivityTest {
         for (Object photo : screen.photos) {
             ((PhotoDetails) photo).setSelected(true);
         }
+        File binA = new File(BackupPreferenceKeys.backupPath, new File(a.getPath()).getName());
+        File binB = new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName());
+        // the bin folder outlives a test: clear what an earlier one left under these names
+        binA.delete();
+        binB.delete();
         screen.findViewById(R.id.delete).performClick();
-        for (int i = 0; i < 50 && !new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).isFile(); i++) {
+        for (int i = 0; i < 50 && !(binA.isFile() && binB.isFile()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(new File(BackupPreferenceKeys.backupPath, new File(a.getPath()).getName()).isFile());
-        assertTrue(new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).isFile());
+        assertTrue(binA.isFile());
+        assertTrue(binB.isFile());
         assertEquals(0, screen.photos.size());
     }
 }

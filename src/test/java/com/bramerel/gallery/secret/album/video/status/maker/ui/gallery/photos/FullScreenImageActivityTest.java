@@ -145,6 +145,7 @@ public class FullScreenImageActivityTest {
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.top_bar).getVisibility());
 
         // delete: the photo goes to the recycle bin, then the system is asked for the original
+        new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).delete();
         viewer.findViewById(R.id.delete).performClick();
         for (int i = 0; i < 50 && !new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).isFile(); i++) {
             Thread.sleep(20);

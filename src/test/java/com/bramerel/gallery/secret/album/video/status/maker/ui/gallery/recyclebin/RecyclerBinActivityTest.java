@@ -50,6 +50,9 @@ public class RecyclerBinActivityTest {
     public void restoreSendsAFileBackAndDeleteRemovesItForGood() throws Exception {
         PhotoDetails a = media("DCIM/Camera/", "a.jpg", "image/jpeg");
         PhotoDetails b = media("DCIM/Camera/", "b.jpg", "image/jpeg");
+        // the bin folder outlives a test: start from an empty bin
+        File[] left = new File(BackupPreferenceKeys.backupPath).listFiles();
+        for (int i = 0; left != null && i < left.length; i++) left[i].delete();
         RecyclerBinActivity bin = Robolectric.buildActivity(RecyclerBinActivity.class).setup().get();
         // a delete (the viewer's or the photos tab's) puts both in the bin, saving their folder
         ArrayList<PhotoDetails> deleted = new ArrayList<>();
