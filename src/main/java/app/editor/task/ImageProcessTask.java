@@ -81,7 +81,7 @@ public final class ImageProcessTask extends AsyncTask<Void, Void, List<Bitmap>> 
         FrameLayout panel = (FrameLayout) activity.filterPanel;
         panel.removeAllViews();
         panel.addView(list, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        activity.slideUp(panel);
+        activity.showPanel(panel);
     }
 
     /** The tapped filter, rendered on the whole picture, replaces the piece's picture. */

@@ -33,10 +33,10 @@ public final class BucketClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PickImageActivity owner = adapter.host;
         if (owner != null) {
-            // The bucketId is used both as a path, whose last segment becomes the title, and as
-            // the BUCKET_ID query argument.
+            // The bucket id is the BUCKET_ID query argument; the title is the last segment of the
+            // folder's path, its name.
             String selectedPath = owner.allPhotos.get(position).bucketId;
-            owner.getSupportActionBar().setTitle(new File(selectedPath).getName());
+            owner.getSupportActionBar().setTitle(new File(owner.allPhotos.get(position).folderPath).getName());
             ArrayList<PhotoEntry> folderItemList = owner.folders;
             PhotoGridAdapter adct = new PhotoGridAdapter(owner, R.layout.gallery_list_item, folderItemList);
             adct.thumbSize = 0;

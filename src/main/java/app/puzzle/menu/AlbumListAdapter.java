@@ -38,13 +38,16 @@ import java.util.List;
  * One adapter behind several lists, chosen by its constructor: the albums grid (no argument,
  * rows through differ), the folder picker (2: albums, taps to listener), a vault screen's folder
  * tiles (the screen: items is the screen's list, the first tile creates a folder), the recycle
- * bin viewer's pages (FullscreenActivity: items is its photoList) and a list of file paths
- * (screen, paths, kind).
+ * bin viewer's pages (FullscreenActivity: items is its photoList), a list of file paths
+ * (screen, paths, kind) and the collage's piece menu and tool list (screen, kind, items:
+ * PuzzleMenuItem or ToolItem rows, whose taps reach the screen).
  */
 public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int KIND_ALBUMS = 0;
     public static final int KIND_VAULT = 1;
     public static final int KIND_FOLDERS = 2;
+    public static final int KIND_PIECE_MENU = 3;
+    public static final int KIND_TOOLS = 4;
 
     public final int kind;
     /** The screen that owns the list; context and owner name the same object. */
@@ -92,6 +95,14 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    public AlbumListAdapter(Activity activity, int kind, ArrayList items) {
+        this.kind = kind;
+        this.activity = activity;
+        this.context = activity;
+        this.owner = activity;
+        this.items = items;
+    }
+
     public AlbumListAdapter(Activity activity, ArrayList paths, int kind) {
         this.kind = kind;
         this.activity = activity;
@@ -108,7 +119,7 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (kind == KIND_FOLDERS) {
             return albums == null ? 0 : ((List) albums).size();
         }
-        if (kind == KIND_VAULT) {
+        if (kind == KIND_VAULT || kind == KIND_PIECE_MENU || kind == KIND_TOOLS) {
             return ((List) items).size();
         }
         return paths == null ? 0 : ((List) paths).size();
@@ -117,6 +128,12 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (kind == KIND_PIECE_MENU) {
+            return new PuzzleMenuViewHolder(this, inflater.inflate(R.layout.item_puzzle_menu, parent, false));
+        }
+        if (kind == KIND_TOOLS) {
+            return new ImageTextViewHolder(this, inflater.inflate(R.layout.item_puzzle_menu, parent, false));
+        }
         if (kind == KIND_VAULT && activity instanceof FullscreenActivity) {
             // a page of the recycle bin viewer
             return new RecyclerBinTouchHolder(this, new PhotoItemBinding3(inflater.inflate(R.layout.item_rec_full_screen, parent, false)));
@@ -146,6 +163,18 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof PuzzleMenuViewHolder) {
+            PuzzleMenuItem item = (PuzzleMenuItem) ((List) items).get(position);
+            ((PuzzleMenuViewHolder) holder).thumbnail.setImageResource(item.iconRes);
+            ((PuzzleMenuViewHolder) holder).title.setText(item.title);
+            return;
+        }
+        if (holder instanceof ImageTextViewHolder) {
+            ToolItem item = (ToolItem) ((List) items).get(position);
+            ((ImageTextViewHolder) holder).thumbnail.setImageResource(item.iconRes);
+            ((ImageTextViewHolder) holder).title.setText(item.title);
+            return;
+        }
         if (holder instanceof RecyclerBinTouchHolder) {
             PhotoItemBinding3 row = ((RecyclerBinTouchHolder) holder).row;
             row.photo = (PhotoDetails) ((List) items).get(position);

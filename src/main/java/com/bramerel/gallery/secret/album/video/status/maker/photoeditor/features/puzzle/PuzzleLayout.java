@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * A collage layout: areaCount cells in rows of at most columns cells (the last row may hold
- * fewer, each wider), separated by padding pixels inside the outer bounds.
+ * fewer, each wider), separated by padding pixels inside the outer bounds. Without a column count
+ * two cells stand side by side, three or four make two columns and more make three.
  */
 public final class PuzzleLayout {
     private final List<Area> areas = new ArrayList<>();
@@ -15,10 +16,14 @@ public final class PuzzleLayout {
     public float padding;
 
     public PuzzleLayout(int areaCount) {
+        this(areaCount, areaCount <= 2 ? areaCount : (areaCount <= 4 ? 2 : 3));
+    }
+
+    public PuzzleLayout(int areaCount, int columns) {
         for (int i = 0; i < areaCount; i++) {
             areas.add(new Area());
         }
-        columns = areaCount <= 2 ? areaCount : (areaCount <= 4 ? 2 : 3);
+        this.columns = columns;
     }
 
     public int getAreaCount() {

@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * The collage: the pieces (one picture per area of the layout, in the order they are added)
  * drawn under the stickers of the sticker view it extends. A tap chooses the piece (piece, the
- * one the menu acts on, outlined); a drag moves the picture inside its area. Touches reach the
- * stickers too.
+ * one the menu acts on, outlined) and counts as a click; a drag moves the picture inside its
+ * area. Touches reach the stickers too.
  */
 public class PuzzleView extends StickerView {
 
@@ -41,11 +41,18 @@ public class PuzzleView extends StickerView {
         selectedPaint.setColor(Color.rgb(255, 152, 0));
     }
 
+    /**
+     * Lays the pictures already placed out again in the areas of puzzleLayout, in the same order.
+     */
     public void setPuzzleLayout(PuzzleLayout puzzleLayout) {
+        List<EditorDialog> placed = new ArrayList<>(pieces);
         this.puzzleLayout = puzzleLayout;
         pieces.clear();
         piece = null;
         layoutAreas();
+        for (int i = 0; i < placed.size() && i < puzzleLayout.getAreaCount(); i++) {
+            pieces.add(new EditorDialog(placed.get(i).content, puzzleLayout.getArea(i)));
+        }
         invalidate();
     }
 
@@ -133,6 +140,9 @@ public class PuzzleView extends StickerView {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
+                dragging = false;
+                performClick();
+                return true;
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 return true;
