@@ -281,7 +281,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       Boolean hidden = false;
       panelBinding.setShowBottomBar(hidden);
       this.binding.setShowAdjustment(hidden);
-      this.binding.setShowAdjustment(hidden);
+      this.binding.setShowStroke(hidden);
       Boolean shown = true;
       this.binding.setShowColors(shown);
       this.binding.colors_panel.firstList.setHasFixedSize(true);
@@ -346,7 +346,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             hidden = false;
             panelBinding.setShowColors(hidden);
             this.binding.setShowBottomBar(hidden);
-            this.binding.setShowAdjustment(hidden);
+            this.binding.setShowStroke(hidden);
             break;
          case 2131362202:
             panelBinding = this.binding;
@@ -354,7 +354,7 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             panelBinding.setShowColors(hidden);
             this.binding.setShowBottomBar(true);
             this.binding.setShowAdjustment(hidden);
-            this.binding.setShowAdjustment(hidden);
+            this.binding.setShowStroke(hidden);
             this.binding.colors_panel.firstList.setVisibility(0);
             this.binding.colors_panel.firstButton.setSelected(true);
             this.binding.colors_panel.secondButton.setSelected(false);
@@ -366,10 +366,10 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             hidden = false;
             panelBinding.setShowBottomBar(hidden);
             this.binding.setShowAdjustment(hidden);
-            this.binding.setShowAdjustment(hidden);
+            this.binding.setShowStroke(hidden);
             break;
          case 2131363214:
-            this.binding.setShowAdjustment(true);
+            this.binding.setShowStroke(true);
             panelBinding = this.binding;
             hidden = false;
             panelBinding.setShowColors(hidden);

@@ -117,19 +117,26 @@ public class CollageTest {
         return activity;
     }
 
-    /** Save: the picture SaveAndShareActivity is given shows one photo at each area's centre. */
-    private static Set<Integer> saved(PuzzleViewActivity activity) {
+    /** Save: the picture SaveAndShareActivity is given. */
+    private static Bitmap saved(PuzzleViewActivity activity) {
         activity.findViewById(R.id.tv_save).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
-        Bitmap picture = BitmapFactory.decodeFile(next.getStringExtra("path"));
+        return BitmapFactory.decodeFile(next.getStringExtra("path"));
+    }
+
+    /** The photos seen at the areas' centres. */
+    private static Set<Integer> photosIn(PuzzleViewActivity activity, Bitmap picture) {
         Set<Integer> found = new HashSet<>();
         for (int i = 0; i < activity.puzzleLayout.getAreaCount(); i++) {
             RectF area = activity.puzzleLayout.getArea(i).getBounds();
-            int pixel = picture.getPixel((int) area.centerX(), (int) area.centerY());
-            found.add(Color.rgb(Color.red(pixel) > 128 ? 255 : 0, Color.green(pixel) > 128 ? 255 : 0, Color.blue(pixel) > 128 ? 255 : 0));
+            found.add(plain(picture.getPixel((int) area.centerX(), (int) area.centerY())));
         }
         return found;
+    }
+
+    private static int plain(int pixel) {
+        return Color.rgb(Color.red(pixel) > 128 ? 255 : 0, Color.green(pixel) > 128 ? 255 : 0, Color.blue(pixel) > 128 ? 255 : 0);
     }
 
     private static void tool(PuzzleViewActivity activity, int position) {
@@ -172,15 +179,20 @@ public class CollageTest {
             Set<Integer> colors = new HashSet<>();
             for (int i = 0; i < count; i++) colors.add(COLORS[i]);
             PuzzleViewActivity activity = collage(count);
-            assertEquals(colors, saved(activity));
+            assertEquals(colors, photosIn(activity, saved(activity)));
             activity = collage(count);
             tool(activity, 0);
             assertEquals(View.VISIBLE, activity.layoutPanel.getVisibility());
             tap((ViewGroup) activity.layoutPanel, "1 column");
+            tool(activity, 3);
+            tap((ViewGroup) activity.backgroundPanel, "Black");
             idle(true);
             assertEquals(1, activity.puzzleLayout.columns);
             assertEquals(count, activity.puzzleView.pieces.size());
-            assertEquals(colors, saved(activity));
+            Bitmap picture = saved(activity);
+            assertEquals(colors, photosIn(activity, picture));
+            // The background the puzzle view draws is saved too: black around the pictures.
+            assertEquals(Color.BLACK, plain(picture.getPixel(1, 1)));
         }
     }
 
@@ -209,7 +221,6 @@ public class CollageTest {
     }
 
     private static int colorOf(app.collage.EditorDialog piece) {
-        int pixel = ((android.graphics.drawable.BitmapDrawable) piece.content).getBitmap().getPixel(5, 5);
-        return Color.rgb(Color.red(pixel) > 128 ? 255 : 0, Color.green(pixel) > 128 ? 255 : 0, Color.blue(pixel) > 128 ? 255 : 0);
+        return plain(((android.graphics.drawable.BitmapDrawable) piece.content).getBitmap().getPixel(5, 5));
     }
 }

@@ -84,6 +84,9 @@ public class QuotesActivityTest {
         assertEquals(View.VISIBLE, activity.binding.overlayImage.getVisibility());
         activity.binding.bodyLayout.performClick();
         TextStyleDialogFragment style = sheet(activity, R.id.style, "modification");
+        style.binding.bottom_nav.setSelectedItemId(R.id.action_type);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, style.binding.toolbar.getRoot().getVisibility());
         style.binding.toolbar.boldButton.performClick();
         style.dismiss();
         ShadowLooper.idleMainLooper();
