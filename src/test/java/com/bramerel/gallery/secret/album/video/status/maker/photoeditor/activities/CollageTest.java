@@ -197,7 +197,7 @@ public class CollageTest {
     }
 
     @Test
-    public void aTappedPieceShowsItsMenuWhichTurnsAndReplacesIt() throws Exception {
+    public void aTappedPieceShowsItsMenuWhichTurnsFiltersAndReplacesIt() throws Exception {
         PuzzleViewActivity activity = collage(2);
         RectF area = activity.puzzleLayout.getArea(1).getBounds();
         long now = SystemClock.uptimeMillis();
@@ -211,6 +211,20 @@ public class CollageTest {
         menu.layout(0, 0, 1000, 200);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(90f, Math.abs(activity.puzzleView.piece.getRotation()), 0.5f);
+        // Filter: the previews fill the filter panel; a tapped one is put on the piece.
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ViewGroup filters = (ViewGroup) activity.filterPanel;
+        for (int i = 0; i < 300 && filters.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        RecyclerView previews = (RecyclerView) filters.getChildAt(0);
+        previews.measure(0, 0);
+        previews.layout(0, 0, 2000, 200);
+        Object before = activity.puzzleView.piece;
+        previews.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(before != activity.puzzleView.piece);
         menu.findViewHolderForAdapterPosition(5).itemView.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
