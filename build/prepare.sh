@@ -16,6 +16,8 @@ done
 gen="$target/generated-sources/r"; out="$target/robolectric"
 rm -rf "$gen" "$out"; mkdir -p "$gen" "$out/com/android/tools" "$out/assets"
 resdirs=(-S "$root/src/main/res"); pkgs="app:com.jingle.surprise"
+# The app's assets (the editors' sticker shapes) go into the resource package Robolectric reads.
+[ -d "$root/src/main/assets" ] && resdirs+=(-A "$root/src/main/assets")
 for d in "$aarres"/*/; do
   resdirs+=(-S "$d/res")
   p=$(cat "$d/package"); [ -n "$p" ] && pkgs="$pkgs:$p"

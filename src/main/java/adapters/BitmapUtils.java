@@ -3,13 +3,11 @@ package adapters;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 
 import androidx.exifinterface.media.ExifInterface;
+
+import org.wysaid.nativePort.CGEImageHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,58 +149,15 @@ public final class BitmapUtils {
     }
 
     /**
-     * Applies the colour rules of a filter config ("@adjust brightness|contrast|saturation|
-     * exposure|hue|whitebalance") with a colour matrix; other rules leave the picture as it is.
+     * A copy of bitmap with the colour rules of a filter config applied (as the filter library
+     * renders them).
      */
     private static Bitmap applyConfig(Bitmap bitmap, String config) {
-        ColorMatrix matrix = new ColorMatrix();
-        String[] words = config.trim().split("\\s+");
-        for (int i = 0; i + 2 < words.length; i++) {
-            if (!"@adjust".equals(words[i])) {
-                continue;
-            }
-            float value;
-            try {
-                value = Float.parseFloat(words[i + 2]);
-            } catch (NumberFormatException e) {
-                continue;
-            }
-            ColorMatrix step = new ColorMatrix();
-            switch (words[i + 1]) {
-                case "brightness":
-                    step.set(new float[]{1, 0, 0, 0, value * 255, 0, 1, 0, 0, value * 255, 0, 0, 1, 0, value * 255, 0, 0, 0, 1, 0});
-                    break;
-                case "exposure": {
-                    float f = (float) Math.pow(2, value);
-                    step.setScale(f, f, f, 1);
-                    break;
-                }
-                case "contrast": {
-                    float t = 128 * (1 - value);
-                    step.set(new float[]{value, 0, 0, 0, t, 0, value, 0, 0, t, 0, 0, value, 0, t, 0, 0, 0, 1, 0});
-                    break;
-                }
-                case "saturation":
-                    step.setSaturation(value);
-                    break;
-                case "hue":
-                    step.setRotate(0, value);
-                    step.setRotate(1, value);
-                    step.setRotate(2, value);
-                    break;
-                case "whitebalance":
-                    step.setScale(1 + value * 0.3f, 1, 1 - value * 0.3f, 1);
-                    break;
-                default:
-                    continue;
-            }
-            matrix.postConcat(step);
-        }
-        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(result).drawBitmap(bitmap, 0, 0, paint);
-        return result;
+        CGEImageHandler handler = new CGEImageHandler();
+        handler.initWithBitmap(bitmap);
+        handler.setFilterWithConfig(config);
+        handler.processFilters();
+        return handler.getResultBitmap();
     }
 
     /**

@@ -11,11 +11,12 @@ import java.util.ArrayList;
 /**
  * The sticker catalogue of the photo editor and the collage: thirteen groups (one per sticker
  * tab), each a list of asset paths, stickers/&lt;group&gt;/&lt;n&gt;.png, and the decoding of one
- * sticker. The sticker art itself is not in the tree, so a sticker that is not in the assets
+ * sticker. The sticker art itself is not in the tree: each group holds two placeholder shapes in
+ * the assets (a circle and a square in the group's colour); a sticker that is not in the assets
  * decodes to null.
  */
 public final class EffectCatalog {
-    private static final int PER_GROUP = 24;
+    private static final int PER_GROUP = 2;
 
     private EffectCatalog() {
     }

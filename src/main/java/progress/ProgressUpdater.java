@@ -22,8 +22,10 @@ public final class ProgressUpdater implements Runnable {
     public void run() {
         if (kind == 0) {
             // Kind 0: the photo editor's adjust bar set the intensity of the filter at position;
-            // the GL view redraws and takes the next update (EditImageSeekBarListener mode 4).
+            // the GL view applies it, redraws and takes the next update (EditImageSeekBarListener
+            // mode 4).
             glview.EditGLSurfaceView view = (glview.EditGLSurfaceView) this.target;
+            view.setFilterIntensityAtIndex(view.filterIntensity, position);
             view.requestRender();
             synchronized (view.intensityLock) {
                 view.pendingIntensityUpdates++;

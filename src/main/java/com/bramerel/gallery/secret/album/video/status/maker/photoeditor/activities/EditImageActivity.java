@@ -2,58 +2,85 @@ package com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activit
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.media.MediaScannerConnection;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.base.BaseActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.photoeditor.PhotoEditorView;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.EditorPopup;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
+import java.util.Arrays;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.exifinterface.media.ExifInterface;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import org.wysaid.nativePort.CGENativeLibrary;
+
+import adapters.BitmapUtils;
 import adapters.EffectAdapter;
 import adapters.FilterItem;
 import adapters.ImageClickListener;
+import adapters.MagicBrushAdapter;
+import adjust.StickerFrame;
 import app.adapter.StickerSelection;
 import app.analytics.ServiceLocator;
+import app.bridge.DialogActionListener;
+import app.bridge.DialogDismissListener;
 import app.brush.EditorTools;
-import app.photo.task.EditorBuilder;
-import adapters.MagicBrushAdapter;
 import app.brush.MagicBrushView;
+import app.deform.EditDeformFragment;
+import app.editor.task.EditImageClickListener;
+import app.editor.task.EditImageSeekBarListener;
+import app.editor.task.EditImageTask;
+import app.editor.task.EditImageTask2;
+import app.editor.task.EditPagerAdapter;
+import app.editor.task.FilterTask;
+import app.editor.task.NativeImageLoadCallback;
 import app.editor.ui.EditorDialog;
+import app.photo.task.EditorBuilder;
+import app.photo.task.ObjectHolder;
+import app.storage.TaskRunnable;
 import app.textstyle.EditorSession;
-import sticker.Sticker;
+import app.viewpager.tabs.BitmapCallback;
+import crop.CropDialog;
+import crop.CropListener;
+import sticker.ImageSticker;
 
 /**
- * The photo editor. It opens the photo named by the "path" extra, scaled so that its longer side
- * is at most 1280 px and turned upright by its EXIF orientation, on the editor canvas
- * (PhotoEditorView). Stickers and text are placed on that canvas; the bar under it sets the
- * opacity of the selected sticker. Save flattens the canvas into a JPEG under Pictures and
- * finishes; back leaves the editor.
+ * The photo editor. It opens the photo named by the "path" extra (upright by its EXIF orientation,
+ * at most 1920 px on its longer side) on the editor canvas (PhotoEditorView),
+ * fitted in its container (EditImageTask). The row of tools at the bottom opens each tool: filter
+ * and effect lists (FilterTask 1 and 0), the adjust list, brushes, text, stickers, splash and blur
+ * (EditImageTask2), mosaic (FilterTask 7), the square background (FilterTask 6), crop and
+ * deform. While a tool is open its panel and Done replace the row and the top bar; Done keeps the
+ * tool's work in the photo (onDoneClicked), back drops it. Save writes the photo (FilterTask 3)
+ * and opens it in SaveAndShareActivity.
  */
-public class EditImageActivity extends BaseActivity implements EditorDialog, ImageClickListener {
+public class EditImageActivity extends BaseActivity implements EditorDialog, ImageClickListener,
+        BitmapCallback, CropListener {
     /** The seek bars' start value. */
     public static final int DEFAULT_VALUE = 100;
     /** The tool being used: 0 none, 1 after an edit was applied. */
     public static int editMode;
+    /** The adjust filters, one rule each; the adjust list (StickerFrame index) sets their values. */
+    public static final String ADJUST_CONFIG = "@adjust brightness 0 @adjust contrast 1 @adjust saturation 1 "
+            + "@adjust exposure 0 @adjust hue 0 @adjust whitebalance 0 1";
+    /** The open tool, which Done keeps: none, a filter on the GL view, brush strokes, stickers. */
+    public static final int TOOL_NONE = 0;
+    public static final int TOOL_FILTER = 1;
+    public static final int TOOL_BRUSH = 2;
+    public static final int TOOL_STICKER = 3;
 
     public PhotoEditorView photoEditorView;
     /** The same canvas, as the sticker callbacks name it. */
@@ -63,11 +90,11 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
     public EditorPopup popup;
     public ConstraintLayout rootLayout;
     public View loadingView;
-    public TextView saveButton;
-    public ImageView backButton;
+    public View topBar;
     public int currentMode;
     public int saveState;
     public int exitFlag;
+    public int openTool;
     public String imagePath;
     /** True while a tool's own bar (edit mode) replaces the main tools. */
     public boolean isEditMode;
@@ -118,18 +145,20 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_edit_image);
+        // The filter library reads the images its rules name from the app's assets.
+        CGENativeLibrary.setLoadImageCallback(new NativeImageLoadCallback(this), null);
         rootLayout = findViewById(R.id.rootView);
         photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
         stickerView = photoEditorView;
+        photoEditorView.setOnStickerListener(new ObjectHolder(this, 29));
         seekBar = (SeekBar) findViewById(R.id.seekbarStickerAlpha);
         loadingView = findViewById(R.id.loadingView);
-        saveButton = (TextView) findViewById(R.id.imgSave);
-        backButton = (ImageView) findViewById(R.id.imgClose);
-        topToolsLayout = findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
+        editModeLayout = findViewById(R.id.editModeLayout);
+        topToolsLayout = editModeLayout;
         mainToolsLayout = findViewById(R.id.mainToolsLayout);
         bottomToolsLayout = findViewById(R.id.bottomToolsLayout);
         bottomToolbar = findViewById(R.id.bottomToolbar);
-        editModeLayout = findViewById(R.id.editModeLayout);
         editorContainer = findViewById(R.id.editorContainer);
         slidePanelLayout = findViewById(R.id.slidePanelLayout);
         filterLayout = findViewById(R.id.filterLayout);
@@ -171,83 +200,138 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
         paintTextView = (TextView) findViewById(R.id.paintTextView);
         magicBrushTextView = (TextView) findViewById(R.id.magicBrushTextView);
         eraserImageView = (ImageView) findViewById(R.id.eraserImageView);
+        brushTextView.setOnClickListener(new EditImageClickListener(this, 2));
+        paintTextView.setOnClickListener(new EditImageClickListener(this, 2));
+        magicBrushTextView.setOnClickListener(new EditImageClickListener(this, 1));
+        eraserImageView.setOnClickListener(new EditImageClickListener(this, 7));
+        // The bars: filter and effect strength, eraser and brush size, sticker opacity, adjust.
+        filterSeekBar.setOnSeekBarChangeListener(new EditImageSeekBarListener(this, 0));
+        effectSeekBar.setOnSeekBarChangeListener(new EditImageSeekBarListener(this, 5));
+        eraserSizeSeekBar.setOnSeekBarChangeListener(new EditImageSeekBarListener(this, 1));
+        brushSizeSeekBar.setOnSeekBarChangeListener(new EditImageSeekBarListener(this, 2));
         seekBar.setVisibility(View.GONE);
         seekBar.setMax(255);
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                Sticker sticker = photoEditorView.getCurrentSticker();
-                if (sticker != null && fromUser) {
-                    sticker.setAlpha(progress);
-                    photoEditorView.invalidate();
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar bar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar bar) {
-            }
-        });
-        // The hint popup over the canvas; it is shown once the canvas is attached (TaskRunnable 24).
+        seekBar.setOnSeekBarChangeListener(new EditImageSeekBarListener(this, 3));
+        ((SeekBar) findViewById(R.id.adjustSeekBar)).setOnSeekBarChangeListener(new EditImageSeekBarListener(this, 4));
+        stickerSelection = new StickerSelection(this, Arrays.asList(
+                new StickerFrame("Brightness", 0, -0.5f, 0.0f, 0.5f),
+                new StickerFrame("Contrast", 1, 0.5f, 1.0f, 1.5f),
+                new StickerFrame("Saturation", 2, 0.0f, 1.0f, 2.0f),
+                new StickerFrame("Exposure", 3, -1.0f, 0.0f, 1.0f),
+                new StickerFrame("Hue", 4, -90.0f, 0.0f, 90.0f),
+                new StickerFrame("Warmth", 5, -1.0f, 0.0f, 1.0f)));
+        RecyclerView adjustList = (RecyclerView) findViewById(R.id.adjustRecyclerView);
+        adjustList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        adjustList.setAdapter(stickerSelection);
+        ((ViewPager) findViewById(R.id.stickerViewPager)).setAdapter(new EditPagerAdapter(this, 0));
+        findViewById(R.id.imgDone).setOnClickListener(new EditImageClickListener(this, 0));
+        findViewById(R.id.imgSave).setOnClickListener(new EditImageClickListener(this, 5));
+        findViewById(R.id.imgClose).setOnClickListener(new EditImageClickListener(this, 6));
+        addTools();
+        // The hint popup over the canvas, shown once the canvas is attached (TaskRunnable 24).
         TextView hint = new TextView(this);
         hint.setText(R.string.editor_hint);
+        hint.setBackgroundColor(0xCC000000);
+        hint.setTextColor(0xFFFFFFFF);
         popup = new EditorPopup(hint, photoEditorView);
-        saveButton.setOnClickListener(v -> saveImage());
-        backButton.setOnClickListener(v -> onBackPressed());
+        hint.setOnClickListener(v -> popup.dismiss());
+        photoEditorView.post(new TaskRunnable(this, 24));
         imagePath = getIntent().getStringExtra("path");
-        Bitmap bitmap = imagePath == null ? null : decodeBitmap(imagePath);
-        if (bitmap == null) {
+        if (imagePath == null) {
             Toast.makeText(getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        photoEditorView.setImageSource(bitmap);
+        // FilterTask mode 2 loads through MediaStore.Images.Media.getBitmap, which the host
+        // (Robolectric) answers with a blank 100x100 picture: the photo is decoded here instead.
+        photoEditorView.setImageSource(BitmapUtils.decodeBitmap(this, imagePath));
         onImageLoaded();
     }
 
-    /** Decodes the photo with its longer side at most 1280 px, upright by its EXIF orientation. */
-    public static Bitmap decodeBitmap(String path) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        int longer = Math.max(bounds.outWidth, bounds.outHeight);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
-        while (longer / (options.inSampleSize * 2) >= 1280) {
-            options.inSampleSize *= 2;
+    /** The row of tools, each a button with its word. */
+    private void addTools() {
+        LinearLayout row = findViewById(R.id.toolsRow);
+        String[] names = {"Filter", "Effect", "Adjust", "Brush", "Text", "Sticker", "Splash", "Blur", "Mosaic",
+                "Square", "Crop", "Deform"};
+        for (int i = 0; i < names.length; i++) {
+            TextView tool = new TextView(this);
+            tool.setText(names[i]);
+            tool.setTextColor(0xFFFFFFFF);
+            tool.setGravity(android.view.Gravity.CENTER);
+            tool.setPadding(28, 0, 28, 0);
+            int index = i;
+            tool.setOnClickListener(v -> openTool(index));
+            row.addView(tool, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap == null) {
-            return null;
+    }
+
+    /** Opens the tool at index of the row. */
+    public void openTool(int index) {
+        if (photoEditorView.getCurrentBitmap() == null) {
+            return;
         }
-        if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1280) {
-            float scale = 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight());
-            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
-                    Math.round(bitmap.getHeight() * scale), true);
-        }
-        int degrees = 0;
-        try {
-            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_NORMAL);
-            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
-                degrees = 90;
-            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
-                degrees = 180;
-            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
-                degrees = 270;
+        switch (index) {
+            case 0:
+                new FilterTask(this, 1).execute();
+                showToolBar(TOOL_FILTER, null);
+                return;
+            case 1:
+                new FilterTask(this, 0).execute();
+                showToolBar(TOOL_FILTER, null);
+                return;
+            case 2:
+                photoEditorView.setFilterEffect(ADJUST_CONFIG);
+                showToolBar(TOOL_FILTER, adjustPanel);
+                return;
+            case 3:
+                showToolBar(TOOL_BRUSH, brushPanel);
+                new EditImageClickListener(this, 2).onClick(brushTextView);
+                return;
+            case 4:
+                showToolBar(TOOL_STICKER, null);
+                new EditImageClickListener(this, 4).onClick(null);
+                return;
+            case 5:
+                showToolBar(TOOL_STICKER, null);
+                new EditImageClickListener(this, 3).onClick(null);
+                return;
+            case 6:
+            case 7:
+                new EditImageTask2(this, index == 6).execute();
+                return;
+            case 8:
+                new FilterTask(this, 7).execute();
+                return;
+            case 9:
+                new FilterTask(this, 6).execute();
+                return;
+            case 10: {
+                CropDialog crop = new CropDialog();
+                crop.bitmap = photoEditorView.getCurrentBitmap();
+                crop.activity = this;
+                crop.show(getSupportFragmentManager(), "CropDialogFragment");
+                return;
             }
-        } catch (IOException e) {
-            // no EXIF: the photo is taken as it is
+            default: {
+                EditDeformFragment deform = new EditDeformFragment();
+                deform.sourceBitmap = photoEditorView.getCurrentBitmap();
+                deform.editActivity = this;
+                deform.show(getSupportFragmentManager(), "EditDeformFragment");
+            }
         }
-        if (degrees != 0) {
-            Matrix matrix = new Matrix();
-            matrix.postRotate(degrees);
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** A tool's panel and Done replace the row of tools and the top bar. */
+    private void showToolBar(int tool, View panel) {
+        openTool = tool;
+        isEditMode = true;
+        mainToolsLayout.setVisibility(View.GONE);
+        editModeLayout.setVisibility(View.VISIBLE);
+        if (panel != null) {
+            slideUp(panel);
         }
-        return bitmap;
+        updateToolbar();
     }
 
     /** A filter or effect thumbnail was tapped: the canvas previews that filter. */
@@ -256,15 +340,39 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
         photoEditorView.setFilterEffect(item.config);
     }
 
+    /** A sticker of the sticker pages was tapped: it goes on the canvas. */
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            photoEditorView.addSticker(new ImageSticker(this, 0, new BitmapDrawable(getResources(), bitmap)));
+            refreshToolViews();
+        }
+    }
+
+    /** The crop dialog's result replaces the photo. */
+    @Override
+    public void onCropped(Bitmap bitmap) {
+        photoEditorView.setImageSource(bitmap);
+        onBitmapChanged();
+    }
+
+    /** The photo (again) on the canvas: the canvas takes the photo's shape in its container. */
     public void onImageLoaded() {
+        setLoading(false);
+        if (photoEditorView.getCurrentBitmap() == null) {
+            Toast.makeText(getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         currentMode = 0;
-        saveState = 0;
+        editorContainer.post(new EditImageTask(this, 3));
     }
 
     /** After an edit replaced the photo: the edit is kept and must be saved. */
     public void onBitmapChanged() {
         saveState = 1;
         editMode = 1;
+        editorContainer.post(new EditImageTask(this, 3));
     }
 
     /** After a tool dialog (splash, blur) put its result on the canvas. */
@@ -289,26 +397,52 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
                 .withEndAction(() -> view.setVisibility(View.GONE)).start();
     }
 
-    /** Back to the main tools: every tool panel goes, the main bars come back. */
+    /** Back to the main tools: every tool panel goes, the row of tools comes back. */
     public void updateControls() {
         isEditMode = false;
+        openTool = TOOL_NONE;
         for (View panel : new View[]{brushPanel, filterLayout, effectLayout, adjustPanel, stickerPanel,
-                textPanel, editModeLayout}) {
+                textPanel, editModeLayout, slidePanelLayout}) {
             panel.setVisibility(View.GONE);
         }
         mainToolsLayout.setVisibility(View.VISIBLE);
+        mainToolsLayout.setTranslationY(0);
         bottomToolsLayout.setVisibility(View.VISIBLE);
         refreshToolViews();
     }
 
-    /** The top bar shows while no tool is open. */
+    /** The top bar (close, save) shows while no tool is open. */
     public void updateToolbar() {
-        topToolsLayout.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
+        topBar.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
     }
 
-    /** The done button of the main bar saves the photo. */
+    /** Done: the open tool's work is kept in the photo, and the row of tools comes back. */
     public void onDoneClicked() {
-        saveImage();
+        int tool = openTool;
+        updateControls();
+        if (tool == TOOL_FILTER && !photoEditorView.filterEffect.isEmpty()) {
+            new FilterTask(this, 4).execute();
+            onBitmapChanged();
+        } else if (tool == TOOL_BRUSH) {
+            new EditImageTask(this, 0).run();
+            brushView.setVisibility(View.GONE);
+            onBitmapChanged();
+        } else if (tool == TOOL_STICKER && !photoEditorView.getStickers().isEmpty()) {
+            photoEditorView.setHandlingSticker(null);
+            new FilterTask(this, 5).execute();
+            return;
+        }
+        updateToolbar();
+    }
+
+    /** Back with a tool open: its work is dropped. */
+    public void cancelTool() {
+        photoEditorView.setFilterEffect("");
+        editorTools.clearCanvas();
+        editorTools.setBrushDrawingMode(false);
+        brushView.setVisibility(View.GONE);
+        updateControls();
+        updateToolbar();
     }
 
     /** Shows the bars that belong to the current state: the opacity bar only with a sticker. */
@@ -324,50 +458,28 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
         setLoading(loading);
     }
 
-    /** Flattens the canvas (photo and stickers) into a bitmap the size of the view. */
-    public Bitmap flatten() {
-        photoEditorView.setHandlingSticker(null);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(photoEditorView.getWidth(), 1),
-                Math.max(photoEditorView.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        photoEditorView.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    public void saveImage() {
-        setLoading(true);
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                getString(R.string.app_name));
-        dir.mkdirs();
-        File file = new File(dir, "photo_" + System.currentTimeMillis() + ".jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            flatten().compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            setLoading(false);
-            Toast.makeText(getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, null);
-        setLoading(false);
-        onImageSaved(file.getAbsolutePath());
-    }
-
-    /** The saved file goes back to the caller as the result's "path". */
+    /** The saved photo (FilterTask 3, after the ad for non-premium users) opens to be shared. */
     public void onImageSaved(String path) {
         saveState = 0;
-        Intent data = new Intent();
-        data.putExtra("path", path);
-        setResult(RESULT_OK, data);
-        Toast.makeText(getApplicationContext(), path, Toast.LENGTH_SHORT).show();
-        finish();
+        Intent intent = new Intent(this, SaveAndShareActivity.class);
+        intent.putExtra("path", path);
+        startActivity(intent);
     }
 
     @Override
     public void onBackPressed() {
         if (textEditorDialog != null && textEditorDialog.isVisible()) {
             textEditorDialog.dismiss();
-            return;
+        } else if (isEditMode) {
+            cancelTool();
+        } else if (saveState == 1) {
+            // Unsaved edits: the exit is confirmed first (DialogActionListener 6 leaves).
+            new AlertDialog.Builder(this).setMessage("Exit without saving?")
+                    .setPositiveButton("Exit", new DialogActionListener(this, 6))
+                    .setNegativeButton("Cancel", new DialogDismissListener(4)).show();
+        } else {
+            exitFlag = 0;
+            super.onBackPressed();
         }
-        exitFlag = 0;
-        super.onBackPressed();
     }
 }

@@ -1,0 +1,259 @@
+package com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.deform.EditDeformFragment;
+import app.textstyle.EditorSession;
+import crop.CropDialog;
+import sticker.TextSticker;
+
+/** The photo editor, opened on a photo as the viewer's edit opens it: its tools change the picture, save shares it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImageActivityTest {
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    /** A 200x100 photo in colour gradients. */
+    static String photo() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        File file = new File(dir, "edit.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 100; y++) {
+                bitmap.setPixel(x, y, Color.rgb(x, y * 2, 120));
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static EditImageActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("path", photo()).putExtra("SELECTED_PHOTOS", "");
+        EditImageActivity activity = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        waitFor(() -> activity.photoEditorView.getCurrentBitmap() != null);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static View tool(EditImageActivity activity, String name) {
+        ViewGroup row = activity.findViewById(R.id.toolsRow);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (((TextView) row.getChildAt(i)).getText().toString().equals(name)) {
+                return row.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static int[] pixels(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return pixels;
+    }
+
+    private static boolean changed(Bitmap before, Bitmap after) {
+        return before.getWidth() != after.getWidth() || before.getHeight() != after.getHeight()
+                || !java.util.Arrays.equals(pixels(before), pixels(after));
+    }
+
+    private static void done(EditImageActivity activity) {
+        activity.findViewById(R.id.imgDone).performClick();
+    }
+
+    @Test
+    public void opensOnTheGivenPhotoFittedToItsShape() throws Exception {
+        EditImageActivity activity = open();
+        Bitmap bitmap = activity.photoEditorView.getCurrentBitmap();
+        assertEquals(200, bitmap.getWidth());
+        assertEquals(100, bitmap.getHeight());
+        int w = activity.photoEditorView.getWidth();
+        assertEquals(w / 2.0, activity.photoEditorView.getHeight(), 2);
+    }
+
+    @Test
+    public void filterChosenThenDoneChangesThePicture() throws Exception {
+        EditImageActivity activity = open();
+        Bitmap before = activity.photoEditorView.getCurrentBitmap();
+        tool(activity, "Filter").performClick();
+        waitFor(() -> activity.filterRecyclerView.getAdapter() != null);
+        assertEquals(View.GONE, activity.topBar.getVisibility());
+        activity.onImageClick(7, adapters.BitmapUtils.filters[7]);
+        done(activity);
+        waitFor(() -> activity.photoEditorView.getCurrentBitmap() != before);
+        assertTrue(changed(before, activity.photoEditorView.getCurrentBitmap()));
+        assertEquals(1, activity.saveState);
+        assertEquals(View.VISIBLE, activity.topBar.getVisibility());
+    }
+
+    @Test
+    public void adjustBarChangesTheChosenAdjustment() throws Exception {
+        EditImageActivity activity = open();
+        Bitmap before = activity.photoEditorView.getCurrentBitmap();
+        tool(activity, "Adjust").performClick();
+        ((SeekBar) activity.findViewById(R.id.adjustSeekBar)).setProgress(90);
+        assertTrue(activity.photoEditorView.getGLSurfaceView().filterConfig.startsWith("@adjust brightness 0.39"));
+        done(activity);
+        waitFor(() -> activity.photoEditorView.getCurrentBitmap() != before);
+        assertTrue(pixels(activity.photoEditorView.getCurrentBitmap())[0] != pixels(before)[0]);
+    }
+
+    @Test
+    public void brushStrokeIsKeptInThePicture() throws Exception {
+        EditImageActivity activity = open();
+        Bitmap before = activity.photoEditorView.getCurrentBitmap();
+        tool(activity, "Brush").performClick();
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        activity.brushView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        activity.brushView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        activity.brushView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 60, 0));
+        done(activity);
+        assertTrue(changed(before, activity.photoEditorView.getCurrentBitmap()));
+        assertEquals(View.GONE, activity.brushPanel.getVisibility());
+    }
+
+    @Test
+    public void textAndStickerGoOnTheCanvasAndDoneKeepsThem() throws Exception {
+        EditImageActivity activity = open();
+        Bitmap before = activity.photoEditorView.getCurrentBitmap();
+        tool(activity, "Sticker").performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = activity.findViewById(R.id.stickerViewPager);
+        RecyclerView grid = pager.getChildAt(0).findViewById(R.id.recycler_view_effect);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 400);
+        grid.getChildAt(0).performClick();
+        assertEquals(1, activity.photoEditorView.getStickers().size());
+        tool(activity, "Text").performClick();
+        ShadowLooper.idleMainLooper();
+        EditorSession session = activity.textEditorDialog;
+        session.editText.setText("Hello");
+        session.listener.applyStyle(session.style);
+        assertTrue(activity.photoEditorView.getStickers().get(1) instanceof TextSticker);
+        done(activity);
+        waitFor(() -> activity.photoEditorView.getStickers().isEmpty());
+        assertTrue(changed(before, activity.photoEditorView.getCurrentBitmap()));
+    }
+
+    @Test
+    public void cropKeepsThePartInsideTheFrame() throws Exception {
+        EditImageActivity activity = open();
+        tool(activity, "Crop").performClick();
+        ShadowLooper.idleMainLooper();
+        CropDialog crop = (CropDialog) activity.getSupportFragmentManager().findFragmentByTag("CropDialogFragment");
+        crop.cropImageView.frame.set(0, 0, 50, 50);
+        crop.listener = activity;
+        new app.util.gl.BackgroundTask(crop, 4).execute(new Void[0]);
+        waitFor(() -> activity.photoEditorView.getCurrentBitmap().getWidth() < 200);
+    }
+
+    @Test
+    public void splashMosaicSquareAndDeformOpenTheirDialogs() throws Exception {
+        EditImageActivity activity = open();
+        String[][] tools = {{"Splash", "SplashDialog"}, {"Mosaic", "SplashDialog"}, {"Square", "InstaDialog"}, {"Deform", "EditDeformFragment"}};
+        for (String[] t : tools) {
+            tool(activity, t[0]).performClick();
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(t[1]) != null);
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(t[1]);
+            assertNotNull(dialog.getDialog());
+            dialog.dismiss();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void saveWritesTheEditAndOpensTheShareScreen() throws Exception {
+        EditImageActivity activity = open();
+        tool(activity, "Filter").performClick();
+        waitFor(() -> activity.filterRecyclerView.getAdapter() != null);
+        activity.onImageClick(7, adapters.BitmapUtils.filters[7]);
+        done(activity);
+        waitFor(() -> activity.photoEditorView.getGLSurfaceView().getVisibility() == View.GONE);
+        activity.findViewById(R.id.imgSave).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(next.getStringExtra("path"));
+        int pixel = saved.getPixel(150, 50);
+        // grey: the Mono filter was saved
+        assertEquals(Color.red(pixel), Color.blue(pixel), 12);
+        assertEquals(0, activity.saveState);
+    }
+
+    @Test
+    public void backWithUnsavedEditAsksFirst() throws Exception {
+        EditImageActivity activity = open();
+        activity.onBitmapChanged();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void deformApplyPutsItsPictureInTheEditor() throws Exception {
+        EditImageActivity activity = open();
+        tool(activity, "Deform").performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("EditDeformFragment") != null);
+        EditDeformFragment deform = (EditDeformFragment) activity.getSupportFragmentManager().findFragmentByTag("EditDeformFragment");
+        ShadowLooper.idleMainLooper();
+        assertNotNull(deform.deformFilter);
+        deform.getView().findViewById(R.id.wrap_face).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.saveState = 0;
+        deform.getView().findViewById(R.id.iv_ok).performClick();
+        waitFor(() -> activity.saveState == 1);
+        assertNotEquals(null, activity.photoEditorView.getCurrentBitmap());
+    }
+}
