@@ -194,8 +194,8 @@ public class EditImageActivityTest {
         ShadowLooper.idleMainLooper();
         CropDialog crop = (CropDialog) activity.getSupportFragmentManager().findFragmentByTag("CropDialogFragment");
         crop.cropImageView.frame.set(0, 0, 50, 50);
-        crop.listener = activity;
-        new app.util.gl.BackgroundTask(crop, 4).execute(new Void[0]);
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) crop.getView()).getChildAt(0)).getChildAt(1);
+        buttons.getChildAt(1).performClick();
         waitFor(() -> activity.photoEditorView.getCurrentBitmap().getWidth() < 200);
     }
 
