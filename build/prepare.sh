@@ -21,13 +21,15 @@ rm -rf "$gen" "$out"; mkdir -p "$gen" "$out/com/android/tools" "$out/assets"
 aapt2=/usr/lib/android-sdk/build-tools/debian/aapt2
 flat="$target/compiled-res"; rm -rf "$flat"; mkdir -p "$flat"
 pkgs="app:com.jingle.surprise"; overlays=()
+# The app's assets (the editors' sticker shapes) go into the resource package Robolectric reads.
+assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 for d in "$aarres"/*/; do
   n=$(basename "$d"); "$aapt2" compile --dir "$d/res" -o "$flat/$n.zip"; overlays=(-R "$flat/$n.zip" "${overlays[@]}")
   p=$(cat "$d/package"); [ -n "$p" ] && pkgs="$pkgs:$p"
 done
 "$aapt2" compile --dir "$root/src/main/res" -o "$flat/app.zip"
 "$aapt2" link --auto-add-overlay --no-version-vectors --manifest "$root/src/main/AndroidManifest.xml" \
-  -I /usr/share/android-framework-res/framework-res.apk "${overlays[@]}" -R "$flat/app.zip" \
+  -I /usr/share/android-framework-res/framework-res.apk "${overlays[@]}" -R "$flat/app.zip" "${assets[@]}" \
   --extra-packages "$pkgs" --java "$gen" -o "$out/resources.ap_" 2> >(grep -v "generated id 'android:id" >&2)
 # android:lStar is API 31, past framework-res.apk: androidx.core reads the lStar of its own instead.
 find "$gen" -name R.java -exec sed -i 's/^\(\s*\)\(public static \(final \)\?int ColorStateListItem_lStar\b.*\)$/\1\2\n\1public static final int ColorStateListItem_android_lStar = ColorStateListItem_lStar;/' {} +
