@@ -1,10 +1,12 @@
 package language;
 
+import android.content.Intent;
 import android.widget.CompoundButton;
 
 import androidx.lifecycle.W_2;
 
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.AppLockActivity;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.AppLockReceiver;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -39,5 +41,7 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
         }
         activity.editor.putString("locked_app", new Gson().toJson(lockedApps));
         activity.editor.commit();
+        // AppLockReceiver starts the lock service once an app is locked.
+        activity.sendBroadcast(new Intent(activity, AppLockReceiver.class));
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import app.lock2.DialogActionListener
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.AppLockActivity
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.PasswordRecoverSetActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.protect.ProtectActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultSelectedVaultActivity
 
@@ -47,6 +49,10 @@ class VaultPopupMenuListener(val activity: VaultSelectedVaultActivity) : PopupMe
         } else if (menuItem.itemId == R.id.p) {
             activity.startActivity(Intent(activity, ProtectActivity::class.java))
 
+        } else if (id == R.id.app_lock) {
+            // The app lock: its recovery question first (PasswordRecoverSetActivity, which then opens the app list).
+            val set = activity.mediaHelper.prefs.getBoolean("IsPasswordSet", false)
+            activity.startActivity(Intent(activity, if (set) AppLockActivity::class.java else PasswordRecoverSetActivity::class.java))
         }
         return true
     }

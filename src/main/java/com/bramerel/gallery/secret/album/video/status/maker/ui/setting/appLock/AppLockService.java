@@ -145,6 +145,9 @@ public class AppLockService extends Service {
             timer.cancel();
             timer = null;
         }
+        // AppLockReceiver starts the service again while any app is locked (AppLockActivity stops it when it closes,
+        // after the list may have changed).
+        sendBroadcast(new Intent(this, AppLockReceiver.class));
     }
 
 }
