@@ -11,13 +11,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -25,7 +30,7 @@ import java.util.Map;
  * app starts is created and handed the intent, and a stopped one is destroyed, as Android does; `grant` and `deny` of
  * android.permission.SYSTEM_ALERT_WINDOW are the user's answer on the "display over other apps" settings screen;
  * `open PACKAGE` brings another app to the front (the launcher starts it, and the device's usage stats, which the app
- * may read, record it), then a second passes.
+ * may read, record it), then a second passes; a window the app puts over other apps is shown and tapped like a dialog.
  */
 final class Apps {
     /** The device's apps that have a launcher entry too (so an app may list them). */
@@ -48,14 +53,19 @@ final class Apps {
     }
 
     /** Runs the services the app started and ends the ones it stopped. */
-    static void services(Application app) throws Exception {
+    static void services(Application app) {
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
             String name = started.getComponent() != null ? started.getComponent().getClassName() : null;
             if (name == null || !started.getComponent().getPackageName().equals(app.getPackageName())) continue;
             ServiceController<? extends Service> c = running.get(name);
             if (c == null) {
-                c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create();
+                try {
+                    c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create();
+                } catch (ClassNotFoundException e) {
+                    System.out.println("no such service: " + name);
+                    continue;
+                }
                 running.put(name, c);
                 System.out.println("service started: " + name);
             }
@@ -72,11 +82,31 @@ final class Apps {
         }
     }
 
+    /** The device is switched off: the running services end. */
+    static void quit() {
+        for (ServiceController<? extends Service> c : running.values()) c.destroy();
+        running.clear();
+    }
+
     /** The user's answer on the overlay settings screen. */
     static void overlay(String[] permissions, boolean grant) {
         for (String p : permissions) {
             if (p.equals(Manifest.permission.SYSTEM_ALERT_WINDOW)) ShadowSettings.setCanDrawOverlays(grant);
         }
+    }
+
+    /** The visible windows the app put over other apps (a service's floating window). */
+    static List<View> overlays() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root.getVisibility() == View.VISIBLE && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                roots.add(root);
+            }
+        }
+        return roots;
     }
 
     /** `open PACKAGE`: another app comes to the front. */

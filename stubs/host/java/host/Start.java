@@ -46,7 +46,7 @@ import java.util.List;
  * tap X, long X (X: a view's id name, text or content description), type ID TEXT, back, menu X (an item's id name or
  * title), grant PERMISSION..., deny PERMISSION... (answers the last permission request), wait MS, shot FILE.png,
  * push KEY=VALUE... (a data message to the manifest's messaging service, as push delivery would), add FOLDER FILE
- * (a file on the device's shared storage and in its media store), swipe X DIRECTION, draw X x,y x,y... (a finger's
+ * (a file on the device's shared storage and in its media store), open PACKAGE (another app comes to the front), swipe X DIRECTION, draw X x,y x,y... (a finger's
  * path across a view), pick [PATH] (answers the open system picker), show, quit.
  * Each intent that no activity of the app takes is printed as it leaves the app; the system's delete and trash
  * consent is a dialog (Allow, Deny); an activity that the manifest does not declare can't be started.
@@ -76,6 +76,7 @@ public class Start {
         // a device's shared storage is mounted
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Device.install(app);
+        Apps.install(app);
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -130,6 +131,7 @@ public class Start {
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
             case "shot": shot(arg); break;
             case "push": push(arg); break;
+            case "open": Apps.open(app, arg); break;
             case "add": {
                 String[] p = arg.split("\\s+", 2);
                 Device.add(p[0], p[1]);
@@ -139,8 +141,8 @@ public class Start {
             case "draw": draw(arg); break;
             case "pick": pick(arg); break;
             case "show": break;
-            case "quit": return false;
-            default: System.out.println("commands: tap X, long X, type ID TEXT, back, menu X, grant P..., deny P..., wait MS, shot FILE, push KEY=VALUE..., add FOLDER FILE, swipe X DIRECTION, draw X x,y..., pick [PATH], show, quit");
+            case "quit": Apps.quit(); return false;
+            default: System.out.println("commands: tap X, long X, type ID TEXT, back, menu X, grant P..., deny P..., wait MS, shot FILE, push KEY=VALUE..., add FOLDER FILE, open PACKAGE, swipe X DIRECTION, draw X x,y..., pick [PATH], show, quit");
         }
         return true;
     }
@@ -369,6 +371,7 @@ public class Start {
     private void settle() {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Apps.services(app);
             // Every start is logged twice (started, started for a result) in one order: both are taken together.
             Intent next = shadowOf(app).getNextStartedActivity();
             org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
@@ -409,6 +412,10 @@ public class Start {
         for (View popup : popups()) {
             System.out.println("== popup");
             print(popup, "  ");
+        }
+        for (View window : Apps.overlays()) {
+            System.out.println("== window over other apps");
+            print(window, "  ");
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("== toast \"" + toast + "\"");
@@ -489,6 +496,7 @@ public class Start {
     private View find(String key) {
         List<View> roots = new ArrayList<>(popups());
         for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+        roots.addAll(Apps.overlays());
         roots.add(top().getWindow().getDecorView());
         for (View root : roots) {
             View v = find(root, key);
@@ -526,6 +534,7 @@ public class Start {
     private void answer(String[] permissions, boolean grant) {
         Activity a = top();
         if (grant) shadowOf(app).grantPermissions(permissions); else shadowOf(app).denyPermissions(permissions);
+        Apps.overlay(permissions, grant);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
         if (r == null) return;
         int[] results = new int[r.requestedPermissions.length];

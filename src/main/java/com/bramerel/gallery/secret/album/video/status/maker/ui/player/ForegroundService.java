@@ -143,8 +143,9 @@ public class ForegroundService extends Service {
         topparent = view.findViewById(R.id.topoverlays);
         // onStartCommand always calls startPlayback, which releases this player and replaces it.
         player = new SimpleExoPlayer.Builder(context).build();
-        close.setOnClickListener(new PlayerControlClickListener(this, 0));
-        expand.setOnClickListener(new PlayerControlClickListener(this, 1));
+        // expand (action 0) reopens the full player, close (any other action) ends the floating one.
+        close.setOnClickListener(new PlayerControlClickListener(this, 1));
+        expand.setOnClickListener(new PlayerControlClickListener(this, 0));
         topparent.setOnClickListener(new SilentClickListener());
         playerView.setOnClickListener(new EmptyClickListener());
         playerView.setOnTouchListener(new DragTouchListener(this));

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +53,8 @@ public class VideoPlayerActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private ActivityController<VideoPlayerActivity> screen;
+
     /** A ten-second clip on shared storage, opened as the vault's list opens a video: the viewer's path form. */
     private VideoPlayerActivity open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -63,9 +66,9 @@ public class VideoPlayerActivityTest {
         Intent view = new Intent(app, FullScreenImageActivity.class).putExtra("path", file.getPath()).putExtra("type", "video");
         Robolectric.buildActivity(FullScreenImageActivity.class, view).setup();
         Intent play = shadowOf(app).getNextStartedActivity();
-        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        screen = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
         waitFor(() -> VideoPlayerActivity.player.isPlaying());
-        return activity;
+        return screen.get();
     }
 
     @Test
@@ -101,6 +104,7 @@ public class VideoPlayerActivityTest {
         activity.findViewById(R.id.fullscreen_button).performClick();
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // refused: the player stays and says so
         shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
         assertFalse(activity.isFinishing());
@@ -112,12 +116,20 @@ public class VideoPlayerActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ForegroundService.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
         ServiceController<ForegroundService> service = Robolectric.buildService(ForegroundService.class, started).create().startCommand(0, 1);
         waitFor(() -> ForegroundService.player != null && ForegroundService.player.isPlaying());
         assertEquals(VideoPlayerActivity.playlist, ForegroundService.pathPlaylist);
         assertTrue(shadowOf(service.get()).getLastForegroundNotification() != null);
-        // its close button ends it
-        service.get().close.performClick();
+        // expand returns the video to the full player
+        service.get().expand.performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(VideoPlayerActivity.playlist, back.getStringArrayListExtra("videoList"));
         assertNull(ForegroundService.player);
+        // close ends a floating player and opens nothing
+        Robolectric.buildService(ForegroundService.class, started).create().startCommand(0, 1).get().close.performClick();
+        assertNull(ForegroundService.player);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

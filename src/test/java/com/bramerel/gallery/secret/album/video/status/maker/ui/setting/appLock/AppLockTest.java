@@ -113,7 +113,8 @@ public class AppLockTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        find(rows, "Notes").performClick();
+        // a tap on the app's row
+        ((View) find(rows, "Notes").getParent()).performClick();
         settle();
         assertEquals("[\"" + NOTES + "\"]", app().getSharedPreferences("gallery", Context.MODE_PRIVATE).getString("locked_app", null));
         Intent service = shadowOf(app()).getNextStartedService();
