@@ -1,11 +1,11 @@
 /*
  * Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), which the registry does not serve.
- * Only the members the app calls. No database is ever reached.
+ * Only the members the app calls: why a read of the local tree was cancelled.
  */
 package com.google.firebase.database;
 
 public class DatabaseError {
-    public static final int DISCONNECTED = -4;
+    public static final int UNAVAILABLE = -10;
 
     private final int code;
     private final String message;

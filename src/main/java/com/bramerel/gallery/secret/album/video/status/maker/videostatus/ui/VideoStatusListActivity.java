@@ -1,5 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -19,7 +20,8 @@ import app.cache.TypedDelegate;
 /**
  * The online video statuses of one category (the "category" extra, "videos" without it), read once
  * from the database: TypedDelegate, as the read's listener, fills videoList and sets the adapter,
- * and hides the progress bar; a cancelled read shows the (empty) list.
+ * and hides the progress bar; a cancelled read shows the (empty) list. The header opens the
+ * downloaded statuses and the videos made from templates.
  */
 public class VideoStatusListActivity extends BaseActivity {
     public View relativeLayout;
@@ -36,6 +38,8 @@ public class VideoStatusListActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.downloads).setOnClickListener(v -> startActivity(new Intent(this, VideoSavedFilesActivity.class)));
+        findViewById(R.id.creations).setOnClickListener(v -> startActivity(new Intent(this, PhotoToVideoSavedActivity.class)));
 
         String category = getIntent().getStringExtra("category");
         progressBar.setVisibility(View.VISIBLE);

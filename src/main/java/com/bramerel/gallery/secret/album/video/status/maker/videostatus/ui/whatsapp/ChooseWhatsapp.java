@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
+import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoStatusListActivity;
 
 import app.statuses.BusinessClickListener;
 import app.statuses.GbClickListener;
@@ -13,7 +14,8 @@ import app.statuses.WhatsappClickListener;
 
 /**
  * The status saver's first screen: which WhatsApp the statuses come from (WhatsApp, WhatsApp
- * Business or GB WhatsApp). The choice is kept and the statuses of that app open.
+ * Business or GB WhatsApp). The choice is kept and the statuses of that app open. The last row
+ * opens the video statuses of the database.
  */
 public class ChooseWhatsapp extends BaseActivity {
 
@@ -38,5 +40,6 @@ public class ChooseWhatsapp extends BaseActivity {
         findViewById(R.id.whatsapp).setOnClickListener(new WhatsappClickListener(this));
         findViewById(R.id.whatsapp_business).setOnClickListener(new BusinessClickListener(this));
         findViewById(R.id.whatsapp_gb).setOnClickListener(new GbClickListener(this));
+        findViewById(R.id.video_status).setOnClickListener(v -> startActivity(new Intent(this, VideoStatusListActivity.class)));
     }
 }

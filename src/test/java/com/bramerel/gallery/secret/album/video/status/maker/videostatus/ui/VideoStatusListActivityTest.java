@@ -1,0 +1,152 @@
+package com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.gallery.secret.album.video.status.maker.R;
+import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.whatsapp.ChooseWhatsapp;
+import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Video statuses: the list read from the local tree (Download/database.json), a status, its template in the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoStatusListActivityTest {
+    /** A device creates Picasso's provider at start, which gives Picasso.get() its context. */
+    @Before
+    public void providers() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    static File write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    static void tree(String json) throws Exception {
+        write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "database.json"), json);
+    }
+
+    static String status(String title, String link) {
+        return "{\"title\":\"" + title + "\",\"video_link\":\"" + link + "\",\"videoThumb\":\"" + link + "\",\"type\":0}";
+    }
+
+    /** Waits for the tree's read, which runs off the main thread and answers on it. */
+    static VideoStatusListActivity list(Intent intent) throws Exception {
+        VideoStatusListActivity activity = Robolectric.buildActivity(VideoStatusListActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.progressBar.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.recyclerView.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void statusRowListsTheTreeAndMakeOpensTheTemplateInTheEditor() throws Exception {
+        File template = new File(RuntimeEnvironment.getApplication().getFilesDir(), "love");
+        write(new File(template, "python.json"), "{\"images\":[{\"prefix\":[\"-i\"]},{\"prefix\":[\"-i\"]}],\"duration\":\"5\"}");
+        String preview = new File(template, "preview.mp4").getPath();
+        tree("{\"videos\":{\"b\":" + status("sad_song3", "/none.mp4") + ",\"a\":" + status("love_story2", preview) + "}}");
+
+        ChooseWhatsapp choose = Robolectric.buildActivity(ChooseWhatsapp.class).setup().get();
+        choose.findViewById(R.id.video_status).performClick();
+        VideoStatusListActivity list = list(shadowOf(choose).getNextStartedActivity());
+        RecyclerView.ViewHolder first = list.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("Love Story", ((TextView) first.itemView.findViewById(R.id.title)).getText().toString());
+
+        first.itemView.findViewById(R.id.thumbnail).performClick();
+        VideoListActivity status = next(list, VideoListActivity.class);
+        status.findViewById(R.id.btn_make).performClick();
+        VideoEditorActivity editor = next(status, VideoEditorActivity.class);
+        assertEquals(template.getPath(), editor.templateFolderPath);
+        assertEquals(2, editor.imagePaths.length);
+    }
+
+    @Test
+    public void aPathReadsItsNodeAndAMissingNodeOrTreeLeavesTheListEmpty() throws Exception {
+        tree("{\"cats\":{\"funny\":[" + status("one", "/a.mp4") + "," + status("two", "/b.mp4") + "]}}");
+        assertEquals(2, list(new Intent().putExtra("category", "cats/funny")).recyclerView.getAdapter().getItemCount());
+        VideoStatusListActivity missing = list(new Intent().putExtra("category", "cats/sad"));
+        assertEquals(null, missing.recyclerView.getAdapter());
+        assertEquals(View.GONE, missing.progressBar.getVisibility());
+
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "database.json").delete();
+        VideoStatusListActivity cancelled = list(new Intent());
+        assertEquals(View.GONE, cancelled.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, cancelled.relativeLayout.getVisibility());
+    }
+
+    @Test
+    public void aLoopbackTemplateIsFetchedIntoTheDataFolder() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/t/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(3);
+            byte[] body = (name.equals("python.json")
+                    ? "{\"images\":[],\"static_inputs\":[{\"prefix\":[\"-i\"],\"name\":\"bg 1.png\"}],\"loop\":\"l.gif\"}" : name)
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/t/preview.mp4";
+            tree("{\"videos\":[" + status("party", url) + "]}");
+            VideoStatusListActivity list = list(new Intent());
+            list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail).performClick();
+            VideoListActivity status = next(list, VideoListActivity.class);
+            status.findViewById(R.id.btn_make).performClick();
+            for (int i = 0; i < 300 && shadowOf(status).peekNextStartedActivity() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            VideoEditorActivity editor = next(status, VideoEditorActivity.class);
+            File folder = new File(status.getDataDir(), "party");
+            assertEquals(folder.getPath(), editor.templateFolderPath);
+            assertEquals("bg 1.png", new String(Files.readAllBytes(new File(folder, "bg 1.png").toPath()), StandardCharsets.UTF_8));
+            assertTrue(new File(folder, "l.gif").exists() && new File(folder, "preview.mp4").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
