@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.ServiceLocator;
+import app.cache.ObjectHolder;
 import app.photovideo.listeners.MusicListAdapter;
 import app.util.gl.BackgroundTask;
 import app.video.listeners.AudioPickerClickListener;
@@ -172,6 +173,8 @@ public class VideoEditorActivity extends BaseActivity {
 
         imageAdapter = new MusicListAdapter();
         imageAdapter.setData(this);
+        // A slot's tap (MediaActionListener 1) finds the editor through the adapter's selection.
+        imageAdapter.setSelection(new ObjectHolder(this, 26));
         imageAdapter.setSource(imagePaths);
         imageAdapter.setSelectedPosition(imagePaths.length);
         RecyclerView imageList = findViewById(R.id.image_list);
