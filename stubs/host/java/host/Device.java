@@ -81,12 +81,25 @@ final class Device {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
         media = MediaStoreProvider.install(app);
+        // Its shared storage is the primary volume, emulated as on a phone (the status saver asks it for a tree intent).
+        shadowOf(app.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(
+                new org.robolectric.shadows.StorageVolumeBuilder("emulated;0", Environment.getExternalStorageDirectory(),
+                        "Internal shared storage", android.os.Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                        .setIsPrimary(true).setIsEmulated(true).build());
         ProviderInfo documents = new ProviderInfo();
         documents.authority = StorageDocumentsProvider.AUTHORITY;
         documents.exported = true;
         documents.grantUriPermissions = true;
         documents.readPermission = documents.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        Robolectric.buildContentProvider(StorageDocumentsProvider.class).create(documents);
+        android.content.pm.ResolveInfo asDocuments = new android.content.pm.ResolveInfo();
+        asDocuments.providerInfo = documents;
+        pm.addResolveInfoForIntent(new Intent(android.provider.DocumentsContract.PROVIDER_INTERFACE), asDocuments);
+        DocumentsFront front = new DocumentsFront(Robolectric.buildContentProvider(StorageDocumentsProvider.class).create(documents).get());
+        ProviderInfo frontInfo = new ProviderInfo();
+        frontInfo.authority = StorageDocumentsProvider.AUTHORITY;
+        frontInfo.exported = true;
+        front.attachInfo(app, frontInfo);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(StorageDocumentsProvider.AUTHORITY, front);
         // The system's URI grants: the app's persisted ones are Robolectric's; it has given none to other apps.
         Object grants = Proxy.newProxyInstance(IUriGrantsManager.class.getClassLoader(), new Class<?>[]{IUriGrantsManager.class},
                 (proxy, method, args) -> {
@@ -110,5 +123,49 @@ final class Device {
         Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
         android.net.Uri uri = media.scan(to);
         System.out.println("added " + to + (uri != null ? " as " + uri : ""));
+    }
+
+    /**
+     * Robolectric's resolver hands a query of five arguments to the provider as it is, which a DocumentsProvider refuses
+     * (Android sends every query as a Bundle query): this front stands in the documents provider's place and passes on.
+     */
+    static final class DocumentsFront extends ContentProvider {
+        final android.provider.DocumentsProvider documents;
+
+        DocumentsFront(android.provider.DocumentsProvider documents) {
+            this.documents = documents;
+        }
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return documents.query(uri, projection, (android.os.Bundle) null, null);
+        }
+
+        @Override public String getType(android.net.Uri uri) {
+            return documents.getType(uri);
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return documents.insert(uri, values);
+        }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) {
+            return documents.delete(uri, selection, args);
+        }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return documents.update(uri, values, selection, args);
+        }
+
+        @Override public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            return documents.call(method, arg, extras);
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return documents.openFile(uri, mode);
+        }
     }
 }
