@@ -53,6 +53,8 @@ final class Device {
     static MediaStoreProvider media;
 
     static void install(Application app) throws Exception {
+        // One shared storage, as on a device: Robolectric keeps the public folders (external-files) apart from the root.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         shadowOf(app).checkActivities(true);
         org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
         for (String line : APPS) {
