@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -19,14 +20,19 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseAc
 import com.bramerel.gallery.secret.album.video.status.maker.utils.MediaHelper
 import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.view.RangeSeekBarView
 import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.view.TimeLineView
+import app.storage.TaskRunnable
+import app.util.gl.BackgroundTask
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
 /**
  * Trims the video named by the "path" extra (its frames along the timeline) to the range chosen on
- * the range bar (the bar's thumbs hold the start and end as 0..100 of the duration), through
- * MediaHelper.trimVideo (an mp4 cut on sync samples, no re-encode). The trimmed file's path is handed back under "path".
+ * the range bar (the bar's thumbs hold the start and end as 0..100 of the duration): MediaHelper.trimVideo
+ * cuts the mp4 on sync samples (no re-encode) into tempPath, then BackgroundTask 3 encodes the cut at
+ * scaleSize (the "scaleSize" extra, else the video's own size) through ffmpeg into outputPath; TaskRunner 28
+ * then finishes through finishRunnable (TaskRunnable 27), which hands the result to the editors as
+ * VideoEditorActivity.trimmedVideoPath and deletes the cut.
  */
 class VideoTrimActivity : BaseActivity(), i6.c_2 {
 
@@ -34,7 +40,7 @@ class VideoTrimActivity : BaseActivity(), i6.c_2 {
     @JvmField var scaleSize: String? = null
     @JvmField var outputPath: String? = null
     @JvmField var trimTask: Future<*>? = null
-    var trimmedPath: String? = null
+    val trimmedPath: String? get() = outputPath
     var tempPath: String = ""
 
     lateinit var progressBar: ProgressBar
@@ -44,7 +50,7 @@ class VideoTrimActivity : BaseActivity(), i6.c_2 {
     lateinit var rangeSeekBar: RangeSeekBarView
 
     val handler = Handler(Looper.getMainLooper())
-    var finishRunnable: Runnable? = Runnable { finish() }
+    var finishRunnable: Runnable? = TaskRunnable(this, 27)
 
     // Repeats while the trim runs; the cut gives no progress of its own, so the bar only creeps.
     val progressRunnable: Runnable = object : Runnable {
@@ -66,6 +72,7 @@ class VideoTrimActivity : BaseActivity(), i6.c_2 {
         setContentView(R.layout.activity_video_trim)
 
         videoPath = intent.getStringExtra("path")
+        scaleSize = intent.getStringExtra("scaleSize") ?: "iw:ih"
         progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
         progressView = findViewById<View>(R.id.progressView)!!
         rangeSeekBar = findViewById<RangeSeekBarView>(R.id.rangeSeekBar)!!
@@ -129,16 +136,14 @@ class VideoTrimActivity : BaseActivity(), i6.c_2 {
      * Called on the trim thread with the written file's path.
      */
     override fun onVideoTrimmed(uri: Uri) {
-        trimmedPath = uri.toString()
-        outputPath = trimmedPath
+        tempPath = uri.toString()
+        videoPath = tempPath
         handler.post {
             handler.removeCallbacks(progressRunnable)
-            progressBar.progress = 100
-            progressView.visibility = View.GONE
-            refreshMedia()
-            Toast.makeText(applicationContext, "Video saved successfully!", Toast.LENGTH_SHORT).show()
-            setResult(RESULT_OK, Intent().putExtra("path", trimmedPath))
-            finishRunnable?.let { handler.postDelayed(it, 500L) }
+            progressBar.progress = 0
+            // as the Void task it is, so that its parameters arrive as the Void[] it reads
+            @Suppress("UNCHECKED_CAST")
+            (BackgroundTask(this, 3) as AsyncTask<Void, Any, Any>).execute()
         }
     }
 
