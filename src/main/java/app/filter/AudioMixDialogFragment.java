@@ -9,19 +9,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import android.os.Environment;
+import android.widget.Toast;
+
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.VideoEditorActivity;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 
+import app.ffmpeg.CompletionEvent;
+import app.ffmpeg.CompletionListener;
+import app.ffmpeg.FFmpegTask;
 import app.ui.gesture.GestureListener;
+import outcome.ReturnCodes;
+
+import java.io.File;
 
 /**
  * Previews a video (the "videoPath" argument) with a music track (the "audioPath" argument) and
  * two volume bars, one for each, so the user can set how they mix. A tap on the video plays or
- * pauses both (GestureListener 2). videoVolume and audioVolume hold the chosen mix.
+ * pauses both (GestureListener 2). videoVolume and audioVolume hold the chosen mix, which Done writes
+ * (through ffmpeg) into a new video for the editor.
  */
 public class AudioMixDialogFragment extends DialogFragment {
     public SimpleExoPlayer player;
@@ -86,8 +100,33 @@ public class AudioMixDialogFragment extends DialogFragment {
         audioBar.setProgress(100);
         videoBar.setOnSeekBarChangeListener(new VolumeListener(true));
         audioBar.setOnSeekBarChangeListener(new VolumeListener(false));
-        view.findViewById(R.id.btn_done).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.btn_done).setOnClickListener(v -> mix(videoPath, audioPath));
         return view;
+    }
+
+    /**
+     * Writes a new video: the picture as it is, the sound its own at videoVolume mixed with the music
+     * (looped over the video's length) at audioVolume. On success the editor shows and saves it.
+     */
+    private void mix(String videoPath, String audioPath) {
+        player.setPlayWhenReady(false);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Music Video");
+        dir.mkdirs();
+        String output = new File(dir, "video_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
+        String[] args = {"-i", videoPath, "-stream_loop", "-1", "-i", audioPath, "-filter_complex",
+                "[0:a]volume=" + videoVolume + "[v];[1:a]volume=" + audioVolume + "[m];[v][m]amix=inputs=2:duration=first[a]",
+                "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", output};
+        FragmentActivity activity = requireActivity();
+        CompletionListener done = session -> activity.runOnUiThread(() -> {
+            if (ReturnCodes.isSuccess(session.returnCode)) {
+                ((VideoEditorActivity) activity).edited(output);
+                dismiss();
+            } else {
+                Toast.makeText(activity, R.string.failed, Toast.LENGTH_SHORT).show();
+            }
+        });
+        CompletionEvent session = new CompletionEvent(args, done, null, null, FFmpegKitConfig.globalLogRedirectionStrategy);
+        session.future = FFmpegKitConfig.asyncExecutorService.submit(new FFmpegTask(session));
     }
 
     private final class VolumeListener implements SeekBar.OnSeekBarChangeListener {

@@ -48,10 +48,10 @@ public enum FilterType {
     WEAK_PIXEL;
 
     /**
-     * The GL filter for a type. The GPU filter library is a stand-in here (stubs/java/glfilter),
-     * so every type gets its pass-through filter.
+     * The GL filter for a type. The GPU filter library is a stand-in here (stubs/java/glfilter):
+     * the filter named by the type.
      */
     public static GlFilter createGlFilter(FilterType filterType, Context context) {
-        return new GlFilter();
+        return new GlFilter(filterType.name());
     }
 }

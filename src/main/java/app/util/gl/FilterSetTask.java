@@ -8,8 +8,8 @@ import com.bramerel.gallery.secret.album.video.status.maker.videoeditor.trimmer.
 /**
  * A merged task, told apart by kind. Kind 23 hands the frames FrameExtractTask took to the
  * trimmer's timeline and redraws it (posted on the main thread). Kind 7 reads the photo editor's GL
- * view back (FilterTask, EditImageTask2). The other kinds its callers name (24, 0, 1, 11) are not
- * written yet: their callers are not built.
+ * view back (FilterTask, EditImageTask2). Kind 24 sets the video preview's filter (on the GL thread).
+ * The other kinds its callers name (0, 1, 11) are not written yet: their callers are not built.
  */
 public final class FilterSetTask implements Runnable {
     public final Object target;
@@ -40,8 +40,20 @@ public final class FilterSetTask implements Runnable {
                 ((runnables.CallbackRunnable) value).onResult(view.getResultBitmap());
                 return;
             }
+            case 24: {
+                // The video preview's new filter: the old one is released, the new one set up at
+                // the next frame (VideoRenderer.filterPending).
+                app.video.render.VideoRenderer renderer = (app.video.render.VideoRenderer) target;
+                if (renderer.glFilter != null) {
+                    renderer.glFilter.release();
+                }
+                renderer.glFilter = (glfilter.GlFilter) value;
+                renderer.filterPending = true;
+                renderer.glView.requestRender();
+                return;
+            }
             default:
-                // Kinds 24 (video filter), 0, 1 and 11 come with their callers.
+                // Kinds 0, 1 and 11 come with their callers.
                 throw new IllegalStateException("FilterSetTask kind " + kind);
         }
     }

@@ -67,12 +67,13 @@ public final class FfmpegMedia {
 
     /** Runs the main looper, its clock going with real time, until done holds while ffmpeg works on other threads. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
-        if (!done.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        throw new AssertionError("timed out; toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,22 +3,30 @@ package com.bramerel.gallery.secret.album.video.status.maker.videoeditor
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ads.AdPlacement
 import app.analytics.ServiceLocator
 import app.bridge.ComponentFactory
 import app.databinding.VideoPlayerBindingBase
+import app.filter.AudioMixDialogFragment
 import app.filter.EditorListener
+import app.filter.VideoFilterDialogFragment
 import app.filter.TabClickListener
 import app.passcode.LoadingAdDialog
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp
 import com.bramerel.gallery.secret.album.video.status.maker.R
+import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.MusicListActivity
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity
 import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.SaveVideoFileActivity
+import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoEditorActivity as VideoEditorActivity2
+import com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui.VideoTrimActivity
 
 /**
- * Plays the video named by the "path" extra and offers to save it, with an internal ad first for
+ * Plays the video named by the "path" extra and changes it: music (cut, then mixed in), a filter, a trim.
+ * Each change writes a new file, which is then offered to save, with an internal ad first for
  * non-premium users.
  */
 class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
@@ -51,11 +59,21 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
             onBackPressed()
         }
 
+        // Music: the cutter picks and cuts a song, then AudioMixDialogFragment mixes it in.
         binding.layoutBottom.setOnClickListener {
-            saveVideo(path!!)
+            startActivityForResult(Intent(this, MusicListActivity::class.java), MUSIC_REQUEST)
         }
 
         binding.layoutControls.setOnClickListener {
+            val dialog = VideoFilterDialogFragment()
+            dialog.arguments = Bundle().apply { putString("param1", path) }
+            dialog.listener = this
+            dialog.show(supportFragmentManager, "filter")
+        }
+
+        findViewById<View>(R.id.layout_trim)!!.setOnClickListener {
+            VideoEditorActivity2.trimmedVideoPath = null
+            startActivityForResult(Intent(this, VideoTrimActivity::class.java).putExtra("path", path), TRIM_REQUEST)
         }
 
         initializePlayer(path!!)
@@ -64,6 +82,27 @@ class VideoEditorActivity : BaseActivity(), EditorListener, TabClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val MUSIC_REQUEST = 11
+        const val TRIM_REQUEST = 12
+    }
+
+    /** The cut song goes to the mix dialog; the trimmed video (trimmedVideoPath) replaces the one shown and is saved. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val song = PhotoApp.instance.currentTask?.displayName
+        if (requestCode == MUSIC_REQUEST && resultCode == RESULT_OK && song != null) {
+            AudioMixDialogFragment.newInstance(path, song).show(supportFragmentManager, "music")
+        } else if (requestCode == TRIM_REQUEST && VideoEditorActivity2.trimmedVideoPath != null) {
+            edited(VideoEditorActivity2.trimmedVideoPath)
+        }
+    }
+
+    /** A change was written to a new file: it is shown and saved. */
+    fun edited(file: String) {
+        path = file
+        player?.release()
+        initializePlayer(file)
+        saveVideo(file)
     }
 
     /**
