@@ -3,6 +3,8 @@ package app.service.progress;
 import util.AppCleaner;
 import app.photovideo.listeners.ProgressTextUpdater;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
@@ -20,7 +22,8 @@ import processing.ProgressListener;
 
 /**
  * Receives encoder progress and completion for CreateVideoService. Progress goes to the progress
- * screen. Completion either continues the build or shuts the service down.
+ * screen. Completion either continues the build or tells the user it failed, closes the progress
+ * screen and shuts the service down.
  */
 public final class CreateVideoCallback implements ProgressListener, CompletionListener {
 
@@ -52,13 +55,19 @@ public final class CreateVideoCallback implements ProgressListener, CompletionLi
         if (ReturnCodes.isSuccess(event.returnCode)) {
             service.createVideo();
         } else {
+            // FFmpegKit calls back on its own thread: the toast and the progress screen need the main one.
+            new Handler(Looper.getMainLooper()).post(() -> {
             Objects.toString(event.returnCode);
             event.getState();
             service.getString(R.string.video_creation_failed);
             Toast.makeText(service.app, R.string.video_creation_failed, Toast.LENGTH_SHORT).show();
+            if (service.app.progressActivity != null) {
+                service.app.progressActivity.finish();
+            }
             service.app.reset();
             AppCleaner.clear();
             service.stopSelf();
+            });
         }
     }
 }

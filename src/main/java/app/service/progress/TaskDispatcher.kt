@@ -6,6 +6,8 @@ import android.content.ContentValues
 import android.content.Intent
 import android.os.Environment
 import android.provider.MediaStore
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import callbacks.DeferredAction
@@ -65,6 +67,11 @@ class TaskDispatcher(
   override fun onComplete(event: CompletionEvent) {
     when (kind) {
       0 -> {
+        // FFmpegKit calls back on its own thread; the screen, dialog and toasts below need the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+          Handler(Looper.getMainLooper()).post { onComplete(event) }
+          return
+        }
         val path = payload as String
         val createVideoService = target as CreateVideoService
         if (ReturnCodes.isSuccess(event.returnCode)) {
@@ -128,6 +135,7 @@ class TaskDispatcher(
           event.failureOutput()
           createVideoService.getString(R.string.failed)
           Toast.makeText(createVideoService.app, R.string.failed, Toast.LENGTH_SHORT).show()
+          createVideoService.app.progressActivity?.finish()
           createVideoService.app.reset()
           AppCleaner.clear()
           createVideoService.stopSelf()

@@ -30,6 +30,8 @@ import util.PathUtils;
  * returns.
  */
 public class ImageSelectionActivity extends BaseActivity {
+    /** The screen while it is open, told when the photo scan (AppInitCoroutine) ends. */
+    public static ImageSelectionActivity shown;
     public PhotoApp photoApp;
     public boolean isEditMode;
     public TextView selectedCountView;
@@ -45,17 +47,12 @@ public class ImageSelectionActivity extends BaseActivity {
         isEditMode = getIntent().getBooleanExtra("isFromEdit", false);
         selectedCountView = findViewById(R.id.selected_count);
 
-        folderAdapter = new FolderGalleryAdapter(this);
-        folderAdapter.extra = new ActivityHolder(this);
+        shown = this;
         RecyclerView folderList = findViewById(R.id.folder_list);
         folderList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        folderList.setAdapter(folderAdapter);
-
-        imageAdapter = new MediaAdapter(this);
-        imageAdapter.items = new ObjectHolder(this, 0);
         RecyclerView imageList = findViewById(R.id.image_list);
         imageList.setLayoutManager(new GridLayoutManager(this, 3));
-        imageList.setAdapter(imageAdapter);
+        showFolders();
 
         selectedAdapter = new ImageSelectionAdapter(this);
         selectedAdapter.callback = new TypedDelegate(this, 0);
@@ -66,6 +63,24 @@ public class ImageSelectionActivity extends BaseActivity {
         PathUtils.showSelectedCount(photoApp.queue, selectedCountView);
         findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.btn_next).setOnClickListener(new ImageSelectionClickListener(this));
+    }
+
+    /** The scanned folders (the first chosen) and the chosen folder's photos. */
+    public void showFolders() {
+        folderAdapter = new FolderGalleryAdapter(this);
+        folderAdapter.extra = new ActivityHolder(this);
+        ((RecyclerView) findViewById(R.id.folder_list)).setAdapter(folderAdapter);
+        imageAdapter = new MediaAdapter(this);
+        imageAdapter.items = new ObjectHolder(this, 0);
+        ((RecyclerView) findViewById(R.id.image_list)).setAdapter(imageAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shown == this) {
+            shown = null;
+        }
+        super.onDestroy();
     }
 
     public void onNextClicked() {

@@ -2,6 +2,8 @@ package com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.ac
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp;
@@ -9,6 +11,8 @@ import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
 
 import app.analytics.ServiceLocator;
+
+import java.io.File;
 
 /**
  * Shown while CreateVideoService (started with it by VideoCreateActivity) encodes the photos into a video. The service reports progress to
@@ -41,6 +45,14 @@ public class ProgressVideoActivity extends BaseActivity {
 
     /** The saved video opens in the share screen, and this screen closes. */
     public void showResult(String path) {
+        // TaskDispatcher 0 has moved the video into the gallery (Movies): the share screen plays that copy.
+        String[] data = {MediaStore.MediaColumns.DATA};
+        try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, data,
+                MediaStore.MediaColumns.DISPLAY_NAME + " = ?", new String[]{new File(path).getName()}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                path = cursor.getString(0);
+            }
+        }
         Intent intent = new Intent(this, VideoShareActivity.class);
         intent.putExtra(Intent.EXTRA_TEXT, path);
         startActivity(intent);

@@ -1,7 +1,8 @@
 package com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity;
 
 import android.os.Bundle;
-import android.os.Environment;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import app.album.AlbumHost;
@@ -19,7 +19,7 @@ import app.photovideo.listeners.OpenImageSelectionListener;
 import app.viewpager.tabs.MultiTypeAdapter;
 
 /**
- * The videos the photos-to-video maker has made (the MP4 files CreateVideoService writes), newest
+ * The videos the photos-to-video maker has made (those CreateVideoService published), newest
  * first; a video opens in the share screen, its menu deletes it, and the button makes a new one.
  */
 public class VideoAlbumActivity extends BaseActivity {
@@ -45,20 +45,19 @@ public class VideoAlbumActivity extends BaseActivity {
         loadVideos();
     }
 
+    /** The videos CreateVideoService published (TaskDispatcher 0: Movies, artist custom_video_label). */
     private void loadVideos() {
         videoList.clear();
-        File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-        File[] files = dir != null ? dir.listFiles() : null;
-        if (files != null) {
-            for (File file : files) {
-                if (file.isFile() && file.getName().endsWith(".mp4")) {
-                    MediaRecord record = new MediaRecord();
-                    record.filePath = file.getAbsolutePath();
-                    record.title = file.getName();
-                    record.modifiedAt = file.lastModified();
-                    record.createdAt = file.lastModified();
-                    videoList.add(record);
-                }
+        String[] columns = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATE_MODIFIED};
+        try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns,
+                MediaStore.Video.VideoColumns.ARTIST + " = ?", new String[]{getString(R.string.custom_video_label)}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                MediaRecord record = new MediaRecord();
+                record.filePath = cursor.getString(0);
+                record.title = cursor.getString(1);
+                record.modifiedAt = cursor.getLong(2);
+                record.createdAt = record.modifiedAt;
+                videoList.add(record);
             }
         }
         videoList.sort((a, b) -> Long.compare(b.modifiedAt, a.modifiedAt));

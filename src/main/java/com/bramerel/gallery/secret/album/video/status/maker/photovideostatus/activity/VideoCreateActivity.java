@@ -50,6 +50,7 @@ public class VideoCreateActivity extends BaseActivity {
     /** Ticks of 50 ms between two preview frames. */
     public float frameDelay = 2.0f;
     public int currentFrame;
+    public static final int MUSIC_REQUEST = 11;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,8 @@ public class VideoCreateActivity extends BaseActivity {
 
         findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.btn_save).setOnClickListener(v -> saveVideo());
+        // A song cut by the music cutter becomes PhotoApp.currentTask, the video's music.
+        findViewById(R.id.btn_music).setOnClickListener(v -> startActivityForResult(new Intent(this, MusicListActivity.class), MUSIC_REQUEST));
         findViewById(R.id.preview_layout).setOnClickListener(v -> {
             if (playbackController.stopped) {
                 playbackController.resumePlayback();
@@ -136,6 +139,14 @@ public class VideoCreateActivity extends BaseActivity {
         }
         currentFrame = 0;
         resetPreview();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MUSIC_REQUEST && resultCode == RESULT_OK) {
+            reloadPreview();
+        }
     }
 
     /** Back to the first frame. */

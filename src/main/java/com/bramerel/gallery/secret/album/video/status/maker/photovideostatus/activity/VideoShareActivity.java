@@ -112,6 +112,13 @@ public class VideoShareActivity extends BaseActivity {
         startActivity(Intent.createChooser(intent, getString(R.string.share_video)));
     }
 
+    /** Back leads to the videos made so far (the one below, if the share screen was opened from there). */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, VideoAlbumActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
