@@ -65,7 +65,9 @@ class RingtoneSaveTask : Runnable {
                     val contentUri = MediaStore.Audio.Media.getContentUriForPath(path)!!
                     // The result is set before finish() below so that the caller receives the
                     // inserted Uri.
-                    activity.setResult(Activity.RESULT_OK, intent.setData(contentResolver.insert(contentUri, values)))
+                    // API 29+ refuses a row that names _data: the cut is then handed back without one.
+                    val row = try { contentResolver.insert(contentUri, values) } catch (e: IllegalArgumentException) { null }
+                    activity.setResult(Activity.RESULT_OK, intent.setData(row))
 
                     val musicInfo: FolderInfo = activity.selectedTrack!!;
                     musicInfo.displayName = path
