@@ -53,6 +53,8 @@ final class Device {
     static MediaStoreProvider media;
 
     static void install(Application app) throws Exception {
+        // One shared storage: its public folders (Pictures, Movies, Download...) lie under its root, as on a device.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(app).checkActivities(true);
         org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
         for (String line : APPS) {

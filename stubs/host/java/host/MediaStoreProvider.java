@@ -17,6 +17,8 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -173,28 +175,6 @@ final class MediaStoreProvider extends ContentProvider {
                 : mime.startsWith("video/") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
                 : mime.startsWith("audio/") ? MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO
                 : MediaStore.Files.FileColumns.MEDIA_TYPE_NONE;
-        Uri uri = known;
-        if (uri == null) {
-            ContentValues row = new ContentValues();
-            row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-            row.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
-            row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-            Uri collection = type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : files;
-            try {
-                uri = store.insert(collection, row);
-            } catch (IllegalArgumentException notThere) {
-                // The collection keeps its own folders (videos: DCIM, Movies, Pictures); the scanner enters others as files.
-                uri = store.insert(files, row);
-            }
-            String at = path(uri);
-            if (at != null && !at.equals(path)) {
-                // The store named it otherwise (a name taken): the row is for that file, so the copy follows it.
-                file.renameTo(new File(at));
-                file = new File(at);
-            }
-        }
         ContentValues row = new ContentValues();
         long modified = file.lastModified();
         row.put(MediaStore.MediaColumns.SIZE, file.length());
@@ -217,7 +197,25 @@ final class MediaStoreProvider extends ContentProvider {
         } else if (type != MediaStore.Files.FileColumns.MEDIA_TYPE_NONE) {
             probe(file, row, type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
         }
-        store.update(uri, row, null, null);
+        // The scanner writes the store's own table: the row names the file as it is (an insert through the provider
+        // would give it a new name).
+        android.database.sqlite.SQLiteDatabase db =
+                ((com.google.common.base.Supplier<android.database.sqlite.SQLiteDatabase>) ReflectionHelpers.getField(store, "dbSupplier")).get();
+        Uri uri = known;
+        if (uri == null) {
+            row.put(MediaStore.MediaColumns.DATA, path);
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            row.put(MediaStore.MediaColumns.TITLE, dot < 0 ? name : name.substring(0, dot));
+            row.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
+            row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+            row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+            long id = db.insertOrThrow("files", null, row);
+            uri = android.content.ContentUris.withAppendedId(type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : files, id);
+        } else {
+            db.update("files", row, MediaStore.MediaColumns._ID + "=?", new String[]{uri.getLastPathSegment()});
+        }
         getContext().getContentResolver().notifyChange(uri, null);
         return uri;
     }
