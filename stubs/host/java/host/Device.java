@@ -53,8 +53,12 @@ final class Device {
     static MediaStoreProvider media;
 
     static void install(Application app) throws Exception {
-        // One shared storage: its public folders (Pictures, Movies, Download...) lie under its root, as on a device.
+        // One shared storage, the primary volume: its public folders (Pictures, Movies, Download...) lie under its root.
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(app.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(
+                new org.robolectric.shadows.StorageVolumeBuilder("emulated;0", Environment.getExternalStorageDirectory(),
+                        "Internal shared storage", android.os.Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                        .setIsPrimary(true).setIsEmulated(true).build());
         shadowOf(app).checkActivities(true);
         org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
         for (String line : APPS) {
@@ -83,12 +87,7 @@ final class Device {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
         media = MediaStoreProvider.install(app);
-        ProviderInfo documents = new ProviderInfo();
-        documents.authority = StorageDocumentsProvider.AUTHORITY;
-        documents.exported = true;
-        documents.grantUriPermissions = true;
-        documents.readPermission = documents.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        Robolectric.buildContentProvider(StorageDocumentsProvider.class).create(documents);
+        StorageDocumentsProvider.install(app);
         // The system's URI grants: the app's persisted ones are Robolectric's; it has given none to other apps.
         Object grants = Proxy.newProxyInstance(IUriGrantsManager.class.getClassLoader(), new Class<?>[]{IUriGrantsManager.class},
                 (proxy, method, args) -> {

@@ -272,6 +272,7 @@ public class Start {
         data.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | (request.getFlags() & (Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION)));
         System.out.println("picked " + data.getData());
+        if (StorageDocumentsProvider.AUTHORITY.equals(data.getData().getAuthority())) StorageDocumentsProvider.Front.granted.add(data.getData());
         shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
     }
 

@@ -1,6 +1,13 @@
 package host;
 
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.database.MatrixCursor;
 import android.os.CancellationSignal;
 import android.os.Environment;
@@ -17,6 +24,8 @@ import java.util.Locale;
 /**
  * The device's external-storage documents provider (com.android.externalstorage.documents; the host's part, no app
  * logic): the Storage Access Framework's view of shared storage, one root "primary", documents "primary:PATH".
+ * Robolectric's resolver calls a provider's query in the pre-O form, which a DocumentsProvider refuses: {@link Front}
+ * hands each call on in the form the system's transport uses.
  */
 final class StorageDocumentsProvider extends DocumentsProvider {
     static final String AUTHORITY = "com.android.externalstorage.documents";
@@ -98,5 +107,98 @@ final class StorageDocumentsProvider extends DocumentsProvider {
     @Override
     public void deleteDocument(String documentId) throws FileNotFoundException {
         if (!file(documentId).delete()) throw new FileNotFoundException("can't delete " + documentId);
+    }
+
+    static void install(Context context) {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = AUTHORITY;
+        info.exported = true;
+        info.grantUriPermissions = true;
+        info.readPermission = info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
+        StorageDocumentsProvider documents = new StorageDocumentsProvider();
+        documents.attachInfo(context, info);
+        Front front = new Front(documents);
+        front.attachInfo(context, info);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(AUTHORITY, front);
+    }
+
+    /**
+     * The documents provider as the system's transport calls it: a document or tree is read only under a grant, the
+     * picker's (for the activity it answered) or a persisted one.
+     */
+    static final class Front extends ContentProvider {
+        static final java.util.Set<Uri> granted = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        private final DocumentsProvider documents;
+
+        Front(DocumentsProvider documents) {
+            this.documents = documents;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        /** The document a URI names (tree/ID, document/ID, tree/ID/document/ID[/children]), or null (a root). */
+        private static String id(Uri uri) {
+            java.util.List<String> p = uri.getPathSegments();
+            if (p.size() >= 4 && p.get(2).equals("document")) return p.get(3);
+            return p.size() >= 2 && (p.get(0).equals("tree") || p.get(0).equals("document")) ? p.get(1) : null;
+        }
+
+        private void enforce(Uri uri) {
+            String wanted = id(uri);
+            if (wanted == null) return;
+            java.util.List<Uri> held = new java.util.ArrayList<>(granted);
+            for (android.content.UriPermission p : getContext().getContentResolver().getPersistedUriPermissions()) held.add(p.getUri());
+            for (Uri grant : held) {
+                String id = AUTHORITY.equals(grant.getAuthority()) ? id(grant) : null;
+                if (id != null && (id.equals(wanted) || (grant.getPathSegments().get(0).equals("tree") && documents.isChildDocument(id, wanted)))) return;
+            }
+            throw new SecurityException("Permission Denial: reading " + uri
+                    + " requires that you obtain access using ACTION_OPEN_DOCUMENT or related APIs");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return query(uri, projection, ContentResolver.createSqlQueryBundle(selection, args, sortOrder), null);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+            enforce(uri);
+            return documents.query(uri, projection, queryArgs, signal);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return documents.getType(uri);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            enforce(uri);
+            return documents.openFile(uri, mode);
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            return documents.call(method, arg, extras);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException("Insert not supported");
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            throw new UnsupportedOperationException("Update not supported");
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            throw new UnsupportedOperationException("Delete not supported");
+        }
     }
 }

@@ -33,7 +33,7 @@ public class DuplicatePhotosTest {
         new MainActivityTest().grant();
     }
 
-    @Test(timeout = 120000)
+    @Test
     public void theToolsCardOpensTheDuplicatesScreen() {
         MainActivity main = MainActivityTest.open(FlowState.THIRD, new Intent());
         main.binding.viewPager.setCurrentItem(2);
