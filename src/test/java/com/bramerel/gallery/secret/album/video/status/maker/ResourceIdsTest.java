@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceIdsTest {
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
     @Test
     public void theGridSpacingIsADimenAndTheSheetThemeAStyle() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
