@@ -196,6 +196,8 @@ final class MediaStoreProvider extends ContentProvider {
             row.put(MediaStore.MediaColumns.ORIENTATION, 0);
         } else if (type != MediaStore.Files.FileColumns.MEDIA_TYPE_NONE) {
             probe(file, row, type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
+            // A song is music, as the device's scanner marks any audio outside ringtones, alarms and notifications.
+            if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO) row.put(MediaStore.Audio.AudioColumns.IS_MUSIC, 1);
         }
         // The scanner writes the store's own table: the row names the file as it is (an insert through the provider
         // would give it a new name).

@@ -120,6 +120,11 @@ final class StorageDocumentsProvider extends DocumentsProvider {
         Front front = new Front(documents);
         front.attachInfo(context, info);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(AUTHORITY, front);
+        // Known to the package manager as a documents provider (DocumentsContract.isDocumentUri asks it).
+        android.content.pm.ResolveInfo asDocuments = new android.content.pm.ResolveInfo();
+        asDocuments.providerInfo = info;
+        org.robolectric.Shadows.shadowOf(context.getPackageManager())
+                .addResolveInfoForIntent(new android.content.Intent(android.provider.DocumentsContract.PROVIDER_INTERFACE), asDocuments);
     }
 
     /**

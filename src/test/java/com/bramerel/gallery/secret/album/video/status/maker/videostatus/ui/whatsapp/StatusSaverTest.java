@@ -71,6 +71,13 @@ public class StatusSaverTest {
         ChooseWhatsapp choose = Robolectric.buildActivity(ChooseWhatsapp.class).setup().get();
         choose.findViewById(R.id.whatsapp).performClick();
         WhatsappActivity saver = Robolectric.buildActivity(WhatsappActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        // No grant yet: the statuses tree is asked of the system picker, and the user picks it.
+        Intent ask = shadowOf(saver).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, ask.getAction());
+        Intent picked = new Intent().setData(android.provider.DocumentsContract.buildTreeDocumentUri(
+                "com.android.externalstorage.documents", "primary:" + STATUSES));
+        picked.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        shadowOf(saver).receiveResult(ask, Activity.RESULT_OK, picked);
         layout(saver);
         RecyclerView list = saver.findViewById(R.id.statuses);
         assertEquals(2, list.getAdapter().getItemCount());
