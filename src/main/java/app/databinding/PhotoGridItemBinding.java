@@ -101,6 +101,8 @@ public final class PhotoGridItemBinding extends Y.f_2 {
 
         VideosByFolderAdapter.loadThumbnail(this.imageView, detailsPath);
         this.overlayLayout.setVisibility(overlayLayoutVISIBLEVISIBLEGONE);
+        // The file's name tells the tile apart (a tap selects it).
+        this.containerLayout.setContentDescription(detailsPath == null ? null : new java.io.File(detailsPath).getName());
     }
   }
 }
