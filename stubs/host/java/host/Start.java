@@ -130,7 +130,7 @@ public class Start {
             }
             case "menu": menu(arg); break;
             case "grant": case "deny": answer(arg.split("\\s+"), verb.equals("grant")); break;
-            case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+            case "wait": waitFor(Long.parseLong(arg)); break;
             case "shot": shot(arg); break;
             case "push": push(arg); break;
             case "open": Apps.open(app, arg); break;
@@ -368,6 +368,17 @@ public class Start {
         }
         service.onMessageReceived(message.build());
         System.out.println("pushed to " + cls.getName());
+    }
+
+    /**
+     * The app's clock moves on by MS; the threads the app started (AsyncTask, executors) get the same real time alongside,
+     * up to three seconds, as on a device, and what they post to the main looper runs as it comes.
+     */
+    private void waitFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            ShadowLooper.idleMainLooper(Math.min(50, ms - t), java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (t < 3000) Thread.sleep(Math.min(50, ms - t));
+        }
     }
 
     /** Runs what is due on the main looper, starts what the app started, closes what it finished. */
