@@ -68,6 +68,17 @@ final class MediaStoreProvider extends ContentProvider {
             String selection = args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION);
             args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection == null ? only : "(" + selection + ") AND " + only);
         }
+        // A collection holds its own kind only (images, videos, songs), as the system's provider answers; the fake
+        // store keeps every kind in one table and filters none.
+        java.util.List<String> path = uri.getPathSegments();
+        int kind = path.size() < 3 || !path.get(2).equals("media") ? -1 : path.get(1).equals("images") ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                : path.get(1).equals("video") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                : path.get(1).equals("audio") ? MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO : -1;
+        if (kind >= 0) {
+            String selection = args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION);
+            String only = MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + kind;
+            args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection == null ? only : "(" + selection + ") AND " + only);
+        }
         return store.query(uri, projection, args, signal);
     }
 
