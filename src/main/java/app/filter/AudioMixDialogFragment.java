@@ -1,6 +1,7 @@
 package app.filter;
 
 import android.annotation.SuppressLint;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -106,16 +107,21 @@ public class AudioMixDialogFragment extends DialogFragment {
 
     /**
      * Writes a new video: the picture as it is, the sound its own at videoVolume mixed with the music
-     * (looped over the video's length) at audioVolume. On success the editor shows and saves it.
+     * (looped over the video's length) at audioVolume; a video with no sound gets the music alone. On success
+     * the editor shows and saves it.
      */
     private void mix(String videoPath, String audioPath) {
         player.setPlayWhenReady(false);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Music Video");
         dir.mkdirs();
         String output = new File(dir, "video_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
-        String[] args = {"-i", videoPath, "-stream_loop", "-1", "-i", audioPath, "-filter_complex",
-                "[0:a]volume=" + videoVolume + "[v];[1:a]volume=" + audioVolume + "[m];[v][m]amix=inputs=2:duration=first[a]",
-                "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", output};
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(videoPath);
+        String mixing = "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))
+                ? "[0:a]volume=" + videoVolume + "[v];[1:a]volume=" + audioVolume + "[m];[v][m]amix=inputs=2:duration=first[a]"
+                : "[1:a]volume=" + audioVolume + "[a]";
+        String[] args = {"-i", videoPath, "-stream_loop", "-1", "-i", audioPath, "-filter_complex", mixing,
+                "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", output};
         FragmentActivity activity = requireActivity();
         CompletionListener done = session -> activity.runOnUiThread(() -> {
             if (ReturnCodes.isSuccess(session.returnCode)) {
@@ -157,6 +163,13 @@ public class AudioMixDialogFragment extends DialogFragment {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
         }
+    }
+
+    /** The dialog spans the screen's width, so the volume bars are long enough to set. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

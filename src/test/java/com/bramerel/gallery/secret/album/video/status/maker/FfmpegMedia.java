@@ -38,7 +38,7 @@ public final class FfmpegMedia {
         return file;
     }
 
-    /** Robolectric's retriever answers the file's duration and size as a device's would. */
+    /** Robolectric's retriever answers the file's duration, size and sound as a device's would. */
     public static void describe(String path) throws Exception {
         String[] wh = probe(path, "stream=width,height", "v:0").split("\n");
         DataSource source = DataSource.toDataSource(path);
@@ -46,6 +46,9 @@ public final class FfmpegMedia {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, wh[0]);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, wh[1]);
+        if (probe(path, "stream=codec_type", null).contains("audio")) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        }
         // players (which the app asks for durations only) of any file made from it
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo((int) duration, 0));
     }

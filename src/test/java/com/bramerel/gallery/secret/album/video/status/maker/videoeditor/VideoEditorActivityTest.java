@@ -61,8 +61,8 @@ public class VideoEditorActivityTest {
         return video;
     }
 
-    @Test
-    public void musicCutForTheVideoIsMixedIntoANewVideo() throws Exception {
+    /** Music: the cutter's song goes to the mix dialog, whose Done writes the video that the save screen gets. */
+    private String mixSong() throws Exception {
         File song = new File(activity.getCacheDir(), "song.mp3");
         FfmpegMedia.run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=frequency=880:duration=1", song.getPath());
         activity.binding.layoutBottom.performClick();
@@ -78,7 +78,25 @@ public class VideoEditorActivityTest {
 
         AudioMixDialogFragment mix = (AudioMixDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("music");
         mix.requireView().findViewById(R.id.btn_done).performClick();
-        String video = savedVideo();
+        return savedVideo();
+    }
+
+    @Test
+    public void musicCutForTheVideoIsMixedIntoANewVideo() throws Exception {
+        String video = mixSong();
+        assertEquals("h264\naac", FfmpegMedia.probe(video, "stream=codec_name", null));
+        assertEquals(3000, FfmpegMedia.durationMs(video), 300);
+    }
+
+    @Test
+    public void musicOnAVideoWithNoSoundIsTheSongAlone() throws Exception {
+        source = new File(source.getParent(), "silent.mp4");
+        FfmpegMedia.run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=15:duration=3",
+                "-pix_fmt", "yuv420p", source.getPath());
+        FfmpegMedia.describe(source.getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditorActivity.class).putExtra("path", source.getPath());
+        activity = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
+        String video = mixSong();
         assertEquals("h264\naac", FfmpegMedia.probe(video, "stream=codec_name", null));
         assertEquals(3000, FfmpegMedia.durationMs(video), 300);
     }

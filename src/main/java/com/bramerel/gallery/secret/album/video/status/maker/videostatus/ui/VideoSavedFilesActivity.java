@@ -34,6 +34,7 @@ public class VideoSavedFilesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_video);
+        ((TextView) findViewById(R.id.title)).setText(R.string.video_status_downloads);
         findViewById(R.id.action).setOnClickListener(new ViewClickDispatcher(this, 6));
         recyclerView = findViewById(R.id.videosList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -103,6 +103,15 @@ public class VideoStatusListActivityTest {
     }
 
     @Test
+    public void downloadsSaysWhatItLists() throws Exception {
+        tree("{\"videos\":[]}");
+        VideoStatusListActivity list = list(new Intent());
+        list.findViewById(R.id.downloads).performClick();
+        TextView title = next(list, VideoSavedFilesActivity.class).findViewById(R.id.title);
+        assertEquals("Downloads", title.getText().toString());
+    }
+
+    @Test
     public void aPathReadsItsNodeAndAMissingNodeOrTreeLeavesTheListEmpty() throws Exception {
         tree("{\"cats\":{\"funny\":[" + status("one", "/a.mp4") + "," + status("two", "/b.mp4") + "]}}");
         assertEquals(2, list(new Intent().putExtra("category", "cats/funny")).recyclerView.getAdapter().getItemCount());
