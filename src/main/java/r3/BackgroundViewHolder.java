@@ -25,9 +25,10 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public void onClick(View view) {
-        adapter.setSelectedPosition(getAdapterPosition());
+        int position = getAdapterPosition();
+        adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
         ((ProcessingDialog) adapter.getSelection()).applyBackground(
-                (BackgroundOption) ((java.util.List<?>) adapter.getData()).get(getAdapterPosition()));
+                (BackgroundOption) ((java.util.List<?>) adapter.getData()).get(position));
     }
 }

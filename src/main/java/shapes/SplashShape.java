@@ -1,9 +1,11 @@
 package shapes;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 
 import sticker.ImageSticker;
@@ -19,11 +21,19 @@ public class SplashShape extends ImageSticker {
         super(context, 0, drawable);
     }
 
+    /** Cuts the shape out of what lies under it (DST_OUT, as SplashView's preview does). */
     @Override
     public void draw(Canvas canvas) {
-        if (drawable != null) {
-            drawable.setColorFilter(new PorterDuffColorFilter(0xFF000000, PorterDuff.Mode.SRC_IN));
+        if (drawable == null) {
+            return;
         }
-        super.draw(canvas);
+        Bitmap mask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        drawable.draw(new Canvas(mask));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        canvas.save();
+        canvas.concat(matrix);
+        canvas.drawBitmap(mask, 0, 0, paint);
+        canvas.restore();
     }
 }

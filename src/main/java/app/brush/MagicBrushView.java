@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import ads.AdManager;
+import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.photoeditor.PhotoEditorView;
 import W6.ColorPalette;
 import util.PathUtils;
 
@@ -436,13 +437,15 @@ public final class MagicBrushView extends View {
 
     /**
      * Hands the editor canvas this view draws on (its parent: the photo with its stickers and
-     * these strokes) to the callback as one bitmap, drawn on the main thread.
+     * these strokes) to the callback as one bitmap at the photo's own size, drawn on the main thread.
      */
     public void requestBitmap(BitmapCallback callback) {
         post(() -> {
-            View source = getParent() instanceof View ? (View) getParent() : this;
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(source.getWidth(), 1), Math.max(source.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            source.draw(new Canvas(bitmap));
+            PhotoEditorView source = (PhotoEditorView) getParent();
+            Bitmap bitmap = Bitmap.createBitmap(source.getCurrentBitmap().getWidth(), source.getCurrentBitmap().getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.scale(bitmap.getWidth() / (float) source.getWidth(), bitmap.getHeight() / (float) source.getHeight());
+            source.draw(canvas);
             callback.onBitmapReady(bitmap);
         });
     }

@@ -64,14 +64,13 @@ public final class EditImageTask implements Runnable {
                 Bitmap photoBitmap = editorView.getCurrentBitmap();
                 int brushW = brushView.getWidth();
                 int brushH = brushView.getHeight();
-                // Both layers match the brush view's size, so stamp and path coordinates need no
-                // scaling.
-                Bitmap finalBitmap = Bitmap.createBitmap(brushW, brushH, Bitmap.Config.ARGB_8888);
+                // The scratch layer matches the brush view's size, so stamp and path coordinates need
+                // no scaling; it is then stretched over the photo at the photo's own size.
+                Bitmap finalBitmap = Bitmap.createBitmap(photoBitmap.getWidth(), photoBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Bitmap scrachBitmap = Bitmap.createBitmap(brushW, brushH, Bitmap.Config.ARGB_8888);
                 Canvas finalCanvas = new Canvas(finalBitmap);
                 Canvas scratchCanvas = new Canvas(scrachBitmap);
-                // The photo is stretched to fill the whole brush-view rectangle.
-                finalCanvas.drawBitmap(photoBitmap, null, new RectF(0.0f, 0.0f, (float) brushW, (float) brushH), null);
+                finalCanvas.drawBitmap(photoBitmap, 0.0f, 0.0f, null);
                 // replay the drawn stamps and paths onto a separate layer
                 Iterator<DrawAction> iterator = brushView.drawActions.iterator();
                 while (iterator.hasNext()) {
@@ -93,7 +92,7 @@ public final class EditImageTask implements Runnable {
                     }
                 }
                 // The scratch layer is drawn after the photo, so strokes end up on top.
-                finalCanvas.drawBitmap(scrachBitmap, null, new RectF(0.0f, 0.0f, (float) brushW, (float) brushH), null);
+                finalCanvas.drawBitmap(scrachBitmap, null, new RectF(0.0f, 0.0f, (float) finalBitmap.getWidth(), (float) finalBitmap.getHeight()), null);
                 editorView.setImageSource(finalBitmap);
                 // The live strokes are cleared only after baking. Otherwise they would be shown
                 // twice over the new image.

@@ -169,6 +169,8 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
         effectSeekBarLayout = findViewById(R.id.effectSeekBarLayout);
         effectSeekBar = (SeekBar) findViewById(R.id.effectSeekBar);
         effectRecyclerView = (RecyclerView) findViewById(R.id.effectRecyclerView);
+        filterRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         brushPanel = findViewById(R.id.brushPanel);
         filterPanel = filterLayout;
         adjustPanel = findViewById(R.id.adjustPanel);

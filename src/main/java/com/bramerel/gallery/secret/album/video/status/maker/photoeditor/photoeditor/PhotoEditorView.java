@@ -39,6 +39,17 @@ public class PhotoEditorView extends StickerView {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** The canvas is the photo's rectangle fitted in the room given, so the views over the photo cover it alone. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (currentBitmap != null) {
+            float scale = Math.min(getMeasuredWidth() / (float) currentBitmap.getWidth(), getMeasuredHeight() / (float) currentBitmap.getHeight());
+            super.onMeasure(MeasureSpec.makeMeasureSpec(Math.round(currentBitmap.getWidth() * scale), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(Math.round(currentBitmap.getHeight() * scale), MeasureSpec.EXACTLY));
+        }
+    }
+
     public EditGLSurfaceView getGLSurfaceView() {
         return glSurfaceView;
     }

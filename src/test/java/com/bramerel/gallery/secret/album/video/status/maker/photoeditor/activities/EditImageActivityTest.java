@@ -108,6 +108,17 @@ public class EditImageActivityTest {
                 || !java.util.Arrays.equals(pixels(before), pixels(after));
     }
 
+    /** Taps the row of a filter or effect strip that bears the name, as a user does. */
+    private static void choose(RecyclerView strip, String name) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (((TextView) strip.getChildAt(i).findViewById(R.id.strip_label)).getText().toString().equals(name)) {
+                strip.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
     private static void done(EditImageActivity activity) {
         activity.findViewById(R.id.imgDone).performClick();
     }
@@ -123,13 +134,13 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void filterChosenThenDoneChangesThePicture() throws Exception {
+    public void effectChosenThenDoneChangesThePicture() throws Exception {
         EditImageActivity activity = open();
         Bitmap before = activity.photoEditorView.getCurrentBitmap();
-        tool(activity, "Filter").performClick();
-        waitFor(() -> activity.filterRecyclerView.getAdapter() != null);
+        tool(activity, "Effect").performClick();
+        waitFor(() -> activity.effectRecyclerView.getChildCount() > 0);
         assertEquals(View.GONE, activity.topBar.getVisibility());
-        activity.onImageClick(7, adapters.BitmapUtils.filters[7]);
+        choose(activity.effectRecyclerView, "Burn");
         done(activity);
         waitFor(() -> activity.photoEditorView.getCurrentBitmap() != before);
         assertTrue(changed(before, activity.photoEditorView.getCurrentBitmap()));
@@ -162,6 +173,27 @@ public class EditImageActivityTest {
         done(activity);
         assertTrue(changed(before, activity.photoEditorView.getCurrentBitmap()));
         assertEquals(View.GONE, activity.brushPanel.getVisibility());
+    }
+
+    @Test
+    public void brushThenTextKeepThePhotosShapeAndSize() throws Exception {
+        EditImageActivity activity = open();
+        tool(activity, "Brush").performClick();
+        ShadowLooper.idleMainLooper();
+        // the canvas under the brush is the photo's rectangle, not the room around it
+        assertEquals(activity.photoEditorView.getWidth() / 2.0, activity.photoEditorView.getHeight(), 2);
+        long t = SystemClock.uptimeMillis();
+        activity.brushView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        activity.brushView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 60, 0));
+        done(activity);
+        tool(activity, "Text").performClick();
+        ShadowLooper.idleMainLooper();
+        activity.textEditorDialog.editText.setText("Hello");
+        activity.textEditorDialog.listener.applyStyle(activity.textEditorDialog.style);
+        done(activity);
+        waitFor(() -> activity.photoEditorView.getStickers().isEmpty());
+        assertEquals(200, activity.photoEditorView.getCurrentBitmap().getWidth());
+        assertEquals(100, activity.photoEditorView.getCurrentBitmap().getHeight());
     }
 
     @Test
@@ -214,11 +246,42 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void splashSaveShowsThePhotoThroughTheShape() throws Exception {
+        EditImageActivity activity = open();
+        Bitmap before = activity.photoEditorView.getCurrentBitmap();
+        tool(activity, "Splash").performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
+        DialogFragment splash = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SplashDialog");
+        ShadowLooper.idleMainLooper();
+        splash.getDialog().findViewById(R.id.imgSave).performClick();
+        // the shape lies in the middle: there the photo keeps its colours, outside it turns grey
+        int inside = activity.photoEditorView.getCurrentBitmap().getPixel(100, 50);
+        assertEquals(before.getPixel(100, 50), inside);
+        int outside = activity.photoEditorView.getCurrentBitmap().getPixel(195, 5);
+        assertEquals(Color.red(outside), Color.blue(outside), 12);
+    }
+
+    @Test
+    public void squareBackgroundCanBeChosen() throws Exception {
+        EditImageActivity activity = open();
+        tool(activity, "Square").performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("InstaDialog") != null);
+        DialogFragment square = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InstaDialog");
+        ShadowLooper.idleMainLooper();
+        RecyclerView backgrounds = square.getDialog().findViewById(R.id.instaBackgrounds);
+        backgrounds.getChildAt(1).performClick();
+        android.widget.ImageView background = square.getDialog().findViewById(R.id.instaBackground);
+        assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) background.getDrawable()).getColor());
+    }
+
+    @Test
     public void saveWritesTheEditAndOpensTheShareScreen() throws Exception {
         EditImageActivity activity = open();
         tool(activity, "Filter").performClick();
-        waitFor(() -> activity.filterRecyclerView.getAdapter() != null);
-        activity.onImageClick(7, adapters.BitmapUtils.filters[7]);
+        waitFor(() -> activity.filterRecyclerView.getChildCount() > 0);
+        activity.filterRecyclerView.scrollToPosition(7);
+        ShadowLooper.idleMainLooper();
+        choose(activity.filterRecyclerView, "Mono");
         done(activity);
         waitFor(() -> activity.photoEditorView.getGLSurfaceView().getVisibility() == View.GONE);
         activity.findViewById(R.id.imgSave).performClick();
