@@ -5,7 +5,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.gallery.secret.album.video.status.maker.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +66,10 @@ public final class StickerSelection extends RecyclerView.Adapter<RecyclerView.Vi
         if (item instanceof StickerFrame) {
             TextView label = (TextView) holder.itemView;
             label.setText(((StickerFrame) item).name);
-            label.setSelected(position == selectedIndex);
+            // The chosen adjustment as the editor's tabs show theirs: white on the tab shape, the others grey.
+            boolean chosen = position == selectedIndex;
+            label.setTextColor(ContextCompat.getColor(label.getContext(), chosen ? R.color.white : R.color.tab_text));
+            label.setBackgroundResource(chosen ? R.drawable.bottom_tab_selected : 0);
             label.setOnClickListener(v -> {
                 int old = selectedIndex;
                 selectedIndex = holder.getBindingAdapterPosition();

@@ -249,6 +249,8 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       }
 
       this.binding.adjustment_layout.layout.setBackgroundColor(this.getResources().getColor(2131099689));
+      // The title reads white on the black bar.
+      this.binding.adjustment_layout.label.setTextColor(Color.WHITE);
       this.binding.bottom_nav.setOnNavigationItemSelectedListener(this);
       // Both the add button and the preview close the dialog, and onDismiss then copies the text
       // out.
