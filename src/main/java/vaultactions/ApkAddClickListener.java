@@ -53,7 +53,7 @@ public final class ApkAddClickListener implements View.OnClickListener {
             dialog.dismiss();
             Intent intent = new Intent(activity, ListActivityApk.class);
             intent.putExtra("type", "apk");
-            intent.putExtra("path", BackupPreferenceKeys.apkDir);
+            intent.putExtra("path", folder.getPath());
             intent.putExtra("name", name);
             activity.startActivity(intent);
         });

@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
 import java.io.File;
@@ -22,11 +24,12 @@ public final class x_2 {
     private x_2() {
     }
 
-    /** Shares one file with the apps that take the given mime type. */
+    /** Shares one file, through the app's FileProvider, with the apps that take the given mime type. */
     public static void F(Context context, String path, String mimeType) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context,
+                "com.gallery.photo.galerie.galeria.foto.galerij.galeri.galleri.galery.fileprovider", new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share"));
     }

@@ -16,7 +16,7 @@ import app.callback.OnClickHandler;
 
 /**
  * Row for one audio folder of the vault (layout item_vault_audio). It shows the name and the
- * size in parentheses, and opens ListActivityAudio on click, like ApkItemBinding does for APKs.
+ * folder's file count in parentheses, and opens ListActivityAudio on click, like ApkItemBinding does for APKs.
  */
 public final class ItemVaultAudioBinding extends Y.f_2 implements OnClickHandler {
     public final ClickListener clickHandler;
@@ -64,9 +64,10 @@ public final class ItemVaultAudioBinding extends Y.f_2 implements OnClickHandler
         if ((flags & 0b1001L) != 0) {
             if (details != null) {
                 name = details.getName();
-                size = details.getSize();
+                // a folder's tile holds its file count, an empty folder's ("empty") none; the "create" tile has no count
+                size = "empty".equals(details.getFirstPath()) ? "0" : details.getSize();
             }
-            size = "(" + size + ")";
+            size = size == null ? null : "(" + size + ")";
         }
         if ((flags & 0b1000L) != 0) {
             this.rootLayout.setOnClickListener(this.clickHandler);
@@ -91,7 +92,6 @@ public final class ItemVaultAudioBinding extends Y.f_2 implements OnClickHandler
             return;
         }
         File file = new File(photoDetails.getPath());
-        // Named by class name: the folder screen is not built yet (see build/not-built.txt).
         Intent intent = new Intent().setClassName(view.getContext(),
                 "com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.ListActivityAudio");
         intent.putExtra("type", "audio");

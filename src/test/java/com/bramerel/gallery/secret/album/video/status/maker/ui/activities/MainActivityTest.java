@@ -164,6 +164,39 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPullOnThePhotosTabShowsAPhotoAddedSince() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        photo("DCIM/Camera/", "a.jpg", now);
+        MainActivity activity = open(FlowState.FIRST, new Intent());
+        PhotosFragment photos = activity.getPhotosFragment();
+        for (int i = 0; i < 50 && photos.getSelectedPhotos().isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        photo("DCIM/Camera/", "b.jpg", now + 60);
+        // a finger down the list
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = photos.getBinding().swipeRefresh;
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 9; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 9 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            pull.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+                    at[0] + pull.getWidth() / 2f, at[1] + 10 + pull.getHeight() * 0.6f * Math.min(step, 8) / 8, 0));
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue(pull.isRefreshing());
+        // the spinner's arrival, which a device's frame reports to its view (Robolectric runs the animation but not that call)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.getField(pull, "mCircleView"), "onAnimationEnd");
+        for (int i = 0; i < 50 && ((List<?>) photos.getSelectedPhotos().values().iterator().next()).size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, ((List<?>) photos.getSelectedPhotos().values().iterator().next()).size());
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
     public void eachToolsCardStartsItsScreen() {
         MainActivity activity = open(FlowState.FIRST, new Intent().putExtra("position", 2));
         HomeFragment home = null;
