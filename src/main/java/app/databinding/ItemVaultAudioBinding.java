@@ -64,8 +64,9 @@ public final class ItemVaultAudioBinding extends Y.f_2 implements OnClickHandler
         if ((flags & 0b1001L) != 0) {
             if (details != null) {
                 name = details.getName();
-                // a folder's tile holds its file count, an empty folder's ("empty") none; the "create" tile has no count
-                size = "empty".equals(details.getFirstPath()) ? "0" : details.getSize();
+                // an empty folder's tile names the folder itself, a full one's its first file with the count as size
+                File folder = new File(details.getPath());
+                size = folder.isDirectory() ? String.valueOf(folder.list().length) : details.getSize();
             }
             size = size == null ? null : "(" + size + ")";
         }

@@ -134,7 +134,14 @@ public class FullScreenImageActivityTest {
         assertEquals(a.getPath(), edit.getStringExtra("path"));
 
         viewer.findViewById(R.id.slide_share).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, next(viewer).getAction());
+        Intent chooser = next(viewer);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // the photo goes out as a content URI of the app's FileProvider, readable by the receiver
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.gallery.photo.galerie.galeria.foto.galerij.galeri.galleri.galery.fileprovider/external/DCIM/Camera/"
+                + new File(a.getPath()).getName(), stream.toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         viewer.findViewById(R.id.ll_slideshow).performClick();
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.slide_layout).getVisibility());

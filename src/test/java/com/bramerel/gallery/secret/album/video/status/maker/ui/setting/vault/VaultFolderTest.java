@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.dialog.ImageViewDialog;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedApkActivity;
+import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedAudioActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.selectedVault.VaultSelectedPhotosActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.utils.BackupPreferenceKeys;
 
@@ -114,5 +116,43 @@ public class VaultFolderTest {
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(hidden.exists());
+    }
+
+    /** Types NAME into the new-folder dialog the add button opened, and creates it. */
+    static void create(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.field_folder_name)).setText(name);
+        dialog.findViewById(R.id.btn_create).performClick();
+    }
+
+    @Test
+    public void aNewAppsFolderOpensItselfAndListsItsHiddenApk() throws Exception {
+        VaultSelectedApkActivity apps = Robolectric.buildActivity(VaultSelectedApkActivity.class).setup().get();
+        apps.findViewById(R.id.iv_vault_add).performClick();
+        create("MyApps");
+        Intent intent = shadowOf(apps).getNextStartedActivity();
+        File hidden = new File(intent.getStringExtra("path"), "apkfake.apk");
+        try (FileOutputStream out = new FileOutputStream(hidden)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ListActivityApk folder = Robolectric.buildActivity(ListActivityApk.class, intent).setup().get();
+        settle();
+        layout(folder.binding.recyclerView);
+        assertEquals(1, folder.binding.recyclerView.getChildCount());
+        folder.binding.recyclerView.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
+        assertEquals(android.net.Uri.fromFile(hidden), shadowOf(folder).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void anAudioFolderTileShowsItsFileCount() throws Exception {
+        VaultSelectedAudioActivity audio = Robolectric.buildActivity(VaultSelectedAudioActivity.class).setup().get();
+        audio.findViewById(R.id.iv_vault_add).performClick();
+        create("Songs");
+        layout(audio.recyclerView);
+        app.databinding.ItemVaultAudioBinding tile = (app.databinding.ItemVaultAudioBinding)
+                ((app.puzzle.menu.AlbumListAdapter.BindingHolder) audio.recyclerView.findViewHolderForAdapterPosition(1)).binding;
+        assertEquals("Songs", tile.nameText.getText().toString());
+        assertEquals("(0)", tile.sizeText.getText().toString());
     }
 }
