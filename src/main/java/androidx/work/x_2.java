@@ -24,11 +24,14 @@ public final class x_2 {
     private x_2() {
     }
 
-    /** Shares one file, through the app's FileProvider, with the apps that take the given mime type. */
+    /**
+     * Shares one file, through the app's FileProvider, with the apps that take the given mime type; a
+     * content URI (the security question's saved screenshot) goes as it is.
+     */
     public static void F(Context context, String path, String mimeType) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context,
+        intent.putExtra(Intent.EXTRA_STREAM, path.startsWith("content://") ? Uri.parse(path) : FileProvider.getUriForFile(context,
                 "com.gallery.photo.galerie.galeria.foto.galerij.galeri.galleri.galery.fileprovider", new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share"));

@@ -104,6 +104,18 @@ public class VaultGateTest {
     }
 
     @Test
+    public void shareAsImageSendsTheSavedScreenshotsContentUri() {
+        SecurityQuestionActivity activity = Robolectric.buildActivity(SecurityQuestionActivity.class).setup().get();
+        ((Spinner) activity.findViewById(R.id.slide_question)).setSelection(2);
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.ed_answer)).setText("Rex");
+        activity.findViewById(R.id.button_submit).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        android.net.Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString().startsWith("content://media/external/images/media/"));
+    }
+
+    @Test
     public void aWrongPasscodeIsRefusedAndTheRightOneOpensTheVault() {
         MainActivity activity = lockedVault();
         PasscodeView pad = pad(activity);
