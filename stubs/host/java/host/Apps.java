@@ -30,7 +30,8 @@ import java.util.Map;
  * app starts is created and handed the intent, and a stopped one is destroyed, as Android does; `grant` and `deny` of
  * android.permission.SYSTEM_ALERT_WINDOW are the user's answer on the "display over other apps" settings screen;
  * `open PACKAGE` brings another app to the front (the launcher starts it, and the device's usage stats, which the app
- * may read, record it), then a second passes; a window the app puts over other apps is shown and tapped like a dialog.
+ * may read, record it), then a second passes; home brings the launcher to the front the same way; a window the app
+ * puts over other apps is shown and tapped like a dialog.
  */
 final class Apps {
     /** The device's apps that have a launcher entry too (so an app may list them). */
@@ -111,11 +112,16 @@ final class Apps {
 
     /** `open PACKAGE`: another app comes to the front. */
     static void open(Application app, String pkg) throws Exception {
+        front(app, pkg);
+        Thread.sleep(1000);
+    }
+
+    /** PKG is in front (another app opened, or home brought the launcher): the device's usage stats record it. */
+    static void front(Application app, String pkg) {
         long now = System.currentTimeMillis();
         shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
                 UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now).setLastTimeStamp(now)
                         .setLastTimeUsed(now).build());
         System.out.println(pkg + " is in front");
-        Thread.sleep(1000);
     }
 }

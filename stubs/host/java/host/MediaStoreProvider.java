@@ -70,16 +70,26 @@ final class MediaStoreProvider extends ContentProvider {
         }
         // A collection holds its own kind only (images, videos, songs), as the system's provider answers; the fake
         // store keeps every kind in one table and filters none.
-        java.util.List<String> path = uri.getPathSegments();
-        int kind = path.size() < 3 || !path.get(2).equals("media") ? -1 : path.get(1).equals("images") ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
-                : path.get(1).equals("video") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
-                : path.get(1).equals("audio") ? MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO : -1;
+        int kind = kind(uri);
         if (kind >= 0) {
             String selection = args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION);
             String only = MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + kind;
             args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection == null ? only : "(" + selection + ") AND " + only);
         }
         return store.query(uri, projection, args, signal);
+    }
+
+    /** The media type of a collection's items (images, video, audio), or -1 for any other URI. */
+    private static int kind(Uri uri) {
+        java.util.List<String> path = uri.getPathSegments();
+        return path.size() < 3 || !path.get(2).equals("media") ? -1 : path.get(1).equals("images") ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                : path.get(1).equals("video") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                : path.get(1).equals("audio") ? MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO : -1;
+    }
+
+    /** The store's own table, which the scanner and the collections' kinds write (the fake store's insert drops media_type). */
+    private android.database.sqlite.SQLiteDatabase db() {
+        return ((com.google.common.base.Supplier<android.database.sqlite.SQLiteDatabase>) ReflectionHelpers.getField(store, "dbSupplier")).get();
     }
 
     @Override
@@ -89,7 +99,12 @@ final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return store.insert(uri, values);
+        Uri item = store.insert(uri, values);
+        // A row inserted into a collection is of that collection's kind, as the system's provider makes it.
+        ContentValues type = new ContentValues();
+        type.put(MediaStore.Files.FileColumns.MEDIA_TYPE, kind(uri));
+        if (item != null && kind(uri) >= 0) db().update("files", type, MediaStore.MediaColumns._ID + "=?", new String[]{item.getLastPathSegment()});
+        return item;
     }
 
     @Override
@@ -212,8 +227,7 @@ final class MediaStoreProvider extends ContentProvider {
         }
         // The scanner writes the store's own table: the row names the file as it is (an insert through the provider
         // would give it a new name).
-        android.database.sqlite.SQLiteDatabase db =
-                ((com.google.common.base.Supplier<android.database.sqlite.SQLiteDatabase>) ReflectionHelpers.getField(store, "dbSupplier")).get();
+        android.database.sqlite.SQLiteDatabase db = db();
         Uri uri = known;
         if (uri == null) {
             row.put(MediaStore.MediaColumns.DATA, path);

@@ -30,6 +30,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -191,9 +192,13 @@ public class Start {
         if (inner != null) System.out.println("  its intent: " + describe(inner));
         if (to != null && to.getClassName().equals(MediaStoreProvider.CONSENT_ACTIVITY)) {
             consent(intent);
+        } else if (to != null && intent.hasCategory(Intent.CATEGORY_HOME)) {
+            Apps.front(app, to.getPackageName());
         } else if (requestCode >= 0 && from != null) {
             picker = new Object[]{intent, from};
-            System.out.println("  (answer it with `pick PATH`, a file or folder of the device's storage, or `pick` to cancel)");
+            System.out.println(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction())
+                    ? "  (answer it with `grant` or `deny android.permission.SYSTEM_ALERT_WINDOW`, then `back`)"
+                    : "  (answer it with `pick PATH`, a file or folder of the device's storage, or `pick` to cancel)");
         }
     }
 
@@ -444,7 +449,7 @@ public class Start {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
         if (v.getContentDescription() != null) s.append(" (").append(v.getContentDescription()).append(')');
         if (v instanceof android.widget.Checkable) s.append(((android.widget.Checkable) v).isChecked() ? " [on]" : " [off]");
-        boolean named = id != null || v instanceof TextView;
+        boolean named = id != null || v instanceof TextView || v.getContentDescription() != null;
         if (named) System.out.println(s);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -479,14 +484,20 @@ public class Start {
         return open;
     }
 
-    /** The open popup windows (a popup menu's list), latest first. */
-    private static List<View> popups() {
+    /** The open popup windows (a popup menu's list) of the activity in front, latest first: another's go with its window. */
+    private List<View> popups() {
         List<View> roots = new ArrayList<>();
         android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
             View root = windows.getRootView(names[i]);
-            if (names[i].startsWith("PopupWindow") && !roots.contains(root)) roots.add(root);
+            android.content.Context owner = root.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (names[i].startsWith("PopupWindow") && !roots.contains(root) && (!(owner instanceof Activity) || owner == top())) {
+                roots.add(root);
+            }
         }
         return roots;
     }
@@ -507,30 +518,53 @@ public class Start {
         if (c.isEnabled()) c.performClick(); else System.out.println("the view is disabled");
     }
 
+    /** The view a finger reaches, in the windows from the front; one under a modal dialog is out of reach. */
     private View find(String key) {
         List<View> roots = new ArrayList<>(popups());
-        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
         roots.addAll(Apps.overlays());
-        roots.add(top().getWindow().getDecorView());
+        Dialog modal = null;
+        List<View> under = new ArrayList<>();
+        for (Dialog d : dialogs()) {
+            (modal == null ? roots : under).add(d.getWindow().getDecorView());
+            if (modal == null && (d.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) modal = d;
+        }
+        (modal == null ? roots : under).add(top().getWindow().getDecorView());
         for (View root : roots) {
             View v = find(root, key);
             if (v != null) return v;
         }
+        for (View root : under) {
+            if (find(root, key) == null) continue;
+            // the finger lands outside the dialog, which takes it (and closes if it closes on a touch outside)
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, -1000, -1000, 0);
+                modal.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            throw new IllegalArgumentException(key + " is under a dialog: the touch lands outside the dialog");
+        }
         throw new IllegalArgumentException("no visible view with id or text: " + key);
     }
 
+    /** The view of id, text or content description KEY under V: one that takes clicks before one that does not. */
     private static View find(View v, String key) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        List<View> found = new ArrayList<>();
+        collect(v, key, found);
+        for (View f : found) {
+            if (clickable(f).isClickable()) return f;
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View v, String key, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
         if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
-                || key.contentEquals(v.getContentDescription() == null ? "\0" : v.getContentDescription())) return v;
+                || key.contentEquals(v.getContentDescription() == null ? "\0" : v.getContentDescription())) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), key);
-                if (f != null) return f;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), key, found);
         }
-        return null;
     }
 
     private void menu(String key) {
@@ -556,7 +590,13 @@ public class Start {
             results[i] = a.checkSelfPermission(r.requestedPermissions[i]) == PackageManager.PERMISSION_GRANTED
                     ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
-        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        // the answer comes back through the activity, as Android delivers it (its current request ends)
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, r.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, a, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, r.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, data),
+                ClassParameter.from(String.class, "host"));
     }
 
     private void shot(String file) throws Exception {
