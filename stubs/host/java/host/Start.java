@@ -55,7 +55,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = MediaProbe.class)
+@org.robolectric.annotation.Config(shadows = {MediaProbe.class, VideoPlayer.class})
 public class Start {
 
     public static void main(String[] args) {
