@@ -176,6 +176,23 @@ public class PhotoSelectionTest {
     }
 
     @Test
+    public void copiesShowUnderTheirFoldersAlbum() throws Exception {
+        // the device's media provider and its scanner, as the start gives them (host.Device)
+        java.lang.reflect.Method install = Class.forName("host.Device").getDeclaredMethod("install", Application.class);
+        install.setAccessible(true);
+        install.invoke(null, RuntimeEnvironment.getApplication());
+        selectAll();
+        activity.binding.selectionBar.copyButton.performClick();
+        ShadowLooper.idleMainLooper();
+        pickNewFolder("Trips");
+        finishWork();
+        try (android.database.Cursor album = RuntimeEnvironment.getApplication().getContentResolver().query(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "bucket_display_name = ?", new String[]{"Trips"}, null)) {
+            assertEquals(2, album.getCount());
+        }
+    }
+
+    @Test
     public void moveTakesThePhotosOutOfTheirFolder() throws Exception {
         selectAll();
         activity.binding.selectionBar.moreButton.performClick();
