@@ -68,7 +68,7 @@ public class Start {
     private Application app;
     /** Each open activity's start: the intent, its request code and the activity that started it. */
     private final java.util.Map<Activity, Object[]> starts = new java.util.IdentityHashMap<>();
-    /** The requests already answered (the consent), and the open system picker: its intent and the activity asking. */
+    /** The requests already answered (the consent, a permission ask), and the open system picker: its intent and the activity asking. */
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private Object[] picker;
 
@@ -584,7 +584,7 @@ public class Start {
         if (grant) shadowOf(app).grantPermissions(permissions); else shadowOf(app).denyPermissions(permissions);
         Apps.overlay(permissions, grant);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
-        if (r == null) return;
+        if (r == null || !answered.add(r)) return;
         int[] results = new int[r.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = a.checkSelfPermission(r.requestedPermissions[i]) == PackageManager.PERMISSION_GRANTED
