@@ -520,7 +520,12 @@ public class Start {
 
     /** The view a finger reaches, in the windows from the front; one under a modal dialog is out of reach. */
     private View find(String key) {
-        List<View> roots = new ArrayList<>(popups());
+        // a popup of the activity's own window lies under the activity's dialogs, one of a dialog over them
+        View window = top().getWindow().getDecorView();
+        List<View> own = new ArrayList<>(), roots = new ArrayList<>();
+        for (View popup : popups()) {
+            (((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).token == window.getWindowToken() ? own : roots).add(popup);
+        }
         roots.addAll(Apps.overlays());
         Dialog modal = null;
         List<View> under = new ArrayList<>();
@@ -528,7 +533,8 @@ public class Start {
             (modal == null ? roots : under).add(d.getWindow().getDecorView());
             if (modal == null && (d.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) modal = d;
         }
-        (modal == null ? roots : under).add(top().getWindow().getDecorView());
+        own.add(window);
+        (modal == null ? roots : under).addAll(own);
         for (View root : roots) {
             View v = find(root, key);
             if (v != null) return v;
