@@ -71,12 +71,15 @@ public class Start {
     /** The requests already answered (the consent, a permission ask), and the open system picker: its intent and the activity asking. */
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private Object[] picker;
+    private Bitmap frame;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // a device's shared storage is mounted
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // view animations move on as the display draws frames (waitFor), and report their end to the view as a device's do
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         MediaProbe.install();
         Device.install(app);
         Apps.install(app);
@@ -383,7 +386,21 @@ public class Start {
         for (long t = 0; t < ms; t += 50) {
             ShadowLooper.idleMainLooper(Math.min(50, ms - t), java.util.concurrent.TimeUnit.MILLISECONDS);
             if (t < 3000) Thread.sleep(Math.min(50, ms - t));
+            frame();
         }
+    }
+
+    /** The display draws the front window at the app's clock, as a device's does: its view animations move on and end. */
+    private void frame() {
+        if (stack.isEmpty()) return;
+        View root = top().getWindow().getDecorView();
+        Object info = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+        if (info == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        org.robolectric.util.ReflectionHelpers.setField(info, "mDrawingTime", android.os.SystemClock.uptimeMillis());
+        root.draw(new Canvas(frame));
     }
 
     /** Runs what is due on the main looper, starts what the app started, closes what it finished. */
