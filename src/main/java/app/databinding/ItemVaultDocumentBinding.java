@@ -16,7 +16,7 @@ import app.callback.OnClickHandler;
 
 /**
  * Row for one document folder of the vault (layout item_vault_document). It shows the name and the
- * size in parentheses, and opens ListActivityDocument on click, like ApkItemBinding does for APKs.
+ * folder's file count in parentheses, and opens ListActivityDocument on click, like ApkItemBinding does for APKs.
  */
 public final class ItemVaultDocumentBinding extends Y.f_2 implements OnClickHandler {
     public final ClickListener clickHandler;
@@ -64,9 +64,11 @@ public final class ItemVaultDocumentBinding extends Y.f_2 implements OnClickHand
         if ((flags & 0b1001L) != 0) {
             if (details != null) {
                 name = details.getName();
-                size = details.getSize();
+                // an empty folder's tile names the folder itself, a full one's its first file with the count as size
+                File folder = new File(details.getPath());
+                size = folder.isDirectory() ? String.valueOf(folder.list().length) : details.getSize();
             }
-            size = "(" + size + ")";
+            size = size == null ? null : "(" + size + ")";
         }
         if ((flags & 0b1000L) != 0) {
             this.rootLayout.setOnClickListener(this.clickHandler);
