@@ -100,9 +100,13 @@ final class MediaStoreProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         Uri item = store.insert(uri, values);
-        // A row inserted into a collection is of that collection's kind, as the system's provider makes it.
+        // A row inserted into a collection is of that collection's kind, dated now unless the values date it, as the
+        // system's provider makes it.
         ContentValues type = new ContentValues();
         type.put(MediaStore.Files.FileColumns.MEDIA_TYPE, kind(uri));
+        long now = System.currentTimeMillis() / 1000;
+        if (!values.containsKey(MediaStore.MediaColumns.DATE_ADDED)) type.put(MediaStore.MediaColumns.DATE_ADDED, now);
+        if (!values.containsKey(MediaStore.MediaColumns.DATE_MODIFIED)) type.put(MediaStore.MediaColumns.DATE_MODIFIED, now);
         if (item != null && kind(uri) >= 0) db().update("files", type, MediaStore.MediaColumns._ID + "=?", new String[]{item.getLastPathSegment()});
         return item;
     }

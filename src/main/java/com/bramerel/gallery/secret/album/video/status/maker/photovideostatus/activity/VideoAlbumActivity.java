@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
@@ -32,7 +32,7 @@ public class VideoAlbumActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_album);
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.fab_add).setOnClickListener(new OpenImageSelectionListener(this));
         adapter = new MultiTypeAdapter(this, videoList, new AlbumHost(this, 0), 3);
@@ -55,7 +55,7 @@ public class VideoAlbumActivity extends BaseActivity {
                 MediaRecord record = new MediaRecord();
                 record.filePath = cursor.getString(0);
                 record.title = cursor.getString(1);
-                record.modifiedAt = cursor.getLong(2);
+                record.modifiedAt = cursor.getLong(2) * 1000; // the store dates in seconds, the rows format milliseconds
                 record.createdAt = record.modifiedAt;
                 videoList.add(record);
             }

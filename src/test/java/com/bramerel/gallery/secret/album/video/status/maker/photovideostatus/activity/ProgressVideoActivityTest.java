@@ -53,6 +53,10 @@ public class ProgressVideoActivityTest {
 
     @Test
     public void photosAndSongBecomeAVideoListedAmongTheMadeOnes() throws Exception {
+        // the device's media provider, as the start gives it (host.Device): it dates what is inserted
+        java.lang.reflect.Method install = Class.forName("host.Device").getDeclaredMethod("install", android.app.Application.class);
+        install.setAccessible(true);
+        install.invoke(null, app);
         File dir = new File(app.getCacheDir(), "frames");
         dir.mkdirs();
         for (int i = 0; i < 3; i++) {
@@ -77,6 +81,8 @@ public class ProgressVideoActivityTest {
         VideoAlbumActivity album = Robolectric.buildActivity(VideoAlbumActivity.class).setup().get();
         assertEquals(1, album.videoList.size());
         assertEquals(video, album.videoList.get(0).filePath);
+        // dated today: the store's seconds as the row's milliseconds
+        assertEquals(util.AppCleaner.format(System.currentTimeMillis()), util.AppCleaner.format(album.videoList.get(0).modifiedAt));
     }
 
     @Test
