@@ -11,6 +11,8 @@ import androidx.core.content.FileProvider;
 
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 
+import app.files.CurrentVideoHolder;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -20,9 +22,6 @@ import java.util.ArrayList;
  */
 public final class x_2 {
     private static final char[] HEX = "0123456789abcdef".toCharArray();
-
-    /** The manifest's FileProvider, which every share names. */
-    private static final String AUTHORITY = "com.gallery.photo.galerie.galeria.foto.galerij.galeri.galleri.galery.fileprovider";
 
     private x_2() {
     }
@@ -34,7 +33,7 @@ public final class x_2 {
     public static void F(Context context, String path, String mimeType) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);
-        intent.putExtra(Intent.EXTRA_STREAM, path.startsWith("content://") ? Uri.parse(path) : FileProvider.getUriForFile(context, AUTHORITY, new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, path.startsWith("content://") ? Uri.parse(path) : FileProvider.getUriForFile(context, CurrentVideoHolder.AUTHORITY, new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share"));
     }
@@ -43,7 +42,7 @@ public final class x_2 {
     public static void H(Activity activity, ArrayList<PhotoDetails> items, String mimeType) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (PhotoDetails item : items) {
-            uris.add(item.getUri() != null ? item.getUri() : FileProvider.getUriForFile(activity, AUTHORITY, new File(item.getPath())));
+            uris.add(item.getUri() != null ? item.getUri() : FileProvider.getUriForFile(activity, CurrentVideoHolder.AUTHORITY, new File(item.getPath())));
         }
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType(mimeType);
