@@ -25,8 +25,9 @@ import r3.BackgroundOption;
 /**
  * Written from its callers: the photo editor's "insta" tool (tag InstaDialog). The photo sits on a
  * background (its blurred copy, a colour or a gradient, chosen from MusicListAdapter mode 3) with a
- * margin set by the bar (SeekBarChangeHandler kind 3). Save draws the frame to a bitmap and hands
- * it through BackgroundTask (id 5) to the editor; close leaves the photo as it was.
+ * margin set by the bar (SeekBarChangeHandler kind 3). Save draws the square frame to a bitmap whose
+ * side is the photo's longer side and hands it through BackgroundTask (id 5) to the editor; close
+ * leaves the photo as it was.
  */
 public class ProcessingDialog extends DialogFragment {
     public Bitmap originalBitmap;
@@ -60,8 +61,11 @@ public class ProcessingDialog extends DialogFragment {
         list.setAdapter(new MusicListAdapter(getContext(), this));
         view.findViewById(R.id.imgClose).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.imgSave).setOnClickListener(v -> {
-            Bitmap bitmap = Bitmap.createBitmap(frameView.getWidth(), frameView.getHeight(), Bitmap.Config.ARGB_8888);
-            frameView.draw(new Canvas(bitmap));
+            int side = Math.max(originalBitmap.getWidth(), originalBitmap.getHeight());
+            Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.scale(side / (float) frameView.getWidth(), side / (float) frameView.getHeight());
+            frameView.draw(canvas);
             new BackgroundTask(this, 5).execute(new Bitmap[]{bitmap});
         });
         return view;

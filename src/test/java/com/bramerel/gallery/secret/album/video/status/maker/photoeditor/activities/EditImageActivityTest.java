@@ -246,6 +246,16 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void mosaicPreviewKeepsThePhotosShape() throws Exception {
+        EditImageActivity activity = open();
+        tool(activity, "Mosaic").performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
+        ShadowLooper.idleMainLooper();
+        View mosaic = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SplashDialog")).getDialog().findViewById(R.id.mosaicView);
+        assertEquals(mosaic.getWidth() / 2.0, mosaic.getHeight(), 2);
+    }
+
+    @Test
     public void splashSaveShowsThePhotoThroughTheShape() throws Exception {
         EditImageActivity activity = open();
         Bitmap before = activity.photoEditorView.getCurrentBitmap();
@@ -262,8 +272,9 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void squareBackgroundCanBeChosen() throws Exception {
+    public void squareSavesASquareOfThePhotosLongerSideOnTheChosenBackground() throws Exception {
         EditImageActivity activity = open();
+        Bitmap before = activity.photoEditorView.getCurrentBitmap();
         tool(activity, "Square").performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("InstaDialog") != null);
         DialogFragment square = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InstaDialog");
@@ -272,6 +283,13 @@ public class EditImageActivityTest {
         backgrounds.getChildAt(1).performClick();
         android.widget.ImageView background = square.getDialog().findViewById(R.id.instaBackground);
         assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) background.getDrawable()).getColor());
+        square.getDialog().findViewById(R.id.imgSave).performClick();
+        waitFor(() -> activity.photoEditorView.getCurrentBitmap().getHeight() == 200);
+        Bitmap result = activity.photoEditorView.getCurrentBitmap();
+        assertEquals(200, result.getWidth());
+        // the photo whole in the middle, the white background above it
+        assertEquals(Color.WHITE, result.getPixel(100, 10));
+        assertEquals(Color.green(before.getPixel(100, 50)), Color.green(result.getPixel(100, 100)), 12);
     }
 
     @Test

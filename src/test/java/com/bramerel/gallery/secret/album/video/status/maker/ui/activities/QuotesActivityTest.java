@@ -83,7 +83,11 @@ public class QuotesActivityTest {
         typography.binding.left_image.performClick();
         assertEquals(View.VISIBLE, activity.binding.overlayImage.getVisibility());
         activity.binding.bodyLayout.performClick();
+        // the screen draws the form, then the style sheet over it
+        android.graphics.Canvas screen = new android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        activity.binding.formLayout.draw(screen);
         TextStyleDialogFragment style = sheet(activity, R.id.style, "modification");
+        style.binding.layout.draw(screen);
         style.binding.bottom_nav.setSelectedItemId(R.id.action_type);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, style.binding.toolbar.getRoot().getVisibility());
@@ -97,6 +101,8 @@ public class QuotesActivityTest {
         int corner = picture.getPixel(2, 2);
         assertEquals(0xE5, Color.red(corner), 8);
         assertEquals(0x39, Color.green(corner), 8);
+        // the sheet's preview took the form's background: it still covers the form to the bottom row
+        assertEquals(Color.red(corner), Color.red(picture.getPixel(2, picture.getHeight() - 1)), 8);
     }
 
     @Test

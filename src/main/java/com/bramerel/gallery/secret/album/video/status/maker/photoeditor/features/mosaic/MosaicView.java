@@ -68,6 +68,16 @@ public class MosaicView extends View {
         invalidate();
     }
 
+    /** The canvas is the photo's rectangle fitted in the room given, so the preview keeps the photo's shape. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (originalBitmap != null) {
+            float scale = Math.min(getMeasuredWidth() / (float) originalBitmap.getWidth(), getMeasuredHeight() / (float) originalBitmap.getHeight());
+            setMeasuredDimension(Math.round(originalBitmap.getWidth() * scale), Math.round(originalBitmap.getHeight() * scale));
+        }
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
