@@ -34,16 +34,19 @@ import java.util.Map;
  * puts over other apps is shown and tapped like a dialog.
  */
 final class Apps {
-    /** The device's apps that have a launcher entry too (so an app may list them). */
+    /** The device's apps that have a launcher entry too (so an app may list them), each with its name. */
     private static final String[] LAUNCHABLE = {
-        "com.android.camera2/.CaptureActivity", "com.android.messaging/.ShareActivity", "com.android.gallery3d/.ViewActivity",
+        "com.android.camera2/.CaptureActivity Camera", "com.android.messaging/.ShareActivity Messaging",
+        "com.android.gallery3d/.ViewActivity Gallery",
     };
 
     private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
 
     static void install(Application app) {
         for (String line : LAUNCHABLE) {
-            ComponentName component = ComponentName.unflattenFromString(line);
+            String[] w = line.split(" ", 2);
+            ComponentName component = ComponentName.unflattenFromString(w[0]);
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(component.getPackageName()).applicationInfo.nonLocalizedLabel = w[1];
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);

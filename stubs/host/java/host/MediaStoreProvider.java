@@ -107,6 +107,13 @@ final class MediaStoreProvider extends ContentProvider {
         long now = System.currentTimeMillis() / 1000;
         if (!values.containsKey(MediaStore.MediaColumns.DATE_ADDED)) type.put(MediaStore.MediaColumns.DATE_ADDED, now);
         if (!values.containsKey(MediaStore.MediaColumns.DATE_MODIFIED)) type.put(MediaStore.MediaColumns.DATE_MODIFIED, now);
+        // Its bucket is its folder (the store names the file and its folder where the values do not: Pictures/ for images).
+        String data = item == null || kind(uri) < 0 ? null : path(item);
+        if (data != null) {
+            File parent = new File(data).getParentFile();
+            type.put(MediaStore.MediaColumns.BUCKET_ID, parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
+            type.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, parent.getName());
+        }
         if (item != null && kind(uri) >= 0) db().update("files", type, MediaStore.MediaColumns._ID + "=?", new String[]{item.getLastPathSegment()});
         return item;
     }
@@ -166,8 +173,10 @@ final class MediaStoreProvider extends ContentProvider {
                 continue;
             }
             String path = path(uri);
+            // an item already gone (its file deleted and scanned) is skipped
+            if (path == null) continue;
             store.delete(uri, null, null);
-            if (path != null) new File(path).delete();
+            new File(path).delete();
         }
         getContext().getContentResolver().notifyChange(MediaStore.Files.getContentUri("external"), null);
     }
@@ -190,11 +199,17 @@ final class MediaStoreProvider extends ContentProvider {
                 ContentResolver.createSqlQueryBundle(MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null), null)) {
             if (c != null && c.moveToFirst()) known = android.content.ContentUris.withAppendedId(files, c.getLong(0));
         }
-        if (!file.isFile()) {
+        // A file under a hidden folder (a name starting with ".", or one holding .nomedia) is no media, as the device's
+        // scanner has it.
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+        boolean hidden = false;
+        for (File f = file.getParentFile(); f != null && f.getAbsolutePath().startsWith(root) && !hidden; f = f.getParentFile()) {
+            hidden = f.getName().startsWith(".") || new File(f, ".nomedia").exists();
+        }
+        if (!file.isFile() || hidden) {
             if (known != null) store.delete(known, null, null);
             return null;
         }
-        String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
         if (!path.startsWith(root)) return null;
         String name = file.getName();
         String folder = path.substring(root.length(), path.length() - name.length());

@@ -105,6 +105,8 @@ public class Start {
                 if (!command(w[0], arg)) break;
                 // what the command posted runs here, so its exception is the app's too
                 settle();
+            } catch (Refused r) {
+                System.out.println("the host refuses: " + r.getMessage());
             } catch (Throwable t) {
                 System.out.println("the app threw: " + t);
                 for (StackTraceElement e : t.getStackTrace()) {
@@ -298,7 +300,7 @@ public class Start {
             case "right": path = new float[][]{{0.2f, 0.5f}, {0.8f, 0.5f}}; break;
             case "up": path = new float[][]{{0.5f, 0.8f}, {0.5f, 0.2f}}; break;
             case "down": path = new float[][]{{0.5f, 0.2f}, {0.5f, 0.8f}}; break;
-            default: throw new IllegalArgumentException("swipe X left|right|up|down");
+            default: throw new Refused("swipe X left|right|up|down");
         }
         View v = find(arg.substring(0, Math.max(cut, 0)).trim());
         for (float[] p : path) {
@@ -319,7 +321,7 @@ public class Start {
             String[] xy = w[i].split(",");
             path[i - first] = new float[]{size(xy[0], v.getWidth()), size(xy[1], v.getHeight())};
         }
-        if (path.length == 0) throw new IllegalArgumentException("draw X x,y x,y ...");
+        if (path.length == 0) throw new Refused("draw X x,y x,y ...");
         touch(v, path);
     }
 
@@ -330,7 +332,6 @@ public class Start {
 
     /** Down at the first point, moves along the path (10 ms a step, as the clock runs), up at the last one. */
     private static void touch(View v, float[][] path) {
-        if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalArgumentException("the view has no size on the screen");
         View root = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -390,17 +391,26 @@ public class Start {
         }
     }
 
-    /** The display draws the front window at the app's clock, as a device's does: its view animations move on and end. */
+    /**
+     * The display draws the front windows (the activity's, its dialogs and popups, the windows over other apps) at the
+     * app's clock, as a device's does: their view animations move on and end.
+     */
     private void frame() {
         if (stack.isEmpty()) return;
-        View root = top().getWindow().getDecorView();
-        Object info = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
-        if (info == null || root.getWidth() == 0 || root.getHeight() == 0) return;
-        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
-            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        List<View> windows = new ArrayList<>(popups());
+        windows.add(top().getWindow().getDecorView());
+        for (Dialog d : dialogs()) windows.add(d.getWindow().getDecorView());
+        windows.addAll(Apps.overlays());
+        for (View root : windows) {
+            Object info = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+            if (info == null || root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                frame = Bitmap.createBitmap(Math.max(root.getWidth(), frame == null ? 0 : frame.getWidth()),
+                        Math.max(root.getHeight(), frame == null ? 0 : frame.getHeight()), Bitmap.Config.ARGB_8888);
+            }
+            org.robolectric.util.ReflectionHelpers.setField(info, "mDrawingTime", android.os.SystemClock.uptimeMillis());
+            root.draw(new Canvas(frame));
         }
-        org.robolectric.util.ReflectionHelpers.setField(info, "mDrawingTime", android.os.SystemClock.uptimeMillis());
-        root.draw(new Canvas(frame));
     }
 
     /** Runs what is due on the main looper, starts what the app started, closes what it finished. */
@@ -467,6 +477,11 @@ public class Start {
         if (v.getContentDescription() != null) s.append(" (").append(v.getContentDescription()).append(')');
         if (v instanceof android.widget.Checkable) s.append(((android.widget.Checkable) v).isChecked() ? " [on]" : " [off]");
         boolean named = id != null || v instanceof TextView || v.getContentDescription() != null;
+        // a view with no room on the screen (no size, or cut away by its parents or window) is not seen: its own views neither
+        if (named && !room(v)) {
+            System.out.println(s.append(" [no room]"));
+            return;
+        }
         if (named) System.out.println(s);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -565,15 +580,34 @@ public class Start {
                 modal.dispatchTouchEvent(e);
                 e.recycle();
             }
-            throw new IllegalArgumentException(key + " is under a dialog: the touch lands outside the dialog");
+            throw new Refused(key + " is under a dialog: the touch lands outside the dialog");
         }
-        throw new IllegalArgumentException("no visible view with id or text: " + key);
+        roots.addAll(under);
+        for (View root : roots) {
+            List<View> found = new ArrayList<>();
+            collect(root, key, found);
+            if (!found.isEmpty()) throw new Refused(key + " has no room on the screen: a finger can't reach it");
+        }
+        throw new Refused("no view on the screen with id or text: " + key);
     }
 
-    /** The view of id, text or content description KEY under V: one that takes clicks before one that does not. */
+    /** What the host answers to a command it can't carry out (not the app's doing). */
+    private static final class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    /** Whether V has room on the screen: a size, and a part inside its window that its parents don't cut away. */
+    private static boolean room(View v) {
+        return v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** The view of id, text or content description KEY under V that has room: one that takes clicks before one that does not. */
     private static View find(View v, String key) {
         List<View> found = new ArrayList<>();
         collect(v, key, found);
+        found.removeIf(f -> !room(f));
         for (View f : found) {
             if (clickable(f).isClickable()) return f;
         }
