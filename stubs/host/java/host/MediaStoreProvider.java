@@ -189,7 +189,7 @@ final class MediaStoreProvider extends ContentProvider {
 
     /**
      * The media scanner: enters FILE (on shared storage) in the media store as a camera or a download leaves it, updates
-     * its row when it is there already, drops the row of a file that is gone. Answers the item's URI.
+     * its row when it is there already, drops the row of a file that is gone or hidden. Answers the item's URI.
      */
     Uri scan(File file) {
         Uri files = MediaStore.Files.getContentUri("external");

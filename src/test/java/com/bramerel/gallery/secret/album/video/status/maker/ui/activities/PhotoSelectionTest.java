@@ -252,7 +252,11 @@ public class PhotoSelectionTest {
         assertFalse(MainActivity.isSelectionMode);
     }
     @Test
-    public void hidePutsTheSelectedPhotosInAVaultFolder() throws Exception {
+    public void hidePutsTheSelectedPhotosInAVaultFolderOutOfThePhotosTab() throws Exception {
+        // the device's media provider and its scanner, as the start gives them (host.Device)
+        java.lang.reflect.Method install = Class.forName("host.Device").getDeclaredMethod("install", Application.class);
+        install.setAccessible(true);
+        install.invoke(null, RuntimeEnvironment.getApplication());
         selectAll();
         activity.binding.selectionBar.moreButton.performClick();
         choose(activity.getString(R.string.menu_hide));
@@ -266,6 +270,7 @@ public class PhotoSelectionTest {
         File folder = new File(BackupPreferenceKeys.photoPath, "Secret");
         assertTrue(new File(folder, new File(a).getName()).isFile());
         assertTrue(new File(folder, new File(b).getName()).isFile());
+        assertTrue(activity.getPhotosFragment().getSelectedPhotos().isEmpty());
     }
     @Test
     public void copyIntoThePhotosOwnAlbumIsRefused() throws Exception {

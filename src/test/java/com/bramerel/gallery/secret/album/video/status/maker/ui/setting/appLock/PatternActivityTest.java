@@ -81,7 +81,11 @@ public class PatternActivityTest {
     }
 
     @Test
-    public void theFourthWrongPatternTakesAnIntruderPhoto() throws Exception {
+    public void theFourthWrongPatternTakesAnIntruderPhotoIntoThePicturesAlbum() throws Exception {
+        // the device's media provider, as the start gives it (host.Device): it files an inserted row under its folder
+        java.lang.reflect.Method install = Class.forName("host.Device").getDeclaredMethod("install", android.app.Application.class);
+        install.setAccessible(true);
+        install.invoke(null, RuntimeEnvironment.getApplication());
         prefs().edit().putString("APPLOCKPASSWORD", "0125").putBoolean("IsintruderEnabled", true).commit();
         PatternActivity activity = Robolectric.buildActivity(PatternActivity.class).setup().get();
         android.net.Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -90,7 +94,9 @@ public class PatternActivityTest {
             assertEquals(0, c.getCount());
         }
         draw(activity.patternView, 6, 7, 8);
-        try (Cursor c = activity.getContentResolver().query(images, new String[]{MediaStore.MediaColumns._ID}, null, null, null)) {
+        // the albums group photos by bucket: the intruder photo is one of the Pictures folder's
+        try (Cursor c = activity.getContentResolver().query(images, new String[]{MediaStore.MediaColumns._ID},
+                "bucket_display_name = ? AND bucket_id IS NOT NULL", new String[]{"Pictures"}, null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             try (InputStream in = activity.getContentResolver().openInputStream(android.content.ContentUris.withAppendedId(images, c.getLong(0)))) {
