@@ -20,7 +20,7 @@ public final class SetTitleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FolderGalleryAdapter folderGalleryAdapter = this.host;
-        ((PhotoApp) folderGalleryAdapter.source).selectedFolder = this.value;
+        ((PhotoApp) folderGalleryAdapter.source).themeCode = this.value;
         ActivityHolder activityHolder = (ActivityHolder) folderGalleryAdapter.extra;
         // Both lists are refreshed so they show the new folder. With no holder, only this adapter
         // redraws.

@@ -79,7 +79,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
 
       final File fileCurrent = new File((String) params.path);
       if (!fileCurrent.exists()) {
-        // If Gallery2022 does not exist, this throws, and the exception text becomes the result.
+        // The caller makes Gallery2022 first: without it this throws, and the exception text becomes the result.
         fileCurrent.createNewFile();
       }
 

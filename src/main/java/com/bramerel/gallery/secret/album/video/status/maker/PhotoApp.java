@@ -56,7 +56,6 @@ public class PhotoApp extends Application {
     public ArrayList<String> selectedItems = new ArrayList<>();
     /** Bucket id of the folder the picker shows. */
     public String themeCode = "";
-    public String selectedFolder;
 
     /** The photos the full-screen viewer pages through. */
     public ArrayList<PhotoDetails> photoList = new ArrayList<>();

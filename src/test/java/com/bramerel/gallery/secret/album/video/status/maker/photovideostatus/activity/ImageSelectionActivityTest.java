@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.ContentValues;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bramerel.gallery.secret.album.video.status.maker.FfmpegMedia;
 import com.bramerel.gallery.secret.album.video.status.maker.PhotoApp;
+import com.bramerel.gallery.secret.album.video.status.maker.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.adapter.CheckableItemViewHolder;
 import app.gallery.screens.AppInitCoroutineKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -40,17 +44,36 @@ public class ImageSelectionActivityTest {
         PhotoApp.instance.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    @Test
-    public void scannedPhotosShowInTheirFolders() throws Exception {
+    /** Two photos in Camera, one in Screenshots, scanned as the Tools card starts it. */
+    private static ImageSelectionActivity scanned() throws Exception {
         photo("Camera", "a.jpg");
         photo("Camera", "b.jpg");
         photo("Screenshots", "c.jpg");
         ImageSelectionActivity activity = Robolectric.buildActivity(ImageSelectionActivity.class).setup().get();
-        // as the Tools card starts it
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, completion) -> AppInitCoroutineKt.initApp(PhotoApp.instance, completion));
         FfmpegMedia.await(() -> activity.folderAdapter.getItemCount() == 2);
-        String first = (String) activity.folderAdapter.entries.get(0);
-        assertEquals(first.equals(String.valueOf("Camera".hashCode())) ? 2 : 1, activity.imageAdapter.getItemCount());
+        return activity;
+    }
+
+    private static int count(Object bucket) {
+        return bucket.equals(String.valueOf("Camera".hashCode())) ? 2 : 1;
+    }
+
+    @Test
+    public void scannedPhotosShowInTheirFolders() throws Exception {
+        ImageSelectionActivity activity = scanned();
+        assertEquals(count(activity.folderAdapter.entries.get(0)), activity.imageAdapter.getItemCount());
+    }
+
+    @Test
+    public void tappingTheSecondFolderChecksItAndShowsItsPhotos() throws Exception {
+        ImageSelectionActivity activity = scanned();
+        RecyclerView folders = activity.findViewById(R.id.folder_list);
+        FfmpegMedia.await(() -> folders.findViewHolderForAdapterPosition(1) != null);
+        ((CheckableItemViewHolder) folders.findViewHolderForAdapterPosition(1)).overlay.performClick();
+        FfmpegMedia.await(() -> folders.findViewHolderForAdapterPosition(1) != null
+                && ((CheckableItemViewHolder) folders.findViewHolderForAdapterPosition(1)).checkBox.isChecked());
+        assertEquals(count(activity.folderAdapter.entries.get(1)), activity.imageAdapter.getItemCount());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
@@ -25,12 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** Video statuses: the list read from the local tree (Download/database.json), a status, its template in the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +161,38 @@ public class VideoStatusListActivityTest {
             assertTrue(new File(folder, "l.gif").exists() && new File(folder, "preview.mp4").exists());
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void downloadMakesItsFolderOnAFreshDevice() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 5);
+            exchange.getResponseBody().write("video".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        server.start();
+        // one shared storage, as a device has it: the public folders under its root; FileProvider keeps the roots it
+        // read (a test's own storage) for the whole JVM, so this test reads its own and forgets them after
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        roots.clear();
+        try {
+            tree("{\"videos\":[" + status("party", "http://127.0.0.1:" + server.getAddress().getPort() + "/p.mp4") + "]}");
+            VideoStatusListActivity list = list(new Intent());
+            list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail).performClick();
+            next(list, VideoListActivity.class).findViewById(R.id.btn_download).performClick();
+            for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("Downloaded", ShadowToast.getTextOfLatestToast());
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Gallery2022/party.mp4");
+            assertEquals("video", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.stop(0);
+            roots.clear();
         }
     }
 }
