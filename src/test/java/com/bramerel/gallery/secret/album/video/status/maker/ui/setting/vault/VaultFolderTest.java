@@ -155,4 +155,23 @@ public class VaultFolderTest {
         assertEquals("Songs", tile.nameText.getText().toString());
         assertEquals("(0)", tile.sizeText.getText().toString());
     }
+
+    @Test
+    public void aHiddenDocumentRowShowsItsIconsAndATapOnItsNameOpensIt() throws Exception {
+        File hidden = new File(BackupPreferenceKeys.documentPath + "/Papers", "notes.txt");
+        hidden.getParentFile().mkdirs();
+        new FileOutputStream(hidden).close();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivityDocument.class)
+                .putExtra("path", hidden.getParent()).putExtra("name", "Papers");
+        ListActivityDocument folder = Robolectric.buildActivity(ListActivityDocument.class, intent).setup().get();
+        layout(folder.binding.recyclerView);
+        app.databinding.PhotoItemBindingBase row = ((app.vault.adapter.DocumentViewHolder)
+                folder.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding;
+        // the icon, the name and the options icon take the row's taps: each has a size to touch
+        for (android.view.View v : new android.view.View[]{row.imageSecond, row.layoutInfo, row.imageFirst}) {
+            assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        row.layoutInfo.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(folder).getNextStartedActivity().getAction());
+    }
 }
