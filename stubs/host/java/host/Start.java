@@ -131,6 +131,12 @@ public class Start {
             case "back": {
                 List<Dialog> open = dialogs();
                 if (picker != null) { pick(""); break; }
+                List<View> pops = popups();
+                if (!pops.isEmpty()) { // a popup's window takes the key first and closes, as a device's does
+                    pops.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    pops.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                    break;
+                }
                 if (!open.isEmpty()) open.get(0).onBackPressed(); else top().onBackPressed();
                 break;
             }
