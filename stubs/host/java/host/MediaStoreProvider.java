@@ -100,22 +100,26 @@ final class MediaStoreProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         Uri item = store.insert(uri, values);
+        int kind = kind(uri);
+        if (item == null || kind < 0) return item;
         // A row inserted into a collection is of that collection's kind, dated now unless the values date it, as the
         // system's provider makes it.
         ContentValues type = new ContentValues();
-        type.put(MediaStore.Files.FileColumns.MEDIA_TYPE, kind(uri));
+        type.put(MediaStore.Files.FileColumns.MEDIA_TYPE, kind);
         long now = System.currentTimeMillis() / 1000;
         if (!values.containsKey(MediaStore.MediaColumns.DATE_ADDED)) type.put(MediaStore.MediaColumns.DATE_ADDED, now);
         if (!values.containsKey(MediaStore.MediaColumns.DATE_MODIFIED)) type.put(MediaStore.MediaColumns.DATE_MODIFIED, now);
         // Its bucket is its folder (the store names the file and its folder where the values do not: Pictures/ for images).
-        String data = item == null || kind(uri) < 0 ? null : path(item);
-        if (data != null) {
-            File parent = new File(data).getParentFile();
-            type.put(MediaStore.MediaColumns.BUCKET_ID, parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
-            type.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, parent.getName());
-        }
-        if (item != null && kind(uri) >= 0) db().update("files", type, MediaStore.MediaColumns._ID + "=?", new String[]{item.getLastPathSegment()});
+        String data = path(item);
+        if (data != null) bucket(type, new File(data).getParentFile());
+        db().update("files", type, MediaStore.MediaColumns._ID + "=?", new String[]{item.getLastPathSegment()});
         return item;
+    }
+
+    /** A row's bucket: the folder that holds its file, numbered and named as the system's provider does. */
+    private static void bucket(ContentValues row, File folder) {
+        row.put(MediaStore.MediaColumns.BUCKET_ID, folder.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
+        row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, folder.getName());
     }
 
     @Override
@@ -226,9 +230,7 @@ final class MediaStoreProvider extends ContentProvider {
         row.put(MediaStore.MediaColumns.DATE_MODIFIED, modified / 1000);
         row.put(MediaStore.MediaColumns.DATE_TAKEN, modified);
         row.put(MediaStore.Files.FileColumns.MEDIA_TYPE, type);
-        File parent = file.getParentFile();
-        row.put(MediaStore.MediaColumns.BUCKET_ID, parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
-        row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, parent.getName());
+        bucket(row, file.getParentFile());
         row.put(MediaStore.MediaColumns.VOLUME_NAME, MediaStore.VOLUME_EXTERNAL_PRIMARY);
         if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
