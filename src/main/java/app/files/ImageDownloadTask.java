@@ -79,7 +79,8 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
 
       final File fileCurrent = new File((String) params.path);
       if (!fileCurrent.exists()) {
-        // The caller makes Gallery2022 first: without it this throws, and the exception text becomes the result.
+        // Gallery2022 is made first, as a fresh device lacks it (createNewFile makes no folder).
+        fileCurrent.getParentFile().mkdirs();
         fileCurrent.createNewFile();
       }
 

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -115,7 +114,6 @@ public class VideoListActivity extends BaseActivity {
         }
         VideoviewModel model = videoList.get(position);
         DownloadParams params = new DownloadParams(this, model.getTitle() + ".mp4", progressDialog, 0, false);
-        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Gallery2022").mkdirs();
         new ImageDownloadTask(params, this).execute(model.getVideo_link());
     }
 
