@@ -97,6 +97,15 @@ public class EditImageActivityTest {
         throw new AssertionError(name);
     }
 
+    /** Taps the tool NAME and answers the dialog that it opens, the fragment tagged TAG. */
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T openTool(EditImageActivity activity, String name, String tag) throws InterruptedException {
+        tool(activity, name).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ShadowLooper.idleMainLooper();
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     private static int[] pixels(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -236,9 +245,7 @@ public class EditImageActivityTest {
         EditImageActivity activity = open();
         String[][] tools = {{"Splash", "SplashDialog"}, {"Mosaic", "SplashDialog"}, {"Square", "InstaDialog"}, {"Deform", "EditDeformFragment"}};
         for (String[] t : tools) {
-            tool(activity, t[0]).performClick();
-            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(t[1]) != null);
-            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(t[1]);
+            DialogFragment dialog = openTool(activity, t[0], t[1]);
             assertNotNull(dialog.getDialog());
             dialog.dismiss();
             ShadowLooper.idleMainLooper();
@@ -248,10 +255,7 @@ public class EditImageActivityTest {
     @Test
     public void mosaicPreviewKeepsThePhotosShape() throws Exception {
         EditImageActivity activity = open();
-        tool(activity, "Mosaic").performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
-        ShadowLooper.idleMainLooper();
-        View mosaic = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SplashDialog")).getDialog().findViewById(R.id.mosaicView);
+        View mosaic = openTool(activity, "Mosaic", "SplashDialog").getDialog().findViewById(R.id.mosaicView);
         assertEquals(mosaic.getWidth() / 2.0, mosaic.getHeight(), 2);
     }
 
@@ -259,10 +263,7 @@ public class EditImageActivityTest {
     public void splashSaveShowsThePhotoThroughTheShape() throws Exception {
         EditImageActivity activity = open();
         Bitmap before = activity.photoEditorView.getCurrentBitmap();
-        tool(activity, "Splash").performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
-        DialogFragment splash = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SplashDialog");
-        ShadowLooper.idleMainLooper();
+        DialogFragment splash = openTool(activity, "Splash", "SplashDialog");
         splash.getDialog().findViewById(R.id.imgSave).performClick();
         // the shape lies in the middle: there the photo keeps its colours, outside it turns grey
         int inside = activity.photoEditorView.getCurrentBitmap().getPixel(100, 50);
@@ -275,10 +276,7 @@ public class EditImageActivityTest {
     public void squareSavesASquareOfThePhotosLongerSideOnTheChosenBackground() throws Exception {
         EditImageActivity activity = open();
         Bitmap before = activity.photoEditorView.getCurrentBitmap();
-        tool(activity, "Square").performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("InstaDialog") != null);
-        DialogFragment square = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InstaDialog");
-        ShadowLooper.idleMainLooper();
+        DialogFragment square = openTool(activity, "Square", "InstaDialog");
         RecyclerView backgrounds = square.getDialog().findViewById(R.id.instaBackgrounds);
         backgrounds.getChildAt(1).performClick();
         android.widget.ImageView background = square.getDialog().findViewById(R.id.instaBackground);
@@ -325,10 +323,7 @@ public class EditImageActivityTest {
     @Test
     public void deformApplyPutsItsPictureInTheEditor() throws Exception {
         EditImageActivity activity = open();
-        tool(activity, "Deform").performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("EditDeformFragment") != null);
-        EditDeformFragment deform = (EditDeformFragment) activity.getSupportFragmentManager().findFragmentByTag("EditDeformFragment");
-        ShadowLooper.idleMainLooper();
+        EditDeformFragment deform = openTool(activity, "Deform", "EditDeformFragment");
         assertNotNull(deform.deformFilter);
         deform.getView().findViewById(R.id.wrap_face).performClick();
         ShadowLooper.idleMainLooper();
