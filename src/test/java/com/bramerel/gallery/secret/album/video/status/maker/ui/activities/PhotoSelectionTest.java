@@ -175,12 +175,16 @@ public class PhotoSelectionTest {
         assertEquals(View.GONE, activity.binding.selectionBar.container.getVisibility());
     }
 
-    @Test
-    public void copiesShowUnderTheirFoldersAlbum() throws Exception {
-        // the device's media provider and its scanner, as the start gives them (host.Device)
+    /** The device's media provider and its scanner, as the start gives them (host.Device). */
+    private static void device() throws Exception {
         java.lang.reflect.Method install = Class.forName("host.Device").getDeclaredMethod("install", Application.class);
         install.setAccessible(true);
         install.invoke(null, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void copiesShowUnderTheirFoldersAlbum() throws Exception {
+        device();
         selectAll();
         activity.binding.selectionBar.copyButton.performClick();
         ShadowLooper.idleMainLooper();
@@ -253,10 +257,7 @@ public class PhotoSelectionTest {
     }
     @Test
     public void hidePutsTheSelectedPhotosInAVaultFolderOutOfThePhotosTab() throws Exception {
-        // the device's media provider and its scanner, as the start gives them (host.Device)
-        java.lang.reflect.Method install = Class.forName("host.Device").getDeclaredMethod("install", Application.class);
-        install.setAccessible(true);
-        install.invoke(null, RuntimeEnvironment.getApplication());
+        device();
         selectAll();
         activity.binding.selectionBar.moreButton.performClick();
         choose(activity.getString(R.string.menu_hide));
