@@ -29,7 +29,8 @@ import java.util.Locale;
  * the system's provider adds to it. Its scanner (`scan_file`, which MediaScannerConnection and the start's `add` use)
  * enters a file with the columns a camera or a download leaves; the delete and trash requests
  * (MediaStore.createDeleteRequest/createTrashRequest) answer with the consent screen's PendingIntent, and
- * {@link #apply} does what the user allowed; trashed items are hidden from queries that do not ask for them.
+ * {@link #apply} does what the user allowed; trashed items are hidden from queries that do not ask for them; a row
+ * follows its file when the file is renamed.
  */
 final class MediaStoreProvider extends ContentProvider {
     /** The system screen that asks the user's consent, as the device's media provider names it. */
@@ -61,6 +62,7 @@ final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+        follow();
         Bundle args = queryArgs == null ? new Bundle() : new Bundle(queryArgs);
         int trashed = args.getInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_EXCLUDE);
         if (trashed != MediaStore.MATCH_INCLUDE) {
@@ -77,6 +79,33 @@ final class MediaStoreProvider extends ContentProvider {
             args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection == null ? only : "(" + selection + ") AND " + only);
         }
         return store.query(uri, projection, args, signal);
+    }
+
+    /**
+     * A file renamed through the file API (File.renameTo) keeps its row, as the device's storage layer tells the provider:
+     * a row whose file is gone follows the file of its size that came into its folder without a row.
+     */
+    private void follow() {
+        android.database.sqlite.SQLiteDatabase db = db();
+        java.util.Map<String, long[]> rows = new java.util.HashMap<>();
+        try (Cursor c = db.query("files", new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns._ID, MediaStore.MediaColumns.SIZE},
+                MediaStore.MediaColumns.DATA + " IS NOT NULL", null, null, null, null)) {
+            while (c.moveToNext()) rows.put(c.getString(0), new long[]{c.getLong(1), c.getLong(2)});
+        }
+        for (String path : new ArrayList<>(rows.keySet())) {
+            File[] near = new File(path).exists() || rows.get(path)[1] == 0 ? null : new File(path).getParentFile().listFiles();
+            for (File f : near == null ? new File[0] : near) {
+                if (rows.containsKey(f.getPath()) || !f.isFile() || f.length() != rows.get(path)[1]) continue;
+                String name = f.getName();
+                ContentValues moved = new ContentValues();
+                moved.put(MediaStore.MediaColumns.DATA, f.getPath());
+                moved.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+                moved.put(MediaStore.MediaColumns.TITLE, name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.')));
+                db.update("files", moved, MediaStore.MediaColumns._ID + "=?", new String[]{String.valueOf(rows.get(path)[0])});
+                rows.put(f.getPath(), rows.get(path));
+                break;
+            }
+        }
     }
 
     /** The media type of a collection's items (images, video, audio), or -1 for any other URI. */
@@ -196,6 +225,7 @@ final class MediaStoreProvider extends ContentProvider {
      * its row when it is there already, drops the row of a file that is gone or hidden. Answers the item's URI.
      */
     Uri scan(File file) {
+        follow();
         Uri files = MediaStore.Files.getContentUri("external");
         String path = file.getAbsolutePath();
         Uri known = null;

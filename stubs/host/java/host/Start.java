@@ -403,11 +403,7 @@ public class Start {
      */
     private void frame() {
         if (stack.isEmpty()) return;
-        List<View> windows = new ArrayList<>(popups());
-        windows.add(top().getWindow().getDecorView());
-        for (Dialog d : dialogs()) windows.add(d.getWindow().getDecorView());
-        windows.addAll(Apps.overlays());
-        for (View root : windows) {
+        for (View root : windows()) {
             Object info = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
             if (info == null || root.getWidth() == 0 || root.getHeight() == 0) continue;
             if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
@@ -417,6 +413,25 @@ public class Start {
             org.robolectric.util.ReflectionHelpers.setField(info, "mDrawingTime", android.os.SystemClock.uptimeMillis());
             root.draw(new Canvas(frame));
         }
+    }
+
+    /**
+     * The front windows in the order they lie: the activity's, its dialogs (the latest on top), the windows over other
+     * apps; each popup just over the window it opened from.
+     */
+    private List<View> windows() {
+        List<View> bases = new ArrayList<>(), windows = new ArrayList<>(), pops = popups();
+        bases.add(top().getWindow().getDecorView());
+        for (Dialog d : dialogs()) bases.add(1, d.getWindow().getDecorView());
+        bases.addAll(Apps.overlays());
+        java.util.Collections.reverse(pops);
+        for (View base : bases) {
+            windows.add(base);
+            for (View p : pops) if (((android.view.WindowManager.LayoutParams) p.getLayoutParams()).token == base.getWindowToken()) windows.add(p);
+        }
+        pops.removeAll(windows);
+        windows.addAll(pops);
+        return windows;
     }
 
     /** Runs what is due on the main looper, starts what the app started, closes what it finished. */
@@ -662,17 +677,20 @@ public class Start {
                 ClassParameter.from(String.class, "host"));
     }
 
+    /** A screenshot: each window that shows, where the window manager places it, in the order they lie. */
     private void shot(String file) throws Exception {
         View root = top().getWindow().getDecorView();
-        Dialog d = ShadowDialog.getLatestDialog();
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        root.draw(c);
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            View dv = d.getWindow().getDecorView();
-            c.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
-            dv.draw(c);
+        for (View v : windows()) {
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(lp.gravity, v.getWidth(), v.getHeight(), new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, at, v.getLayoutDirection());
+            c.save();
+            c.translate(at.left, at.top);
+            v.draw(c);
+            c.restore();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
