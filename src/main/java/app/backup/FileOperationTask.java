@@ -106,12 +106,12 @@ public final class FileOperationTask {
     }
 
     /**
-     * Copies source into the folder dir under its own name and scans the copy. A file already in
-     * dir is left whole (copying it onto itself would empty it): false, nothing copied.
+     * Copies source into the folder dir under its own name and scans the copy. A file of that name
+     * already in dir (source itself or another) is left whole: false, nothing copied.
      */
     public final boolean copyFile(File source, String dir) throws IOException {
         File target = new File(dir, source.getName());
-        if (target.getCanonicalFile().equals(source.getCanonicalFile())) {
+        if (target.exists()) {
             return false;
         }
         File parent = target.getParentFile();

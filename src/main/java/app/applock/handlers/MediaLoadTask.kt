@@ -242,6 +242,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                                     // KB.
                                     details.setSize(cursor.getString(cursor.getColumnIndexOrThrow("_size")))
                                     details.setDateCreated(cursor.getString(cursor.getColumnIndex("date_added")))
+                                    details.setUri(Uri.withAppendedPath(Files.getContentUri("external"), cursor.getInt(cursor.getColumnIndex("_id")).toString()))
                                     details.setSelected(false)
                                     items.add(details)
                                 }

@@ -98,7 +98,7 @@ public class PhotoApp extends Application {
 
     public void removeQueuedAt(int position) {
         if (position >= 0 && position < queue.size()) {
-            queue.remove(position);
+            queue.remove(position).imageCount--;
         }
     }
 
@@ -109,6 +109,7 @@ public class PhotoApp extends Application {
 
     /** Clears the video maker's state once a video is made. */
     public void reset() {
+        for (ImageData image : queue) image.imageCount = 0;
         queue.clear();
         pendingItems.clear();
         maxCount = Integer.MAX_VALUE;
