@@ -1,5 +1,6 @@
 package com.bramerel.gallery.secret.album.video.status.maker.ui.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -205,6 +206,21 @@ public class PhotoSelectionTest {
         finishWork();
         assertTrue(new File(folder, new File(a).getName()).isFile());
         assertFalse(new File(a).exists());
+        assertFalse(new File(b).exists());
+    }
+
+    @Test
+    public void moveIntoAFolderHoldingAnotherFileOfTheSameNameLeavesBoth() throws Exception {
+        File other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Kept/" + new File(a).getName());
+        other.getParentFile().mkdirs();
+        java.nio.file.Files.write(other.toPath(), new byte[]{9});
+        selectAll();
+        activity.binding.selectionBar.moreButton.performClick();
+        choose(activity.getString(R.string.menu_move));
+        pickNewFolder("Kept");
+        finishWork();
+        assertArrayEquals(new byte[]{9}, java.nio.file.Files.readAllBytes(other.toPath()));
+        assertTrue(new File(a).isFile());
         assertFalse(new File(b).exists());
     }
 

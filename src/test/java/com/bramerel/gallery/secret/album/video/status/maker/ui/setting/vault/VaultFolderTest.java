@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.gallery.secret.album.video.status.maker.R;
@@ -142,6 +147,43 @@ public class VaultFolderTest {
         folder.binding.recyclerView.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
         assertEquals(android.net.Uri.fromFile(hidden), shadowOf(folder).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void twoApksHiddenAndAllowedLeaveTheirFolderForTheVaultsList() throws Exception {
+        java.lang.reflect.Method install = Class.forName("host.Device").getDeclaredMethod("install", android.app.Application.class);
+        install.setAccessible(true);
+        install.invoke(null, RuntimeEnvironment.getApplication());
+        File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        download.mkdirs();
+        String[] apks = {new File(download, "one.apk").getPath(), new File(download, "two.apk").getPath()};
+        for (String apk : apks) java.nio.file.Files.write(new File(apk).toPath(), new byte[]{1, 2, 3});
+        MediaScannerConnection.scanFile(RuntimeEnvironment.getApplication(), apks, null, null);
+        VaultSelectedApkActivity apps = Robolectric.buildActivity(VaultSelectedApkActivity.class).setup().get();
+        apps.findViewById(R.id.iv_vault_add).performClick();
+        create("Tools");
+        ListActivityApk folder = Robolectric.buildActivity(ListActivityApk.class, shadowOf(apps).getNextStartedActivity()).setup().get();
+        folder.findViewById(R.id.action_thumbnail).performClick();
+        settle();
+        DialogFragment picker = (DialogFragment) folder.getSupportFragmentManager().findFragmentByTag("more_images_to_folder");
+        RecyclerView files = picker.getDialog().findViewById(R.id.primary_list);
+        layout(files);
+        files.getChildAt(0).performClick();
+        files.getChildAt(1).performClick();
+        picker.getDialog().findViewById(R.id.close_button).performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        // the system's consent, allowed as the start's Allow does it (host.Device's media provider)
+        java.lang.reflect.Field media = Class.forName("host.Device").getDeclaredField("media");
+        media.setAccessible(true);
+        java.lang.reflect.Method allow = media.getType().getDeclaredMethod("apply", Intent.class);
+        allow.setAccessible(true);
+        allow.invoke(media.get(null), shadowOf(folder).getNextStartedActivity());
+        settle();
+        layout(folder.binding.recyclerView);
+        assertEquals(2, folder.binding.recyclerView.getChildCount());
+        assertFalse(new File(apks[0]).exists() || new File(apks[1]).exists());
     }
 
     @Test
