@@ -138,7 +138,7 @@ public final class EditImageTask implements Runnable {
                         tAct.photoEditorView.setLayoutParams(layoutParams);
                         tAct.photoEditorView.setVisibility(0);
                     } else {
-                        layoutParams = new RelativeLayout.LayoutParams((int) (((float) containerHeight) * ((float) viewportWidth) / viewportHeight), -1);
+                        layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                         layoutParams.addRule(13);
                         tAct.photoEditorView.setLayoutParams(layoutParams);
                         tAct.photoEditorView.setVisibility(0);

@@ -268,6 +268,7 @@ public final class FilterTask extends AsyncTask {
         EditImageActivity editImageActivity = activity;
         editImageActivity.photoEditorView.setImageSource((Bitmap) paramObject);
         editImageActivity.photoEditorView.getStickers().clear();
+        editImageActivity.refreshToolViews();
         // Restores the alpha that onPreExecute set to 0 for this mode.
         editImageActivity.photoEditorView.getGLSurfaceView().setAlpha(1.0F);
         editImageActivity.setLoading(false);

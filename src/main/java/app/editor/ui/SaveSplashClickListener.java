@@ -50,8 +50,8 @@ public final class SaveSplashClickListener implements View.OnClickListener {
 		Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas resultCanvas = new Canvas(result);
 		resultCanvas.drawBitmap(source, null, new RectF(0.0f, 0.0f, source.getWidth(), source.getHeight()), null);
-		// The overlay is stretched over the whole source, so a 1080x1920 view covers a 3000x4000
-		// photo.
+		// The overlay is scaled over the whole source; the view has the photo's shape, so a shape
+		// keeps its own.
 		resultCanvas.drawBitmap(splashOverlay, null, new RectF(0.0f, 0.0f, source.getWidth(), source.getHeight()), null);
 		// The listener must be an EditImageActivity. The result replaces its image before this
 		// screen closes.

@@ -329,7 +329,7 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
         openTool = tool;
         isEditMode = true;
         mainToolsLayout.setVisibility(View.GONE);
-        editModeLayout.setVisibility(View.VISIBLE);
+        slideUp(editModeLayout);
         if (panel != null) {
             slideUp(panel);
         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.deform.EditDeformFragment;
@@ -229,6 +231,23 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void doneShowsWithTheNextToolsPanelAfterASticker() throws Exception {
+        EditImageActivity activity = open();
+        tool(activity, "Sticker").performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = ((ViewPager) activity.findViewById(R.id.stickerViewPager)).getChildAt(0).findViewById(R.id.recycler_view_effect);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 400);
+        grid.getChildAt(0).performClick();
+        done(activity);
+        waitFor(() -> activity.photoEditorView.getStickers().isEmpty());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        tool(activity, "Effect").performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(activity.findViewById(R.id.imgDone).getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
     public void cropKeepsThePartInsideTheFrame() throws Exception {
         EditImageActivity activity = open();
         tool(activity, "Crop").performClick();
@@ -257,6 +276,13 @@ public class EditImageActivityTest {
         EditImageActivity activity = open();
         View mosaic = openTool(activity, "Mosaic", "SplashDialog").getDialog().findViewById(R.id.mosaicView);
         assertEquals(mosaic.getWidth() / 2.0, mosaic.getHeight(), 2);
+    }
+
+    @Test
+    public void splashCanvasKeepsThePhotosShape() throws Exception {
+        EditImageActivity activity = open();
+        View splash = openTool(activity, "Splash", "SplashDialog").getDialog().findViewById(R.id.splashView);
+        assertEquals(splash.getWidth() / 2.0, splash.getHeight(), 2);
     }
 
     @Test

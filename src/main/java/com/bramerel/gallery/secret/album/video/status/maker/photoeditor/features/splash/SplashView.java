@@ -88,6 +88,16 @@ public class SplashView extends StickerView {
         invalidate();
     }
 
+    /** The canvas is the photo's rectangle fitted in the room given, so the photo keeps its shape. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (sourceBitmap != null) {
+            float scale = Math.min(getMeasuredWidth() / (float) sourceBitmap.getWidth(), getMeasuredHeight() / (float) sourceBitmap.getHeight());
+            setMeasuredDimension(Math.round(sourceBitmap.getWidth() * scale), Math.round(sourceBitmap.getHeight() * scale));
+        }
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         RectF bounds = new RectF(0, 0, getWidth(), getHeight());
