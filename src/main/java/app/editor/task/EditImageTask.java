@@ -120,7 +120,8 @@ public final class EditImageTask implements Runnable {
                 break;
             // Fits the GL viewport's aspect ratio into the editor container. For example, screen
             // 1080 and viewport 1000x1500 give height 1620. If the container is 1400, 1620 > 1400,
-            // so the width becomes 1400*1000/1500 = 933 with full height.
+            // so the canvas takes the whole container, where PhotoEditorView fits the photo's shape
+            // (933x1400) each time that room changes.
             default:
                 try {
                     RelativeLayout.LayoutParams layoutParams;
