@@ -96,11 +96,9 @@ final class MediaStoreProvider extends ContentProvider {
             File[] near = new File(path).exists() || rows.get(path)[1] == 0 ? null : new File(path).getParentFile().listFiles();
             for (File f : near == null ? new File[0] : near) {
                 if (rows.containsKey(f.getPath()) || !f.isFile() || f.length() != rows.get(path)[1]) continue;
-                String name = f.getName();
                 ContentValues moved = new ContentValues();
                 moved.put(MediaStore.MediaColumns.DATA, f.getPath());
-                moved.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-                moved.put(MediaStore.MediaColumns.TITLE, name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.')));
+                names(moved, f.getName());
                 db.update("files", moved, MediaStore.MediaColumns._ID + "=?", new String[]{String.valueOf(rows.get(path)[0])});
                 rows.put(f.getPath(), rows.get(path));
                 break;
@@ -143,6 +141,13 @@ final class MediaStoreProvider extends ContentProvider {
         if (data != null) bucket(type, new File(data).getParentFile());
         db().update("files", type, MediaStore.MediaColumns._ID + "=?", new String[]{item.getLastPathSegment()});
         return item;
+    }
+
+    /** A row's file name and its title (the name without its extension), as the device's scanner gives them. */
+    private static void names(ContentValues row, String name) {
+        int dot = name.lastIndexOf('.');
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        row.put(MediaStore.MediaColumns.TITLE, dot < 0 ? name : name.substring(0, dot));
     }
 
     /** A row's bucket: the folder that holds its file, numbered and named as the system's provider does. */
@@ -282,8 +287,7 @@ final class MediaStoreProvider extends ContentProvider {
         Uri uri = known;
         if (uri == null) {
             row.put(MediaStore.MediaColumns.DATA, path);
-            row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-            row.put(MediaStore.MediaColumns.TITLE, dot < 0 ? name : name.substring(0, dot));
+            names(row, name);
             row.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
             row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
             row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
