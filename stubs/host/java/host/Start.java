@@ -121,7 +121,7 @@ public class Start {
     private boolean command(String verb, String arg) throws Exception {
         switch (verb) {
             case "tap": tap(find(arg)); break;
-            case "long": find(arg).performLongClick(); break;
+            case "long": nearest(find(arg), View::isLongClickable).performLongClick(); break;
             case "type": {
                 String[] p = arg.split("\\s+", 2);
                 View v = find(p[0]);
@@ -497,6 +497,8 @@ public class Start {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
         if (v.getContentDescription() != null) s.append(" (").append(v.getContentDescription()).append(')');
         if (v instanceof android.widget.Checkable) s.append(((android.widget.Checkable) v).isChecked() ? " [on]" : " [off]");
+        // a field's error (setError) shows beside the field
+        if (v instanceof TextView && ((TextView) v).getError() != null) s.append(" [error: ").append(((TextView) v).getError()).append(']');
         boolean named = id != null || v instanceof TextView || v.getContentDescription() != null;
         // a view with no room on the screen (no size, or cut away by its parents or window) is not seen: its own views neither
         if (named && !room(v)) {
@@ -522,8 +524,13 @@ public class Start {
 
     /** A finger on a view lands on it or on the nearest ancestor that takes clicks. */
     private static View clickable(View v) {
+        return nearest(v, View::isClickable);
+    }
+
+    /** V or its nearest ancestor that TAKES (a tap's clicks, a long press); V where none does. */
+    private static View nearest(View v, java.util.function.Predicate<View> takes) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.isClickable()) return p;
+            if (takes.test(p)) return p;
         }
         return v;
     }
