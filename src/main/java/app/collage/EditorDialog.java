@@ -34,16 +34,20 @@ public final class EditorDialog {
     }
 
     /**
-     * Scales the picture to cover its area and centres it there.
+     * Scales the picture to cover its area and centres it there; its turn, mirror and flip stay
+     * (the matrix's scale and move are taken out first).
      */
     public void fitArea() {
         RectF bounds = source.getBounds();
-        float width = content.getIntrinsicWidth();
-        float height = content.getIntrinsicHeight();
-        float scale = Math.max(bounds.width() / width, bounds.height() / height);
-        matrix.reset();
+        float[] values = new float[9];
+        matrix.getValues(values);
+        float turnScale = TabClickListener.getMatrixScale(matrix);
+        matrix.setValues(new float[]{values[0] / turnScale, values[1] / turnScale, 0, values[3] / turnScale, values[4] / turnScale, 0, 0, 0, 1});
+        RectF turned = new RectF(0, 0, content.getIntrinsicWidth(), content.getIntrinsicHeight());
+        matrix.mapRect(turned);
+        float scale = Math.max(bounds.width() / turned.width(), bounds.height() / turned.height());
         matrix.postScale(scale, scale);
-        matrix.postTranslate(bounds.centerX() - width * scale / 2, bounds.centerY() - height * scale / 2);
+        matrix.postTranslate(bounds.centerX() - turned.centerX() * scale, bounds.centerY() - turned.centerY() * scale);
         applyMatrix();
     }
 

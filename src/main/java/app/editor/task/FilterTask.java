@@ -185,12 +185,12 @@ public final class FilterTask extends AsyncTask {
       case 6:
         return BitmapUtils.blurBitmap(activity.photoEditorView.getCurrentBitmap(), 5.0F);
       default: {
-        // Order matters: onPostExecute reads index 0 as the splash bitmap and index 1 as the
-        // blurred one.
+        // Order matters: onPostExecute reads index 0 as the photo (under the mosaic layer) and
+        // index 1 as its mosaic copy (the layer).
         List<Bitmap> list = new ArrayList<>();
         EditImageActivity editImageActivity = activity;
+        list.add(editImageActivity.photoEditorView.getCurrentBitmap());
         list.add(BitmapUtils.createSplashBitmap(editImageActivity.photoEditorView.getCurrentBitmap()));
-        list.add(BitmapUtils.blurBitmap(editImageActivity.photoEditorView.getCurrentBitmap(), 8.0F));
         return list;
       }
     }
@@ -300,11 +300,11 @@ public final class FilterTask extends AsyncTask {
     List list = (List) paramObject;
     EditImageActivity editImageActivity = activity;
     editImageActivity.setLoading(false);
-    Bitmap splashBitmap = (Bitmap) list.get(0);
-    Bitmap blurredBitmap = (Bitmap) list.get(1);
+    Bitmap photo = (Bitmap) list.get(0);
+    Bitmap mosaicBitmap = (Bitmap) list.get(1);
     MosaicRenderDialog mosaicRenderDialog = new MosaicRenderDialog();
-    mosaicRenderDialog.originalBitmap = splashBitmap;
-    mosaicRenderDialog.mosaicBitmap = blurredBitmap;
+    mosaicRenderDialog.originalBitmap = photo;
+    mosaicRenderDialog.mosaicBitmap = mosaicBitmap;
     mosaicRenderDialog.editListener = editImageActivity;
     mosaicRenderDialog.show(editImageActivity.getSupportFragmentManager(), "SplashDialog");
   }

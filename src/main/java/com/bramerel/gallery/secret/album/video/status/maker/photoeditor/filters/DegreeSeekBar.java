@@ -93,7 +93,7 @@ public class DegreeSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float centre = getWidth() / 2f;
-        float baseline = getHeight() * 0.75f;
+        float baseline = getHeight();
         for (int d = minDegrees; d <= maxDegrees; d++) {
             float x = centre + (d - currentDegrees) * pointSpacing;
             if (x < 0 || x > getWidth()) {
@@ -102,6 +102,6 @@ public class DegreeSeekBar extends View {
             float height = d % 5 == 0 ? getHeight() * 0.4f : getHeight() * 0.2f;
             canvas.drawLine(x, baseline - height, x, baseline, paint);
         }
-        canvas.drawText(String.valueOf(currentDegrees), centre, getHeight() * 0.3f, paint);
+        canvas.drawText(String.valueOf(currentDegrees), centre, -paint.ascent(), paint);
     }
 }

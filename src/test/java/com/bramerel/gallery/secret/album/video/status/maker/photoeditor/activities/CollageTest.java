@@ -196,9 +196,8 @@ public class CollageTest {
         }
     }
 
-    @Test
-    public void aTappedPieceShowsItsMenuWhichTurnsFiltersAndReplacesIt() throws Exception {
-        PuzzleViewActivity activity = collage(2);
+    /** A touch on the second piece: its menu, laid out. */
+    private static RecyclerView pieceMenu(PuzzleViewActivity activity) throws InterruptedException {
         RectF area = activity.puzzleLayout.getArea(1).getBounds();
         long now = SystemClock.uptimeMillis();
         activity.puzzleView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY(), 0));
@@ -206,12 +205,13 @@ public class CollageTest {
         idle(true);
         assertTrue(activity.toolPanelPopup.isShowing());
         RecyclerView menu = (RecyclerView) activity.toolPanelPopup.getContentView();
-        assertEquals(6, menu.getAdapter().getItemCount());
         menu.measure(0, 0);
         menu.layout(0, 0, 1000, 200);
-        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(90f, Math.abs(activity.puzzleView.piece.getRotation()), 0.5f);
-        // Filter: the previews fill the filter panel; a tapped one is put on the piece.
+        return menu;
+    }
+
+    /** The menu's Filter: the previews that fill the filter panel, laid out. */
+    private static RecyclerView filterPreviews(PuzzleViewActivity activity, RecyclerView menu) throws InterruptedException {
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
         ViewGroup filters = (ViewGroup) activity.filterPanel;
         for (int i = 0; i < 300 && filters.getChildCount() == 0; i++) {
@@ -222,6 +222,18 @@ public class CollageTest {
         RecyclerView previews = (RecyclerView) filters.getChildAt(0);
         previews.measure(0, 0);
         previews.layout(0, 0, 2000, 200);
+        return previews;
+    }
+
+    @Test
+    public void aTappedPieceShowsItsMenuWhichTurnsFiltersAndReplacesIt() throws Exception {
+        PuzzleViewActivity activity = collage(2);
+        RecyclerView menu = pieceMenu(activity);
+        assertEquals(6, menu.getAdapter().getItemCount());
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(90f, Math.abs(activity.puzzleView.piece.getRotation()), 0.5f);
+        // Filter: the previews fill the filter panel; a tapped one is put on the piece.
+        RecyclerView previews = filterPreviews(activity, menu);
         Object before = activity.puzzleView.piece;
         previews.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(before != activity.puzzleView.piece);
@@ -232,6 +244,19 @@ public class CollageTest {
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photos.get(2)))));
         assertEquals(Color.BLUE, colorOf(activity.puzzleView.pieces.get(1)));
         assertNotNull(activity.puzzleView.piece);
+    }
+
+    @Test
+    public void aTurnedPieceStaysTurnedAfterTheDarkFilter() throws Exception {
+        PuzzleViewActivity activity = collage(2);
+        RecyclerView menu = pieceMenu(activity);
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        filterPreviews(activity, menu).findViewHolderForAdapterPosition(2).itemView.performClick();
+        activity.findViewById(R.id.iv_close_sub_menu).performClick();
+        idle(true);
+        assertEquals(90f, Math.abs(activity.puzzleView.pieces.get(1).getRotation()), 0.5f);
+        RectF area = activity.puzzleLayout.getArea(1).getBounds();
+        assertTrue(Color.green(saved(activity).getPixel((int) area.centerX(), (int) area.centerY())) < 235);
     }
 
     private static int colorOf(app.collage.EditorDialog piece) {

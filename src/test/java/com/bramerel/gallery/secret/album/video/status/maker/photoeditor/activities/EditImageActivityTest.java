@@ -279,6 +279,27 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void mosaicSaveGivesThePhotoWhereTheEraserPassed() throws Exception {
+        EditImageActivity activity = open();
+        Bitmap before = activity.photoEditorView.getCurrentBitmap();
+        DialogFragment mosaic = openTool(activity, "Mosaic", "SplashDialog");
+        View view = mosaic.getDialog().findViewById(R.id.mosaicView);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, view.getWidth(), view.getHeight() / 2f, 0));
+        mosaic.getDialog().findViewById(R.id.imgSave).performClick();
+        waitFor(() -> activity.photoEditorView.getCurrentBitmap() != before);
+        Bitmap after = activity.photoEditorView.getCurrentBitmap();
+        int[] stroke = new int[200];
+        int[] photo = new int[200];
+        after.getPixels(stroke, 0, 200, 0, 50, 200, 1);
+        before.getPixels(photo, 0, 200, 0, 50, 200, 1);
+        assertTrue(java.util.Arrays.equals(photo, stroke));
+        // away from the stroke: the mosaic copy
+        assertNotEquals(before.getPixel(3, 5), after.getPixel(3, 5));
+    }
+
+    @Test
     public void splashCanvasKeepsThePhotosShape() throws Exception {
         EditImageActivity activity = open();
         View splash = openTool(activity, "Splash", "SplashDialog").getDialog().findViewById(R.id.splashView);

@@ -85,14 +85,26 @@ public class PuzzleView extends StickerView {
     }
 
     /**
-     * Puts bitmap in place of the chosen piece's picture, in the same area.
+     * Puts bitmap in place of the chosen piece's picture, in the same area: the new picture covers
+     * the old one's rectangle, centred on it, through the old matrix, so the piece keeps its place,
+     * turn, mirror and flip (a filtered picture, of the same size, lies exactly where the old one lay).
      */
     public void replaceHandlingPiece(Bitmap bitmap) {
         if (piece == null) {
             return;
         }
         int index = pieces.indexOf(piece);
-        piece = new EditorDialog(new BitmapDrawable(getResources(), bitmap), piece.source);
+        EditorDialog old = piece;
+        piece = new EditorDialog(new BitmapDrawable(getResources(), bitmap), old.source);
+        float width = piece.content.getIntrinsicWidth();
+        float height = piece.content.getIntrinsicHeight();
+        float oldWidth = old.content.getIntrinsicWidth();
+        float oldHeight = old.content.getIntrinsicHeight();
+        float scale = Math.max(oldWidth / width, oldHeight / height);
+        piece.matrix.setScale(scale, scale);
+        piece.matrix.postTranslate((oldWidth - width * scale) / 2, (oldHeight - height * scale) / 2);
+        piece.matrix.postConcat(old.matrix);
+        piece.applyMatrix();
         pieces.set(index, piece);
         invalidate();
     }
