@@ -34,20 +34,16 @@ public final class EditorDialog {
     }
 
     /**
-     * Scales the picture to cover its area and centres it there; its turn, mirror and flip stay
-     * (the matrix's scale and move are taken out first).
+     * Scales the picture, as it now lies, to cover its area and centres it there; its turn, mirror
+     * and flip stay.
      */
     public void fitArea() {
         RectF bounds = source.getBounds();
-        float[] values = new float[9];
-        matrix.getValues(values);
-        float turnScale = TabClickListener.getMatrixScale(matrix);
-        matrix.setValues(new float[]{values[0] / turnScale, values[1] / turnScale, 0, values[3] / turnScale, values[4] / turnScale, 0, 0, 0, 1});
-        RectF turned = new RectF(0, 0, content.getIntrinsicWidth(), content.getIntrinsicHeight());
-        matrix.mapRect(turned);
-        float scale = Math.max(bounds.width() / turned.width(), bounds.height() / turned.height());
-        matrix.postScale(scale, scale);
-        matrix.postTranslate(bounds.centerX() - turned.centerX() * scale, bounds.centerY() - turned.centerY() * scale);
+        RectF shown = new RectF(0, 0, content.getIntrinsicWidth(), content.getIntrinsicHeight());
+        matrix.mapRect(shown);
+        float scale = Math.max(bounds.width() / shown.width(), bounds.height() / shown.height());
+        matrix.postScale(scale, scale, shown.centerX(), shown.centerY());
+        matrix.postTranslate(bounds.centerX() - shown.centerX(), bounds.centerY() - shown.centerY());
         applyMatrix();
     }
 
