@@ -574,8 +574,28 @@ public class Start {
             }
         }
         View c = clickable(v);
+        if (!c.isClickable()) {
+            // neither V nor an ancestor takes clicks: the finger on V's centre reaches what lies there
+            android.graphics.Rect r = new android.graphics.Rect();
+            v.getGlobalVisibleRect(r);
+            c = topmost(v.getRootView(), r.centerX(), r.centerY());
+            if (c == null) throw new Refused("nothing at the centre of the view takes a tap");
+        }
         // A finger on a disabled view does nothing.
         if (c.isEnabled()) c.performClick(); else System.out.println("the view is disabled");
+    }
+
+    /** The topmost view under V, drawn last, at (X, Y) of its window that takes clicks; null where none does. */
+    private static View topmost(View v, int x, int y) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View t = topmost(((ViewGroup) v).getChildAt(i), x, y);
+                if (t != null) return t;
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     /** The view a finger reaches, in the windows from the front; one under a modal dialog is out of reach. */

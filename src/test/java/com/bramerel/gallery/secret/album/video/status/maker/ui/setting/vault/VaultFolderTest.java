@@ -184,6 +184,15 @@ public class VaultFolderTest {
         layout(folder.binding.recyclerView);
         assertEquals(2, folder.binding.recyclerView.getChildCount());
         assertFalse(new File(apks[0]).exists() || new File(apks[1]).exists());
+        // the Apps screen, opened again, lists the folder with its count (beside other tests' folders)
+        VaultSelectedApkActivity again = Robolectric.buildActivity(VaultSelectedApkActivity.class).setup().get();
+        layout(again.recyclerView);
+        String shown = "";
+        for (int i = 0; i < again.recyclerView.getChildCount(); i++) {
+            app.databinding.ApkItemBinding tile = ((app.handler.ActionHandler) again.recyclerView.getChildViewHolder(again.recyclerView.getChildAt(i))).binding;
+            shown += tile.nameText.getText() + " " + tile.sizeText.getText() + ";";
+        }
+        assertTrue(shown, shown.contains("Tools (2);"));
     }
 
     @Test

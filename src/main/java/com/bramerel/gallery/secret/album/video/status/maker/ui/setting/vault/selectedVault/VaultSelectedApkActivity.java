@@ -59,8 +59,10 @@ public class VaultSelectedApkActivity extends BaseActivity implements ButtonClic
         recyclerView.setLayoutManager(layoutManager);
         int spacing = getResources().getDimensionPixelOffset(R.dimen.grid_item_spacing_half);
         recyclerView.addItemDecoration(new GridSpacingDecoration(2, spacing, false));
-        MediaAdapter apkSelected_adapter = new MediaAdapter(1 * 11);
         selectedApks  = loadApks();
+        // Mode 11 takes selectedApks when it is made, so the adapter comes after the load.
+        MediaAdapter apkSelected_adapter = new MediaAdapter(1 * 11);
+        recyclerView.setAdapter(apkSelected_adapter);
         updateList(selectedApks);
         // From API 26 the receiver is registered through NotificationHelper; older versions use
         // the plain registerReceiver call.
