@@ -188,7 +188,7 @@ public class MainActivityTest {
         assertTrue(pull.isRefreshing());
         // the spinner's arrival, which a device's frame reports to its view (Robolectric runs the animation but not that call)
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.getField(pull, "mCircleView"), "onAnimationEnd");
-        for (int i = 0; i < 50 && ((List<?>) photos.getSelectedPhotos().values().iterator().next()).size() < 2; i++) {
+        for (int i = 0; i < 50 && (((List<?>) photos.getSelectedPhotos().values().iterator().next()).size() < 2 || pull.isRefreshing()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
