@@ -154,7 +154,8 @@ public class FullScreenImageActivityTest {
         // delete: the photo goes to the recycle bin, then the system is asked for the original
         new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).delete();
         viewer.findViewById(R.id.delete).performClick();
-        for (int i = 0; i < 50 && !new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).isFile(); i++) {
+        // until the copy is in the bin and the worker has handed back (its progress dialog closed)
+        for (int i = 0; i < 50 && (!new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).isFile() || viewer.task.progressDialog.isShowing()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

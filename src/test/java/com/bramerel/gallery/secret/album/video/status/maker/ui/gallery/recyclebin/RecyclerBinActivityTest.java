@@ -58,8 +58,9 @@ public class RecyclerBinActivityTest {
         ArrayList<PhotoDetails> deleted = new ArrayList<>();
         deleted.add(a);
         deleted.add(b);
-        new FileOperationTask(bin, deleted, () -> { }).start();
-        for (int i = 0; i < 50 && !new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).isFile(); i++) {
+        FileOperationTask delete = new FileOperationTask(bin, deleted, () -> { });
+        delete.start();
+        for (int i = 0; i < 50 && (!new File(BackupPreferenceKeys.backupPath, new File(b.getPath()).getName()).isFile() || delete.progressDialog.isShowing()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

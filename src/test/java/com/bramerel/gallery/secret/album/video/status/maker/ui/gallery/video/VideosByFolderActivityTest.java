@@ -64,7 +64,8 @@ public class VideosByFolderActivityTest {
         folders.layout(0, 0, 1080, 1920);
         folders.getChildAt(0).performClick();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Clips");
-        for (int i = 0; i < 50 && !new File(folder, new File(b.getPath()).getName()).isFile(); i++) {
+        // until the copy is there and the task has handed back (its progress dialog, the latest, closed)
+        for (int i = 0; i < 50 && (!new File(folder, new File(b.getPath()).getName()).isFile() || ShadowDialog.getLatestDialog().isShowing()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
