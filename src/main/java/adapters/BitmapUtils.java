@@ -154,10 +154,14 @@ public final class BitmapUtils {
      */
     private static Bitmap applyConfig(Bitmap bitmap, String config) {
         CGEImageHandler handler = new CGEImageHandler();
-        handler.initWithBitmap(bitmap);
-        handler.setFilterWithConfig(config);
-        handler.processFilters();
-        return handler.getResultBitmap();
+        try {
+            handler.initWithBitmap(bitmap);
+            handler.setFilterWithConfig(config);
+            handler.processFilters();
+            return handler.getResultBitmap();
+        } finally {
+            handler.release();
+        }
     }
 
     /**
