@@ -209,6 +209,8 @@ class FolderGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 val holder = holder as EmptyViewHolder
+                auxiliary = holder.itemView.findViewById<ImageView>(2131362621)
+                viewData = holder.itemView.findViewById<ImageView>(2131362626)
                 val uris = extra as ArrayList<*>
 
                 val activity = source as FragmentActivity
