@@ -63,10 +63,13 @@ public final class ThumbnailClickListener implements View.OnClickListener {
                     FileOutputStream outputStream = Build.VERSION.SDK_INT >= 30
                             ? new FileOutputStream(AppCleaner.scopedFrameFile)
                             : new FileOutputStream(AppCleaner.legacyFrameFile);
-                    // PNG is lossless, so the quality value of 100 has no effect.
-                    letterboxed.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        // PNG is lossless, so the quality value of 100 has no effect.
+                        letterboxed.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                     letterboxed.recycle();
                     System.gc();
                 } catch (Exception e) {
