@@ -150,6 +150,7 @@ public final class AlbumHost implements PasscodeListener, BillingClientStateList
                     .setTitle(activity.getString(R.string.delete))
                     .setMessage(activity.getString(R.string.delete_message))
                     .setPositiveButton(activity.getString(R.string.delete), (dialog, which) -> {
+                        boolean notDeleted = false;
                         for (Object video : selected) {
                             PhotoDetails details = (PhotoDetails) video;
                             new File(details.getPath()).delete();
@@ -161,8 +162,13 @@ public final class AlbumHost implements PasscodeListener, BillingClientStateList
                                 }
                             } catch (SecurityException e) {
                                 e.printStackTrace();
+                                notDeleted = true;
+                                continue;
                             }
                             activity.videos.remove(details);
+                        }
+                        if (notDeleted) {
+                            Toast.makeText(activity, "Some videos could not be deleted", Toast.LENGTH_SHORT).show();
                         }
                         activity.clearSelection();
                         VideosByFolderActivity.exitSelectionMode(activity);
