@@ -63,16 +63,25 @@ public final class AppLockPatternListener implements PatternListener {
                         }
                         i++;
                     }
-                    cameraObject = Camera.open(id);
-                    Camera.Parameters parameters = cameraObject.getParameters();
-                    cameraObject.setParameters(parameters);
-                    new SurfaceView(activity.activity);
-                    try {
-                        cameraObject.setPreviewDisplay(activity.surfaceView.getHolder());
-                        cameraObject.startPreview();
-                        cameraObject.takePicture(null, null, activity.listener);
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    if (id != -1) {
+                        cameraObject = Camera.open(id);
+                        Camera.Parameters parameters = cameraObject.getParameters();
+                        cameraObject.setParameters(parameters);
+                        new SurfaceView(activity.activity);
+                        try {
+                            cameraObject.setPreviewDisplay(activity.surfaceView.getHolder());
+                            cameraObject.startPreview();
+                            cameraObject.takePicture(null, null, new Camera.PictureCallback() {
+                                @Override
+                                public void onPictureTaken(byte[] data, Camera camera) {
+                                    activity.listener.onPictureTaken(data, camera);
+                                    camera.release();
+                                }
+                            });
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            cameraObject.release();
+                        }
                     }
                 } else {
                     activity.attempts++;
