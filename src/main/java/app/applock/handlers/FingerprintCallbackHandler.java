@@ -38,9 +38,7 @@ public final class FingerprintCallbackHandler extends FingerprintManager.Authent
             case 2: {
                 super.onAuthenticationHelp(helpMsgId, helpString);
                 ProtectActivity act = (ProtectActivity) host;
-                act.lockSwitch.setChecked(false);
                 act.infoText.setText(helpString.toString());
-                act.appLockPrefs.setFingerprintEnabled(false);
                 String finalHelpString = helpString.toString();
                 act.runOnUiThread(new TaskRunner(2, act, finalHelpString));
                 return;
