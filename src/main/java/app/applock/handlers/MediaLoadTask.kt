@@ -171,11 +171,11 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                             } while (cursor.moveToNext())
                             // An exception ends the scan and goes to the catch below. Rows added
                             // before it stay in the returned list.
-                            cursor.close()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
+                    cursor?.close()
                 } else if (type == "video") {
                     allItems = MediaHelper.loadVideosInBucket(
                         fragment.context!!, bucketId
@@ -310,11 +310,11 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                                 }
                             }
                         } while (cursor.moveToNext())
-                        cursor.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
+                cursor?.close()
                 return items
             }
 
@@ -412,6 +412,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                         storage.add(PhotoPath)
                     }
                 }
+                c?.close()
                 // Same one-entry-per-bucket reduction as kind 4, but over images only.
                 for (PhotoPath in storage) {
                     var found = false
@@ -473,8 +474,8 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                         // are dropped.
                         if (file.exists()) items.add(PhotoPath)
                     }
-                    cursor.close()
                 }
+                cursor?.close()
                 for (PhotoPath in items) {
                     var found = false
                     for (PhotoPath2 in temp) {
@@ -575,6 +576,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                         musicList.add(sm)
                     }
                 }
+                musicCursor.close()
                 // The result is written into the activity's fields, and the task itself returns
                 // null. onPostExecute reads these fields back.
                 mlActivity.musicList = musicList
@@ -788,7 +790,7 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                     MusicListActivity.onMusicLoaded(mlActivity)
                     mlActivity.supportInvalidateOptionsMenu()
                 } else {
-                    if (mlActivity.musicList!!.size > 0) {
+                    if (mlActivity.musicList!!.size == 0) {
                         Toast.makeText(
                             mlActivity.getApplicationContext(),
                             mlActivity.getString(2131886085),
