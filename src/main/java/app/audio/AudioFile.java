@@ -179,7 +179,13 @@ public final class AudioFile {
      */
     public void writeFrames(File outFile, int startFrame, int numFrames) throws IOException {
         InputStream in = new FileInputStream(file);
-        OutputStream out = new FileOutputStream(outFile);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(outFile);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             int end = Math.min(startFrame + numFrames, this.numFrames);
             long pos = 0;
