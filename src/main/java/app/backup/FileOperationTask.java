@@ -124,6 +124,9 @@ public final class FileOperationTask {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            target.delete();
+            throw e;
         }
         scanMedia(target.getPath());
         return true;
