@@ -84,6 +84,8 @@ public final class HideFilesTask {
     
     public HideMediaFragment callback;
 
+    private boolean copyFailed;
+
     /**
      * With no folder name, setupDestination takes the restore branch. The dialog is shown during
      * construction, so this must run on a thread that can show windows.
@@ -172,6 +174,9 @@ public final class HideFilesTask {
 
                 File srcFile = new File(src);
                 File newFile = new File(dest, srcFile.getName());
+                for (int n = 1; newFile.exists(); ++n) {
+                    newFile = new File(dest, n + "_" + srcFile.getName());
+                }
 
                 if (!srcFile.getParentFile().exists()) {
                     newFile.getParentFile().mkdirs();
@@ -183,6 +188,7 @@ public final class HideFilesTask {
 
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
+                boolean copied = false;
 
                 try {
                     inputStream = new FileInputStream(srcFile);
@@ -201,8 +207,12 @@ public final class HideFilesTask {
                     // file stream has no effect.
                     inputStream.close();
                     outputStream.close();
+                    copied = true;
                 } finally {
                     // runs after every copy attempt, whether it succeeded or not
+                    if (!copied) {
+                        hideFilesTask.copyFailed = true;
+                    }
                     if (inputStream != null) {
                         inputStream.close();
                     }
@@ -273,7 +283,7 @@ public final class HideFilesTask {
                             String path = item.label;
                             synchronized (hideFilesTask) {
                                 File file2 = new File(path);
-                                if (file2.exists() && FileUtils.delete(file2)) {
+                                if (!hideFilesTask.copyFailed && file2.exists() && FileUtils.delete(file2)) {
                                     // Scanning a deleted path lets the media store drop its entry.
                                     hideFilesTask.scanMedia(path);
                                 }
@@ -288,6 +298,7 @@ public final class HideFilesTask {
         } catch (Exception e) {
             // Any failure, including one in the completion block, is only logged. In that case the
             // dialog is not dismissed.
+            hideFilesTask.copyFailed = true;
             e.printStackTrace();
         }
     }
