@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import app.storage.TaskRunnable;
 
@@ -80,7 +81,11 @@ public final class HideWorker implements Runnable {
                     Handler h = new Handler(Looper.getMainLooper());
                     h.post(new TaskRunnable(this, 22));
                 } catch (Exception e) {
-                    // a failed copy ends the batch; the task is finished below
+                    // a failed copy ends the batch; the task is finished below, and only the
+                    // originals already copied are asked for deletion
+                    Log.e("HideWorker", "backup batch failed", e);
+                    this.task.pendingItems.removeAll(this.task.uris.subList(this.task.movedFiles.size(), this.task.uris.size()));
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 22));
                 } finally {
                     // Runs whether the loop finished or threw.
                     FileOperationTask.finishTask(this.task);
