@@ -22,7 +22,7 @@ class Topics(topics: MutableList<Topic?>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(topics.size, topics.toSet())
     }
 
     override fun toString(): String {
