@@ -36,6 +36,7 @@ public final class DriveUploadTask extends AsyncTask {
         Void[] paramArrayOfVoid = (Void[]) lArr;
         Drive service = null;
         NetHttpTransport httpTransport = null;
+        boolean uploadFailed = false;
         try {
             // If the transport cannot be built, service stays null.
             httpTransport = GoogleNetHttpTransport.newTrustedTransport();
@@ -52,6 +53,10 @@ public final class DriveUploadTask extends AsyncTask {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+        }
+        if (service == null) {
+            activity1.isUploading = Boolean.FALSE;
+            return null;
         }
         for (int i = 0; i < activity1.selectedItems.size(); i++) {
             File fileMetadata = new File();
@@ -73,8 +78,12 @@ public final class DriveUploadTask extends AsyncTask {
                 // with request code 1.
                 activity1.startActivityForResult(e2.getIntent(), 1);
             } catch (IOException e3) {
+                uploadFailed = true;
                 e3.printStackTrace();
             }
+        }
+        if (uploadFailed) {
+            activity1.isUploading = Boolean.FALSE;
         }
         return service;
     }
@@ -85,16 +94,16 @@ public final class DriveUploadTask extends AsyncTask {
         final DriveActivity driveActivity = this.activity;
         driveActivity.progressDialog.dismiss();
         driveActivity.progressDialog.hide();
-        // The success toast shows only while isUploading is still true. A consent request clears
-        // it.
+        // The success toast shows only while isUploading is still true. A consent request or a
+        // failed upload clears it, and the selection then stays for another try.
         if (driveActivity.isUploading) {
             driveActivity.submitButton.setBackground(driveActivity.getDrawable(R.drawable.selector_border_background));
             Toast.makeText(driveActivity.activity, "Uploaded Successfully", Toast.LENGTH_SHORT).show();
+            // Selection is cleared and the adapter set again so the pages redraw without the old
+            // selection.
+            driveActivity.selectedItems = new ArrayList();
+            driveActivity.viewPager.setAdapter(driveActivity.pagerAdapter);
         }
-        // Selection is cleared and the adapter set again so the pages redraw without the old
-        // selection.
-        driveActivity.selectedItems = new ArrayList();
-        driveActivity.viewPager.setAdapter(driveActivity.pagerAdapter);
     }
 
     @Override
