@@ -131,7 +131,8 @@ class PermissionSwitchListener(val activity: PermissionScreenActivity, val kind:
                 // photo and video handling in kind 2.
                 if (ContextCompat.checkSelfPermission(
                         activity,
-                        "android.permission.READ_MEDIA_AUDIO"
+                        if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_AUDIO"
+                        else "android.permission.READ_EXTERNAL_STORAGE"
                     ) == 0
                 ) {
                     activity.musicSwitch.setChecked(true)
