@@ -138,6 +138,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                                         // An ad is already held, so nothing is launched and the
                                         // flag is cleared right away.
                                         AdManager.isNativeLoading = false;
+                                        dailogContinueManager.onAdFailed("onAdFailedToLoad -> native ad already loaded");
                                     }
                                 } catch (Exception e) {
                                     // Clearing the flag on failure allows a later tap to try
