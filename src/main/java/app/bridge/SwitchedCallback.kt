@@ -117,11 +117,11 @@ class SwitchedCallback(@JvmField val kind: Int) :
         list: List<Format>,
         trackOutput: TrackOutput?,
         playerId: PlayerId
-    ): ChunkExtractor {
+    ): ChunkExtractor? {
         // Kind 17 uses the bundled extractor; every other kind uses the MediaParser one.
         return when (kind) {
-            17 -> BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z12, list, trackOutput, playerId)!!
-            else -> MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z12, list, trackOutput, playerId)!!
+            17 -> BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z12, list, trackOutput, playerId)
+            else -> MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z12, list, trackOutput, playerId)
         }
     }
 
