@@ -266,9 +266,9 @@ class EditorTools : BrushViewChangeListener {
         val view = field6 as PhotoEditorView
         val b = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(b))
-        // If every pixel is 0, the bounds stay at 0, 0, width and height, and the whole bitmap is
-        // returned.
-        var l = 0; var t = 0; var r = b.getWidth(); var bo = b.getHeight()
+        // If every pixel is 0, the bounds stay at 0, 0, width - 1 and height - 1, and the whole
+        // bitmap is returned.
+        var l = 0; var t = 0; var r = b.getWidth() - 1; var bo = b.getHeight() - 1
         val pixels = IntArray(b.getWidth() * b.getHeight())
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight())
 
@@ -294,7 +294,7 @@ class EditorTools : BrushViewChangeListener {
                 if (pixels[j2 * b.getWidth() + i] != 0) { bo = j2; break@loop }
             }
         }
-        callback.onBitmapReady(Bitmap.createBitmap(b, l, t, r - l, bo - t))
+        callback.onBitmapReady(Bitmap.createBitmap(b, l, t, r - l + 1, bo - t + 1))
     }
 
     fun setBrushDrawingMode(enabled: Boolean) {
