@@ -263,13 +263,13 @@ public final class MagicBrushView extends View {
                                 Random random = new Random();
                                 ArrayList stamps = this.magicBrush.stamps;
                                 // The previous stamp's index, so the same image never appears
-                                // twice in a row.
+                                // twice in a row when the brush holds more than one.
                                 int lastIndex = stamps.size() > 0 ? ((StampInfo) PathUtils.getFromEnd(stamps, 1)).index : -1;
                                 int index;
                                 while (true) {
                                     // nextInt throws when resourceIds is empty.
                                     index = random.nextInt(this.magicBrush.resourceIds.size());
-                                    if (index != lastIndex) {
+                                    if (index != lastIndex || this.magicBrush.resourceIds.size() < 2) {
                                         break;
                                     }
                                 }
