@@ -117,7 +117,7 @@ public final class BucketItemBinding extends Y.f_2 implements OnClickHandler {
         Context context = this.countView.getContext();
         int count;
         // Only the image branch locks MediaHelper.class. When its query returns null it shows
-        // "(1)", while the video and audio branches show "(0)".
+        // "(0)", as the video and audio branches do.
         synchronized (MediaHelper.class) {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"},
@@ -126,7 +126,7 @@ public final class BucketItemBinding extends Y.f_2 implements OnClickHandler {
                 count = cursor.getCount();
                 cursor.close();
             } else {
-                count = 1;
+                count = 0;
             }
         }
         this.countView.setText("(" + count + ")");
