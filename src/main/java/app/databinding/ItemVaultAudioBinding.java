@@ -96,7 +96,7 @@ public final class ItemVaultAudioBinding extends Y.f_2 implements OnClickHandler
         Intent intent = new Intent().setClassName(view.getContext(),
                 "com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.ListActivityAudio");
         intent.putExtra("type", "audio");
-        intent.putExtra("path", file.getParent());
+        intent.putExtra("path", file.isDirectory() ? file.getPath() : file.getParent());
         intent.putExtra("name", photoDetails.getName());
         view.getContext().startActivity(intent);
     }
