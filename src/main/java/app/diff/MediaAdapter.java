@@ -58,6 +58,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -149,14 +150,14 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static void openFile(int i) {
         String path = ((PhotoDetails) documents.get(i)).getPath();
         // The path must contain a dot, because with none lastIndexOf returns -1 and substring
-        // throws. The extension keeps its dot and is compared case-sensitively. ".PDF" or ".docx"
-        // match no branch, and the intent then goes to the chooser with no data or type.
-        String substring = path.substring(path.lastIndexOf("."));
+        // throws. The extension keeps its dot and is compared after lower-casing. Unlisted
+        // extensions match no branch, and the intent then goes to the chooser with no data or type.
+        String substring = path.substring(path.lastIndexOf(".")).toLowerCase(Locale.ROOT);
         File file = new File(((PhotoDetails) documents.get(i)).getPath());
         Intent intent = new Intent("android.intent.action.VIEW");
         if (substring.equals(".pdf")) {
             intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-        } else if (substring.equals(".doc")) {
+        } else if (substring.equals(".doc") || substring.equals(".docx")) {
             intent.setDataAndType(Uri.fromFile(file), "application/msword");
         } else if (substring.equals(".txt")) {
             intent.setDataAndType(Uri.fromFile(file), "text/plain");
@@ -221,19 +222,20 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             binding.invalidateAll();
             binding.executePendingBindings();
-            // Names are matched with contains, not by extension, and the test order decides.
-            // "docs.xls" gets the doc icon because "doc" is tested before "xls". The "pptx" and
+            // Only the text after the last dot is matched with contains, so "docs.xls" gets the
+            // xls icon. The "pptx" and
             // "xlsx" tests never decide anything, since "ppt" and "xls" already match those names.
             // The fallback uses the same icon as the doc branch.
-            if (details.getName().contains("txt")) {
+            String ext = details.getName().substring(details.getName().lastIndexOf('.') + 1);
+            if (ext.contains("txt")) {
                 hideHolder3.binding.thumbnailView.setImageResource(2131231401);
-            } else if (details.getName().contains("pdf")) {
+            } else if (ext.contains("pdf")) {
                 hideHolder3.binding.thumbnailView.setImageResource(2131231357);
-            } else if (details.getName().contains("doc")) {
+            } else if (ext.contains("doc")) {
                 hideHolder3.binding.thumbnailView.setImageResource(2131231300);
-            } else if (details.getName().contains("ppt") || details.getName().contains("pptx")) {
+            } else if (ext.contains("ppt") || ext.contains("pptx")) {
                 hideHolder3.binding.thumbnailView.setImageResource(2131231363);
-            } else if (details.getName().contains("xls") || details.getName().contains("xlsx")) {
+            } else if (ext.contains("xls") || ext.contains("xlsx")) {
                 hideHolder3.binding.thumbnailView.setImageResource(2131231415);
             } else {
                 hideHolder3.binding.thumbnailView.setImageResource(2131231300);
@@ -374,17 +376,18 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         doucmentBinding.invalidateAll();
                         doucmentBinding.executePendingBindings();
-                        // Same ordered contains matching as in bindDocumentItem, so
-                        // "notes.txt.pdf" gets the txt icon.
-                        if (details3.getName().contains("txt")) {
+                        // Same matching on the text after the last dot as in bindDocumentItem, so
+                        // "notes.txt.pdf" gets the pdf icon.
+                        String ext3 = details3.getName().substring(details3.getName().lastIndexOf('.') + 1);
+                        if (ext3.contains("txt")) {
                             doucmentBinding.imageSecond.setImageResource(2131231401);
-                        } else if (details3.getName().contains("pdf")) {
+                        } else if (ext3.contains("pdf")) {
                             doucmentBinding.imageSecond.setImageResource(2131231357);
-                        } else if (details3.getName().contains("doc")) {
+                        } else if (ext3.contains("doc")) {
                             doucmentBinding.imageSecond.setImageResource(2131231300);
-                        } else if (details3.getName().contains("ppt") || details3.getName().contains("pptx")) {
+                        } else if (ext3.contains("ppt") || ext3.contains("pptx")) {
                             doucmentBinding.imageSecond.setImageResource(2131231363);
-                        } else if (details3.getName().contains("xls") || details3.getName().contains("xlsx")) {
+                        } else if (ext3.contains("xls") || ext3.contains("xlsx")) {
                             doucmentBinding.imageSecond.setImageResource(2131231415);
                         } else {
                             doucmentBinding.imageSecond.setImageResource(2131231300);
