@@ -75,13 +75,18 @@ public final class EditImageTask2 extends AsyncTask {
           DialogHolder holder = DialogHolder.getInstance();
           holder.acquire();
           CGEImageHandler handler = new CGEImageHandler();
-          handler.initWithBitmap(bitmap1);
-          // A saturation of 0 removes all color. onPostExecute hands this bitmap over as
-          // grayscaleBitmap.
-          handler.setFilterWithConfig("@adjust saturation 0");
-          handler.processFilters();
-          Bitmap resultBitmap = handler.getResultBitmap();
-          holder.release();
+          Bitmap resultBitmap;
+          try {
+            handler.initWithBitmap(bitmap1);
+            // A saturation of 0 removes all color. onPostExecute hands this bitmap over as
+            // grayscaleBitmap.
+            handler.setFilterWithConfig("@adjust saturation 0");
+            handler.processFilters();
+            resultBitmap = handler.getResultBitmap();
+          } finally {
+            handler.release();
+            holder.release();
+          }
           list.add(resultBitmap);
         } else {
           list.add(BitmapUtils.blurBitmap(bitmap1, 3.0F));
