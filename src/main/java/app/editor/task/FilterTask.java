@@ -16,6 +16,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activiti
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.photoeditor.PhotoEditorView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,6 +77,7 @@ public final class FilterTask extends AsyncTask {
         // every preview is rendered.
         holder.acquire();
         CGEImageHandler handler = new CGEImageHandler();
+        try {
         handler.initWithBitmap(thumbnail);
         FilterItem[] filters = BitmapUtils.filters;
         // Renders one preview per filter config on the same handler.
@@ -85,7 +87,10 @@ public final class FilterTask extends AsyncTask {
           handler.processFilters();
           previews.add(handler.getResultBitmap());
         }
-        holder.release();
+        } finally {
+          handler.release();
+          holder.release();
+        }
         // The filled list gets its entries in one call after rendering ends, and the adapter in
         // onPostExecute pairs them by index with BitmapUtils.filters.
         list.addAll(previews);
@@ -108,7 +113,9 @@ public final class FilterTask extends AsyncTask {
           if (scale > 1.0F) {
             source = Bitmap.createScaledBitmap(source, (int) (width / scale), (int) (height / scale), false);
           }
-          bitmap = ImageUtils.applyOrientation(source, new androidx.exifinterface.media.ExifInterface(context.getContentResolver().openInputStream(uri)).getRotationDegrees());
+          try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            bitmap = ImageUtils.applyOrientation(source, new androidx.exifinterface.media.ExifInterface(in).getRotationDegrees());
+          }
           // applyOrientation may hand back the same bitmap, so the source is recycled only when a
           // different one was returned.
           if (bitmap != source) {
