@@ -65,6 +65,7 @@ public final class ImageProcessTask extends AsyncTask<Void, Void, List<Bitmap>> 
             handler.processFilters();
             previews.add(handler.getResultBitmap());
         }
+        handler.release();
         holder.release();
         return previews;
     }
@@ -94,6 +95,7 @@ public final class ImageProcessTask extends AsyncTask<Void, Void, List<Bitmap>> 
         handler.setFilterWithConfig(item.config);
         handler.processFilters();
         Bitmap result = handler.getResultBitmap();
+        handler.release();
         holder.release();
         activity.puzzleView.replaceHandlingPiece(result);
     }
