@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.EditImageActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
@@ -19,10 +20,10 @@ public final class NativeImageLoadCallback implements CGENativeLibrary.LoadImage
 
     @Override
     public Bitmap loadImage(String filePath, Object arg) {
-        try {
-            // filePath is resolved against the app's bundled assets. An IOException returns null
-            // instead of a bitmap.
-            return BitmapFactory.decodeStream(activity.getAssets().open(filePath));
+        // filePath is resolved against the app's bundled assets. An IOException returns null
+        // instead of a bitmap.
+        try (InputStream in = activity.getAssets().open(filePath)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
         }
