@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.PuzzleViewActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
@@ -21,8 +22,8 @@ public final class PuzzleImageLoader implements CGENativeLibrary.LoadImageCallba
 
   @Override
   public final Bitmap loadImage(String paramString, Object paramObject) {
-    try {
-      return BitmapFactory.decodeStream(this.activity.getAssets().open(paramString));
+    try (InputStream inputStream = this.activity.getAssets().open(paramString)) {
+      return BitmapFactory.decodeStream(inputStream);
     } catch (IOException iOException) {
       // A missing or unreadable asset returns null.
       return null;
