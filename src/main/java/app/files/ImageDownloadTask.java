@@ -153,6 +153,10 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
     }
 
     final String path = (String) params.path;
+    if (path == null) {
+      Toast.makeText(activity, "Download error: " + result, Toast.LENGTH_LONG).show();
+      return;
+    }
     final File fileCurrent = new File(path);
     // params.context must be a VideoListActivity, or the cast throws.
     final Context context = (VideoListActivity) params.context;
@@ -175,6 +179,15 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
       final String p_path = (String) params.path;
       final boolean p_isLock = params.lock;
       new TagSparseArray(activity, p_path, p_isLock);
+    }
+  }
+
+  @Override
+  public final void onCancelled(final String result) {
+    wakeLock.release();
+    final Dialog dialog = (ProgressDialog) params.dialog;
+    if (dialog != null && dialog.isShowing()) {
+      dialog.dismiss();
     }
   }
 
