@@ -74,7 +74,9 @@ public class AudioMixDialogFragment extends DialogFragment {
                 audioPlayer.setLooping(true);
                 audioPlayer.prepare();
             } catch (Exception e) {
+                audioPlayer.release();
                 audioPlayer = null;
+                Toast.makeText(requireContext(), R.string.failed, Toast.LENGTH_SHORT).show();
             }
         }
         player.addListener(new com.google.android.exoplayer2.Player.Listener() {
@@ -116,8 +118,17 @@ public class AudioMixDialogFragment extends DialogFragment {
         dir.mkdirs();
         String output = new File(dir, "video_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        String mixing = "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))
+        String hasAudio;
+        try {
+            retriever.setDataSource(videoPath);
+            hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+        String mixing = "yes".equals(hasAudio)
                 ? "[0:a]volume=" + videoVolume + "[v];[1:a]volume=" + audioVolume + "[m];[v][m]amix=inputs=2:duration=first[a]"
                 : "[1:a]volume=" + audioVolume + "[a]";
         String[] args = {"-i", videoPath, "-stream_loop", "-1", "-i", audioPath, "-filter_complex", mixing,
