@@ -35,8 +35,10 @@ public final class FolderCreateListener implements View.OnClickListener {
                 PhotoDetails newAlbum = new PhotoDetails();
                 newAlbum.setName(name);
                 newAlbum.setPath(null);
+                Collections.reverse(sheet.folders);
                 sheet.folders.add(newAlbum);
-                // Reversing after appending puts the new entry at index 0, the top of the list.
+                // Reversing before and after appending puts the new entry at index 0, the top of the
+                // list, and keeps the existing folders in their order.
                 Collections.reverse(sheet.folders);
                 sheet.adapter.albums = sheet.folders;
                 sheet.adapter.notifyDataSetChanged();
