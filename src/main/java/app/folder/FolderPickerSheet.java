@@ -101,7 +101,7 @@ public class FolderPickerSheet extends BottomSheetDialogFragment implements View
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(customView);
 
-            folderNameInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            folderNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             createBtn.setOnClickListener(new FolderCreateListener(this, folderNameInput));
 
             dialog = builder.create();
@@ -171,6 +171,14 @@ public class FolderPickerSheet extends BottomSheetDialogFragment implements View
         this.adapter.albums = this.folders;
         this.adapter.notifyDataSetChanged();
         return this.rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            pickListener = null;
+        }
     }
 
     @Override
