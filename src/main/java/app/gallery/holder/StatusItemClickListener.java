@@ -82,9 +82,10 @@ public final class StatusItemClickListener implements View.OnClickListener {
                 FullViewPagerAdapter adapter = this.adapter;
                 ArrayList files = adapter.files;
                 int i = this.index;
-                // Exact, case-sensitive .mp4 check on the file name; any other extension is opened
-                // as an image. Names must contain a dot, or substring throws.
-                if (((File) files.get(i)).getName().substring(((File) files.get(i)).getName().lastIndexOf(".")).equals(".mp4")) {
+                // Exact, case-sensitive .mp4 check on the URI string or file name; any other
+                // extension is opened as an image. Names must contain a dot, or substring throws.
+                String name = adapter.uris.size() > 0 ? ((Uri) adapter.uris.get(i)).toString() : ((File) files.get(i)).getName();
+                if (name.substring(name.lastIndexOf(".")).equals(".mp4")) {
                     ArrayList uris = adapter.uris;
                     FullViewDataActivity fullViewDataActivity = adapter.activity;
                     if (uris.size() > 0) {
