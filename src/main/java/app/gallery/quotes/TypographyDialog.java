@@ -39,8 +39,18 @@ public class TypographyDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageResId = savedInstanceState.getInt("imageResId", imageResId);
+            activity = (QuotesActivity) requireActivity();
+        }
         // 2 is DialogFragment.STYLE_NO_FRAME.
         setStyle(2, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imageResId", imageResId);
     }
 
     @Override
