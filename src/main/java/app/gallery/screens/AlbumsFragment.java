@@ -131,10 +131,11 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        // A null list leaves the title hidden. Nothing here hides the title again once it has been
-        // shown.
+        // An empty list shows the title; any other result hides it.
         if (albums != null && albums.isEmpty()) {
             binding.titleView.setVisibility(View.VISIBLE);
+        } else {
+            binding.titleView.setVisibility(View.GONE);
         }
     }
 
@@ -148,6 +149,7 @@ public class AlbumsFragment extends Fragment implements AlbumsCallback, RefreshC
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
             loadTask.cancel(true);
         }
+        executor.shutdown();
         super.onDestroy();
     }
 }
