@@ -65,6 +65,7 @@ public class ImageFolderFragment extends Fragment implements FolderClickListener
             photoDetailsArrayList.add(model);
 
         }
+        photoImagecursor.close();
         String.valueOf(photoDetailsArrayList.size());
 
         MediaAdapter adapter = new MediaAdapter(photoDetailsArrayList, this, getContext());
