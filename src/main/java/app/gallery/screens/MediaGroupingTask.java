@@ -94,6 +94,9 @@ public final class MediaGroupingTask extends SuspendLambda implements Function2<
             // The last open group is stored after the loop ends.
             groups.put(currentDate, group);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return groups;
     }
 }
