@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun PhotosFragment.loadPhotosCoroutine() {
-    // launch returns at once, so the grouping and adapter setup finish after the Main block below
-    // has already run.
-    lifecycleScope.launch {
+    // withContext suspends until the block completes, so the grouping and adapter setup finish
+    // before the Main block below runs.
+    withContext(Dispatchers.Main) {
         selectedPhotos = withContext(Dispatchers.IO) { MediaGroupingTask(this@loadPhotosCoroutine, null).invokeSuspend(Unit) as HashMap<String, ArrayList<PhotoDetails>> }
         val keyList = ArrayList(selectedPhotos.keys)
         val photoList = selectedPhotos.values.flatten().toMutableList()
