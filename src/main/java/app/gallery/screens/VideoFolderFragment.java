@@ -84,6 +84,7 @@ public class VideoFolderFragment extends Fragment implements FolderClickListener
             model.setDuration(duration);
             videos.add(model);
         }
+        photoImagecursor.close();
         String.valueOf(videos.size());
         MediaAdapter adapter = new MediaAdapter(videos, this, getContext());
         gridView.setAdapter(adapter);
