@@ -125,7 +125,7 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder implement
             videosByFolderActivity.backButton.setVisibility(0);
         }
         PathUtils.showSelectedCount(videosByFolderActivity.selectedIds, videosByFolderActivity.selectedCountView);
-        return false;
+        return true;
     }
 
 }
