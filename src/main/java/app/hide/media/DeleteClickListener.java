@@ -46,8 +46,8 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                 int position = this.position;
                 // A missing file is not an error, and the broadcasts and list removal still
                 // happen.
-                if (file.exists()) {
-                    file.delete();
+                if (file.exists() && !file.delete()) {
+                    break;
                 }
                 Context context = outer.activity;
                 context.sendBroadcast(new Intent("updatePhoto"));
