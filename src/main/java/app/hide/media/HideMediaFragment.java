@@ -228,10 +228,11 @@ public class HideMediaFragment extends DialogFragment implements OnHideListener 
 
     /**
      * Each FileRef keeps i, the item's index in allItems, so later code can map it back to the
-     * item and its adapter row. Results are appended to the shared selectedItems, and that same
+     * item and its adapter row. The shared selectedItems is cleared and refilled, and that same
      * list is returned.
      */
     public static List collectSelected() {
+        selectedItems.clear();
 
         for (int i = 0; i < allItems.size(); i++) {
             PhotoDetails item = (PhotoDetails) allItems.get(i);
