@@ -188,7 +188,7 @@ public final class MediaOptionsDialog {
 
                         if (extension.equals(".pdf")) {
                             intent3.setDataAndType(Uri.fromFile(file), "application/pdf");
-                        } else if (extension.equals(".doc")) {
+                        } else if (extension.equals(".doc") || extension.equals(".docx")) {
                             intent3.setDataAndType(Uri.fromFile(file), "application/msword");
                         } else if (extension.equals(".txt")) {
                             intent3.setDataAndType(Uri.fromFile(file), "text/plain");
