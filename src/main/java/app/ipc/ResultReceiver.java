@@ -44,6 +44,9 @@ public class ResultReceiver implements Parcelable {
             } catch (RemoteException ignored) {
 
             }
+        } else {
+
+            onReceiveResult(resultCode, resultData);
         }
     }
 
