@@ -40,7 +40,14 @@ class SharedFileLock(name: String, dir: File, @JvmField val exclusive: Boolean) 
         if (needsLockFile) {
             try {
                 lockFile.parentFile?.mkdirs()
-                channel = FileOutputStream(lockFile).channel.also { it.lock() }
+                channel = FileOutputStream(lockFile).channel.also { c ->
+                    try {
+                        c.lock()
+                    } catch (e: IOException) {
+                        c.close()
+                        throw e
+                    }
+                }
             } catch (_: IOException) {
                 // On failure only the in-process lock is held.
                 channel = null
