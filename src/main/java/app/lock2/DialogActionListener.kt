@@ -80,9 +80,8 @@ class DialogActionListener private constructor(
                 }
             } else if (id == 2) {
                 val albumListAdapter = data as AlbumListAdapter
-                // Length is checked before trimming, so input of only spaces passes here and trims
-                // to an empty name.
-                if (editText.text.toString().length == 0) {
+                // Length is checked on the trimmed text, so input of only spaces is rejected here.
+                if (editText.text.toString().trim { it <= ' ' }.length == 0) {
                     editText.error = "Empty!"
                     return
                 }
@@ -117,7 +116,7 @@ class DialogActionListener private constructor(
                 return
             } else if (id == 3) {
                 val albumListAdapter = data as AlbumListAdapter
-                if (editText.text.toString().length == 0) {
+                if (editText.text.toString().trim { it <= ' ' }.length == 0) {
                     editText.error = "Empty!"
                     return
                 }
@@ -145,7 +144,7 @@ class DialogActionListener private constructor(
             } else if (id == 4) {
                 // Here data is the photos activity itself, not an adapter.
                 val vaultSelectedPhotosActivity = data as VaultSelectedPhotosActivity
-                if (editText.text.toString().length == 0) {
+                if (editText.text.toString().trim { it <= ' ' }.length == 0) {
                     editText.error = "Empty!"
                     return
                 }
@@ -189,7 +188,7 @@ class DialogActionListener private constructor(
         // Reached for ids other than 0–4, so data must be a VaultSelectedVideoActivity or this
         // cast throws.
         val vaultSelectedVideoActivity = data as VaultSelectedVideoActivity
-        if (editText.text.toString().length == 0) {
+        if (editText.text.toString().trim { it <= ' ' }.length == 0) {
             editText.error = "Empty!"
             return
         }
