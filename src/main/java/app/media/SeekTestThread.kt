@@ -87,13 +87,14 @@ class SeekTestThread : Thread {
                                 return@playback false
                             }
                             try {
-                                val fs: FileOutputStream = FileOutputStream(raf)
-                                var i = 0
+                                FileOutputStream(raf).use { fs: FileOutputStream ->
+                                    var i = 0
 
-                                // 80 writes of 104 bytes, so the file is 8320 bytes long.
-                                while (i < 80) {
-                                    fs.write(DebounceTimer.silenceFrame, 0, 104)
-                                    ++i
+                                    // 80 writes of 104 bytes, so the file is 8320 bytes long.
+                                    while (i < 80) {
+                                        fs.write(DebounceTimer.silenceFrame, 0, 104)
+                                        ++i
+                                    }
                                 }
                             } catch (writeError: Exception) {
                                 try {
@@ -104,10 +105,12 @@ class SeekTestThread : Thread {
                                 return@playback false
                             }
 
+                            var mp: MediaPlayer? = null
+                            var fis2: FileInputStream? = null
                             try {
-                                val mp = MediaPlayer()
+                                mp = MediaPlayer()
                                 mp.setAudioStreamType(3)
-                                val fis2 = FileInputStream(fname)
+                                fis2 = FileInputStream(fname)
                                 // Offset 104 * 70 = 7280 and length 104 * 10 = 1040 make the
                                 // source the last ten of the 80 frames.
                                 mp.setDataSource(
@@ -176,6 +179,13 @@ class SeekTestThread : Thread {
                                 edit.putBoolean("seek_test_result", res)
                                 edit.commit()
                                 return@playback false
+                            } finally {
+                                mp?.release()
+                                try {
+                                    fis2?.close()
+                                } catch (closeError: IOException) {
+                                    closeError.printStackTrace()
+                                }
                             }
 
                             // Storing the date lets a run within the following week reuse this
