@@ -1,5 +1,7 @@
 package app.photo.task;
 
+import java.io.IOException;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.SystemIdInfo;
@@ -22,11 +24,14 @@ public class EntityInsertAdapter {
             throw new IllegalStateException("EntityInsertAdapter kind " + kind);
         }
         SystemIdInfo info = (SystemIdInfo) entity;
-        SupportSQLiteStatement statement = database.compileStatement(
-                "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`generation`,`system_id`) VALUES (?,?,?)");
-        statement.bindString(1, info.workSpecId);
-        statement.bindLong(2, info.getGeneration());
-        statement.bindLong(3, info.systemId);
-        statement.executeInsert();
+        try (SupportSQLiteStatement statement = database.compileStatement(
+                "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`generation`,`system_id`) VALUES (?,?,?)")) {
+            statement.bindString(1, info.workSpecId);
+            statement.bindLong(2, info.getGeneration());
+            statement.bindLong(3, info.systemId);
+            statement.executeInsert();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
