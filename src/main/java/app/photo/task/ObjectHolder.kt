@@ -279,7 +279,7 @@ class ObjectHolder(@JvmField var value: Any?, @JvmField val kind: Int) :
         // dialog's decor view.
         val bottom = insets.systemWindowInsetBottom
         // top inset is dropped
-        return Z.j(decorView, insets.inset(left, 0, right, bottom))
+        return Z.j(decorView, insets.replaceSystemWindowInsets(left, 0, right, bottom))
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
