@@ -318,7 +318,7 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
     override fun o(): Long {
         val connection: URLConnection = primary as HttpURLConnection
         val transferEncoding: String? = connection.getHeaderField("Transfer-Encoding")
-        return if (transferEncoding == null || transferEncoding.equals(
+        return if (transferEncoding == null || !transferEncoding.equals(
                 "chunked",
                 ignoreCase = true
             )
@@ -438,7 +438,7 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
             connection =
                 FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
         }
-        connection.instanceFollowRedirects = true
+        connection.instanceFollowRedirects = false
         connection.useCaches = false
         // Asks for the body without compression, so Content-Length and any Range offset count the
         // same bytes.
@@ -452,6 +452,7 @@ class TaskHolder() : G1.d_2, l6.k_2, AdCallback, T0_2, P1.o_2, SuccessCallback, 
         val responseCode = connection.responseCode
         if (responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_SEE_OTHER || responseCode == 307) {
             if ((secondary as AtomicInteger).decrementAndGet() < 0) {
+                connection.disconnect()
                 throw e2.f_2(responseCode, "redirects too many times")
             }
             // The redirect budget is checked before Location is read, so exhausting it throws even
