@@ -95,10 +95,12 @@ public final class BucketClickListener implements View.OnClickListener {
                             }
                         }
                     } while (imagePondCursor.moveToNext());
-                    imagePondCursor.close();
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
                 }
+            }
+            if (imagePondCursor != null) {
+                imagePondCursor.close();
             }
             if (owner.extraItems.size() > 0) {
                 for (int i = 0; i < owner.extraItems.size(); i++) {
