@@ -67,25 +67,30 @@ public final class ActivityBackgroundTask implements Runnable {
                     if (file.exists()) {
                         AppCleaner.deleteFile(file);
                     }
-                    InputStream openRawResource = videoCreateActivity.getResources().openRawResource(mediaType.c());
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    byte[] bArr = new byte[1024];
-                    while (true) {
-                        // Copies in 1 KB chunks. read() returns -1 at end of stream, which ends
-                        // the loop.
-                        int read = openRawResource.read(bArr);
-                        if (read <= 0) {
-                            break;
+                    try (InputStream openRawResource = videoCreateActivity.getResources().openRawResource(mediaType.c());
+                         FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        byte[] bArr = new byte[1024];
+                        while (true) {
+                            // Copies in 1 KB chunks. read() returns -1 at end of stream, which ends
+                            // the loop.
+                            int read = openRawResource.read(bArr);
+                            if (read <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(bArr, 0, read);
                         }
-                        fileOutputStream.write(bArr, 0, read);
                     }
                     MediaPlayer mediaPlayer = new MediaPlayer();
-                    mediaPlayer.setDataSource(file.getAbsolutePath());
-                    mediaPlayer.setAudioStreamType(3);
-                    mediaPlayer.prepare();
                     final FolderInfo musicModel = new FolderInfo();
                     musicModel.displayName = file.getAbsolutePath();
-                    mediaPlayer.setOnPreparedListener(new MediaPreparedListener(musicModel, 0));
+                    try {
+                        mediaPlayer.setDataSource(file.getAbsolutePath());
+                        mediaPlayer.setAudioStreamType(3);
+                        mediaPlayer.prepare();
+                        mediaPlayer.setOnPreparedListener(new MediaPreparedListener(musicModel, 0));
+                    } finally {
+                        mediaPlayer.release();
+                    }
                     PhotoApp app = videoCreateActivity.photoApp;
                     // The new track becomes the app's current task only if the copy and prepare
                     // both succeeded. On failure the previous task stays.
