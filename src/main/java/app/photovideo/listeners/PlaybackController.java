@@ -45,6 +45,7 @@ public final class PlaybackController implements Runnable {
             activity2.mediaPlayer.start();
         }
         // The delay is frameDelay * 50 rounded to whole ms. For example, 0.4 gives 20 ms.
+        activity2.handler.removeCallbacks(activity2.playbackController);
         activity2.handler.postDelayed(activity2.playbackController, Math.round(activity2.frameDelay * 50.0f));
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(500L);
