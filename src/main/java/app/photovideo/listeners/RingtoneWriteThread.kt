@@ -5,6 +5,7 @@ import app.bridge.SwitchedCallback
 import app.gallery.screens.DeferredTask
 import com.bramerel.gallery.secret.album.video.status.maker.R
 import com.bramerel.gallery.secret.album.video.status.maker.photovideostatus.activity.MusicListActivity
+import android.widget.Toast
 import java.io.File
 
 class RingtoneWriteThread(val path: String, activity: MusicListActivity, startFrame: Int, endFrame: Int,duration: Int) : Thread() {
@@ -38,6 +39,7 @@ class RingtoneWriteThread(val path: String, activity: MusicListActivity, startFr
                 ) else activity.resources.getString(R.string.error_write_failed)
 
             message?.let {
+                activity.handler!!.post { Toast.makeText(activity, it, Toast.LENGTH_LONG).show() }
                 activity.handler!!.post(DeferredTask(3))
             }
         }
