@@ -65,14 +65,14 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             if (!this.italic) {
                // Style 2 is italic and style 0 is normal. defaultFromStyle replaces the whole
                // typeface, so a font picked from the list is dropped.
-               typeface = Typeface.defaultFromStyle(2);
+               typeface = Typeface.defaultFromStyle(this.bold ? 3 : 2);
                this.binding.input.setTypeface(typeface);
                this.binding.toolbar.italicButton.setSelected(true);
                this.italic = true;
                this.activity.binding.preview.setTypeface(typeface);
                break;
             } else {
-               typeface = Typeface.defaultFromStyle(0);
+               typeface = Typeface.defaultFromStyle(this.bold ? 1 : 0);
                this.binding.input.setTypeface(typeface);
                this.binding.toolbar.italicButton.setSelected(false);
                this.italic = false;
@@ -106,14 +106,14 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             if (!this.bold) {
                // Style 1 is bold. Like italic, this replaces the whole typeface rather than adding
                // to it.
-               typeface = Typeface.defaultFromStyle(1);
+               typeface = Typeface.defaultFromStyle(this.italic ? 3 : 1);
                this.binding.input.setTypeface(typeface);
                this.binding.toolbar.boldButton.setSelected(true);
                this.bold = true;
                this.activity.binding.preview.setTypeface(typeface);
                break;
             } else {
-               typeface = Typeface.defaultFromStyle(0);
+               typeface = Typeface.defaultFromStyle(this.italic ? 2 : 0);
                this.binding.input.setTypeface(typeface);
                this.binding.toolbar.boldButton.setSelected(false);
                this.bold = false;
@@ -181,11 +181,11 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
                preview = this.activity.binding.preview;
                preview.setPaintFlags(8);
             } else {
-               this.binding.input.setPaintFlags(16);
+               this.binding.input.setPaintFlags(this.binding.input.getPaintFlags() & ~8);
                this.binding.toolbar.underlineButton.setSelected(false);
                this.underline = false;
                preview = this.activity.binding.preview;
-               preview.setPaintFlags(16);
+               preview.setPaintFlags(preview.getPaintFlags() & ~8);
             }
       }
    }
