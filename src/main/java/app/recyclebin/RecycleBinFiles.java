@@ -35,18 +35,25 @@ public final class RecycleBinFiles {
         File target = new File(folder, file.getName());
         boolean moved = file.renameTo(target);
         if (!moved) {
+            boolean copying = false;
             try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
+                copying = true;
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
                 }
             } catch (IOException e) {
+                if (copying) {
+                    target.delete();
+                }
                 return false;
             }
             moved = file.delete();
         }
-        prefStore.editor.remove(file.getPath()).commit();
+        if (moved) {
+            prefStore.editor.remove(file.getPath()).commit();
+        }
         MediaScannerConnection.scanFile(PhotoApp.instance, new String[]{file.getPath(), target.getPath()}, null, null);
         return moved;
     }
