@@ -149,9 +149,9 @@ public final class DeferredTask implements Runnable {
 
                 else {
 
-                    ((OverScroller) ((ScrollerHolder) payload).scroller).computeScrollOffset();
+                    boolean scrolling = ((OverScroller) ((ScrollerHolder) payload).scroller).computeScrollOffset();
 
-                    if (((OverScroller) ((ScrollerHolder) payload).scroller).computeScrollOffset()) {
+                    if (scrolling) {
 
                         int currX = ((OverScroller) ((ScrollerHolder) payload).scroller).getCurrX();
                         int currY = ((OverScroller) ((ScrollerHolder) payload).scroller).getCurrY();
