@@ -4,6 +4,7 @@ import app.ads.AdPlacement
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.os.Handler
@@ -75,6 +76,8 @@ class TaskDispatcher(
         val path = payload as String
         val createVideoService = target as CreateVideoService
         if (ReturnCodes.isSuccess(event.returnCode)) {
+          var insertedUri: Uri? = null
+          var copyFailed = false
           try {
             val file = File(path)
             val name = file.name
@@ -88,6 +91,7 @@ class TaskDispatcher(
             // Seconds are converted to milliseconds, so 12.5 seconds is stored as 12500.
             contentValues.put("duration", (createVideoService.videoDuration * 1000.0f).toLong())
             val uri = createVideoService.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+            insertedUri = uri
             if (uri != null) {
               createVideoService.contentResolver.openOutputStream(uri).use { output ->
                 FileInputStream(file).use { fileInputStream ->
@@ -104,13 +108,16 @@ class TaskDispatcher(
                 }
               }
               uri.toString()
+              insertedUri = null
               // The source file is removed only after a full copy. If the copy throws, the catch
               // skips this, and the file stays.
               file.delete()
               createVideoService.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri))
             }
           } catch (e: Exception) {
-            // A failed copy into the gallery is ignored; the progress screen still finishes below.
+            // A failed copy into the gallery removes the partial entry; the made video stays at path.
+            insertedUri?.let { runCatching { createVideoService.contentResolver.delete(it, null, null) } }
+            copyFailed = true
           }
           // The progress screen may already be gone. When it is null, the UI update and result
           // step are skipped, but the toast and cleanup still run.
@@ -129,7 +136,7 @@ class TaskDispatcher(
               videoActivity.adManager.getAdsProvider().showAd(AdPlacement.Internal, DeferredAction(videoActivity, dialog, mAdVideoPath, 6, false))
             }
           }
-          Toast.makeText(createVideoService.app, R.string.exported_successfully, Toast.LENGTH_SHORT).show()
+          Toast.makeText(createVideoService.app, if (copyFailed) R.string.failed else R.string.exported_successfully, Toast.LENGTH_SHORT).show()
         } else {
           Objects.toString(event.returnCode)
           event.failureOutput()
