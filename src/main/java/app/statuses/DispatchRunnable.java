@@ -2,6 +2,8 @@ package app.statuses;
 
 import android.view.Surface;
 
+import java.util.WeakHashMap;
+
 import com.google.android.exoplayer2.Player;
 
 import app.video.render.VideoRenderer;
@@ -16,6 +18,8 @@ public final class DispatchRunnable implements Runnable {
 
     public final int kind;
     public final Object target;
+    // The surface last attached for each renderer, released when the next one replaces it.
+    private static final WeakHashMap<VideoRenderer, Surface> attachedSurfaces = new WeakHashMap<>();
 
     public DispatchRunnable(Object target, int kind) {
         this.kind = kind;
@@ -33,12 +37,16 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 VideoRenderer renderer = (VideoRenderer) this.target;
                 renderer.getClass();
-                // A new Surface is made on every run from the renderer's texture. With no player,
-                // it is left unattached.
-                Surface surface = new Surface(renderer.textureHolder.surfaceTexture);
+                // A new Surface is made from the renderer's texture only when a player exists;
+                // the one made on an earlier run is released once replaced.
                 Player exoPlayer = renderer.player;
                 if (exoPlayer != null) {
+                    Surface surface = new Surface(renderer.textureHolder.surfaceTexture);
                     exoPlayer.setVideoSurface(surface);
+                    Surface previous = attachedSurfaces.put(renderer, surface);
+                    if (previous != null) {
+                        previous.release();
+                    }
                     return;
                 }
                 return;
