@@ -58,8 +58,8 @@ public class StatusFilesFragment extends Fragment {
         if (listFiles != null) {
             try {
                 File[] fileArr = this.files;
-                // Visibility follows all entries, not the filtered ones. A folder holding only
-                // "a.txt" hides the empty text yet lists nothing.
+                // Visibility is set here from all entries, then set again after filtering from
+                // the listed ones.
                 if (fileArr.length > 0) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     this.emptyText.setVisibility(8);
@@ -76,6 +76,7 @@ public class StatusFilesFragment extends Fragment {
                         fileList.add(file);
                     }
                 }
+                this.emptyText.setVisibility(fileList.isEmpty() ? 0 : 8);
             } catch (Exception e) {
                 e.printStackTrace();
                 // The refresh indicator is stopped only on this failure path.
