@@ -70,7 +70,7 @@ public class StatusFragment extends Fragment {
               // This queries the fixed status tree, not intent.getData(), so the list fills only
               // when the user granted that folder; any other choice ends in the toast.
               AlbumHost[] listFile = queryStatusDocuments();
-                if (listFile != null && listFile.length > 0) {
+                if (listFile != null) {
                     for (int i = 0; i < listFile.length; i++) {
                         Uri uri = (Uri) listFile[i].uri;
                         // The suffix check is lowercased, so ".JPG" or ".MP4" also match; the file
@@ -79,6 +79,7 @@ public class StatusFragment extends Fragment {
                             this.mediaUris.add(uri);
                         }
                     }
+                    emptyView.setVisibility(this.mediaUris.isEmpty() ? View.VISIBLE : View.GONE);
                     // Only mediaUris is filled on this path and mediaFiles stays empty; the
                     // adapter receives both lists.
                     this.adapter = new FolderGalleryAdapter(getActivity(), this.mediaFiles, this.mediaUris);
@@ -137,6 +138,7 @@ public class StatusFragment extends Fragment {
                         this.mediaUris.add(uri);
                     }
                 }
+                emptyView.setVisibility(this.mediaUris.isEmpty() ? View.VISIBLE : View.GONE);
                 this.adapter = new FolderGalleryAdapter(getActivity(), this.mediaFiles, this.mediaUris);
                 CurrentVideoHolder.prepare(this.recyclerView);
                 this.recyclerView.setAdapter(this.adapter);
@@ -199,8 +201,8 @@ public class StatusFragment extends Fragment {
                 return;
             }
             try {
-                // Visibility follows the raw listing before filtering, so a folder holding only
-                // non-media files still hides the empty view.
+                // Visibility follows the raw listing here and is set again after filtering, so a
+                // folder holding only non-media files shows the empty view.
                 if (this.statusFiles.length > 0) {
                     this.emptyView.setVisibility(View.GONE);
                 } else {
@@ -217,6 +219,7 @@ public class StatusFragment extends Fragment {
                     }
                     i++;
                 }
+                this.emptyView.setVisibility(this.mediaFiles.isEmpty() ? View.VISIBLE : View.GONE);
                 this.adapter = new FolderGalleryAdapter(getActivity(), this.mediaFiles, this.mediaUris);
                 CurrentVideoHolder.prepare(this.recyclerView);
                 this.recyclerView.setAdapter(this.adapter);
