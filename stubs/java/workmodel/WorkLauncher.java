@@ -4,5 +4,5 @@ import workimpl.WorkToken;
 
 /** Stands in for WorkManager's internal WorkLauncher under the name the shrunk code gives it: stops a work with a reason. */
 public interface WorkLauncher {
-    void enqueueWorkSpec(WorkToken token, int reason);
+    void stopWork(WorkToken token, int reason);
 }

@@ -97,7 +97,7 @@ class TaskRunner constructor(
       5 -> {
         val timeLimit = target as WorkTimeLimit
         val token = argument as WorkToken
-        (timeLimit.launcher as WorkLauncher).enqueueWorkSpec(token, 3)
+        (timeLimit.launcher as WorkLauncher).stopWork(token, 3)
         return
       }
       6 -> {
