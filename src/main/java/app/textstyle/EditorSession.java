@@ -120,7 +120,7 @@ public class EditorSession extends DialogFragment {
             if (!isChecked) {
                 style.backgroundEnabled = false;
                 previewText.setBackgroundResource(0);
-                previewText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                previewText.setLayoutParams(new LinearLayout.LayoutParams(style.fullWidth ? -1 : -2, -2));
             } else {
                 style.backgroundEnabled = true;
                 refresh();
