@@ -110,7 +110,7 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                         editorActivity2.textureIndicator.setVisibility(View.INVISIBLE);
                         editorActivity2.texturePanel.setVisibility(View.GONE);
                     }
-                    // Opaque white is used when the rounded index is past the end of colorItems.
+                    // White is used when the rounded index is past the end of colorItems.
                     int i2 = 0xffffffff;
                     // The shader is cleared so the plain color is visible. style.textShader is
                     // cleared below to match.
@@ -121,6 +121,7 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                     if (round < this.fragment.colorItems.size()) {
                         i2 = Color.parseColor(editorActivity2.colorItems.get(round).getColor());
                     }
+                    i2 = Color.argb(editorActivity2.style.textAlpha, Color.red(i2), Color.green(i2), Color.blue(i2));
                     this.fragment.previewText.setTextColor(i2);
                     EditorSession editorActivity3 = this.fragment;
                     // Stores the rounded index even when the white fallback was used.
