@@ -32,6 +32,7 @@ public final class FrameExtractTask extends Task {
       final LongSparseArray<Bitmap> frames = new LongSparseArray<>();
 
       final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+      try {
       retriever.setDataSource(timeLineView.getContext(), timeLineView.videoUri);
 
       final String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -59,7 +60,9 @@ public final class FrameExtractTask extends Task {
 
 
       }
-      retriever.release();
+      } finally {
+        retriever.release();
+      }
 
       final FilterSetTask setFrame = new FilterSetTask(timeLineView, 23, frames, false);
       TaskHandler.handler.postDelayed(setFrame, 0);
