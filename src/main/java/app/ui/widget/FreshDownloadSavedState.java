@@ -36,6 +36,7 @@ public final class FreshDownloadSavedState extends AbsSavedState {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int i) {
+		super.writeToParcel(parcel, i);
 		// Mode 0 is written as -1, and other modes as an index. The parcel constructor maps the
 		// index back with valuesFor(4), so both sides must stay in step.
 		parcel.writeInt(mode == 0 ? -1 : IntArrayFactory.indexOf(mode));
