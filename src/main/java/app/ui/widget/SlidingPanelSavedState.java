@@ -21,6 +21,7 @@ public final class SlidingPanelSavedState extends View.BaseSavedState {
 
 	public SlidingPanelSavedState(Parcel parcel) {
 		super(parcel);
+		panelState = PanelState.valueOf(parcel.readString());
 	}
 
 	public SlidingPanelSavedState(Parcelable parcelable) {
