@@ -171,7 +171,7 @@ public final class BackgroundTask extends AsyncTask {
                File templateFile = new File(activity.templateFolderPath + "/python.json");
                try {
                   // fails when the template file is missing
-                  new FileInputStream(templateFile);
+                  new FileInputStream(templateFile).close();
 
                   // Image i takes imagePaths[i], so imagePaths needs at least as many entries as
                   // the template's "images" array.
@@ -226,7 +226,8 @@ public final class BackgroundTask extends AsyncTask {
                   activity.commandList.add("ultrafast");
                   activity.commandList.add(outputPath.toString());
                } catch (Exception e) {
-                  e.toString();
+                  e.printStackTrace();
+                  activity.commandList.clear();
                }
 
                // toArray fills the presized array and returns it, so commandArray ends up holding
@@ -250,7 +251,7 @@ public final class BackgroundTask extends AsyncTask {
                   return null;
                }
 
-               Toast.makeText(activity.getApplicationContext(), "Command Empty", 0).show();
+               activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), "Command Empty", 0).show());
                return null;
             } catch (Exception e) {
                e.printStackTrace();
@@ -355,7 +356,7 @@ public final class BackgroundTask extends AsyncTask {
                   arguments.add(current.toString());
                }
 
-               String[] args = arguments.toArray(new String[0]);
+               String[] args = command;
                CompletionEvent task = new CompletionEvent(args, completeCallback, null, statisticsCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
                FFmpegTask runner = new FFmpegTask(task);
                task.future = FFmpegKitConfig.asyncExecutorService.submit(runner);
