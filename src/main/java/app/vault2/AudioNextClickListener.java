@@ -41,6 +41,9 @@ public final class AudioNextClickListener implements View.OnClickListener {
             activity.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            activity.binding.menuIcon.setVisibility(0);
+            activity.binding.checkIcon.setVisibility(8);
+            return;
         }
         activity.binding.subtitleText.setText(nextTrackName);
 
