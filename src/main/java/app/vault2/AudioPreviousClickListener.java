@@ -38,6 +38,9 @@ public final class AudioPreviousClickListener implements View.OnClickListener {
             activity.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            activity.binding.menuIcon.setVisibility(0);
+            activity.binding.checkIcon.setVisibility(8);
+            return;
         }
         activity.binding.subtitleText.setText(prevTrackName);
         activity.binding.menuIcon.setVisibility(8);
