@@ -18,8 +18,6 @@ import notification.NotificationHelper;
 
 import util.PathUtils;
 
-import network.NetworkUtils;
-
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultActivity;
@@ -152,11 +150,8 @@ public class ImageVaultFragment extends Fragment {
     public final void showFolders(ArrayList folderList) {
         mediaList = folderList;
 
-        // The list is stored in mediaList; the adapter is replaced only when NetworkUtils reports
-        // no connection.
-        if(!NetworkUtils.isConnected(getActivity())) {
-            MediaAdapter adapter = new MediaAdapter(1);
-            recyclerView.setAdapter(adapter);
-        }
+        // The list is stored in mediaList, and a new adapter shows it.
+        MediaAdapter adapter = new MediaAdapter(1);
+        recyclerView.setAdapter(adapter);
     }
 }
