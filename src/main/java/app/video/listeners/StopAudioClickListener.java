@@ -30,6 +30,7 @@ public final class StopAudioClickListener implements View.OnClickListener {
         MediaPlayer mediaPlayer = activity.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.pause();
+            mediaPlayer.release();
             activity.mediaPlayer = null;
         }
     }
