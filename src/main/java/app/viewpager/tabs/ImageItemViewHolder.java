@@ -30,7 +30,11 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder implement
         final MultiTypeAdapter adapter = this.adapter;
         // In this mode, items must hold asset paths, host must be a Context, and dataSource must
         // implement BitmapCallback.
-        final String path = ((ArrayList<String>) adapter.items).get(getAdapterPosition());
+        final int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        final String path = ((ArrayList<String>) adapter.items).get(position);
         // The bitmap is loaded again on each click rather than taken from the bound image.
         final Bitmap bitmap = EffectCatalog.loadBitmap((Context) adapter.host, path);
         ((BitmapCallback) adapter.dataSource).onBitmapLoaded(bitmap);
