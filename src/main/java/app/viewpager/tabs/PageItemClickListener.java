@@ -12,6 +12,10 @@ public final class PageItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is read at click time, so a recycled row opens the page it currently shows.
-        holder.adapter.viewPager.setCurrentItem(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        holder.adapter.viewPager.setCurrentItem(position);
     }
 }
