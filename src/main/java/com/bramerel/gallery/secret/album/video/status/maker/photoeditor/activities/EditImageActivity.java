@@ -484,4 +484,10 @@ public class EditImageActivity extends BaseActivity implements EditorDialog, Ima
             super.onBackPressed();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        CGENativeLibrary.setLoadImageCallback(null, null);
+        super.onDestroy();
+    }
 }
