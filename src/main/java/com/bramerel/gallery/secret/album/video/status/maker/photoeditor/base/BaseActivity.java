@@ -8,7 +8,7 @@ public class BaseActivity extends AppCompatActivity {
         String str;
         // Only request code 52 is handled. A first result of 0 (PERMISSION_GRANTED) counts as
         // granted.
-        if (i == 52) {
+        if (i == 52 && iArr.length > 0 && strArr.length > 0) {
             boolean z = iArr[0] == 0;
             str = strArr[0];
             onPermissionChecked(z);
