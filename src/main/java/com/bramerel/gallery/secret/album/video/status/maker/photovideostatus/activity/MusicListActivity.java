@@ -160,6 +160,10 @@ public class MusicListActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        keepLoading = false;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         releasePlayer();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
