@@ -134,6 +134,9 @@ public class VideoCreateActivity extends BaseActivity {
                 mediaPlayer.setLooping(true);
                 mediaPlayer.prepare();
             } catch (Exception e) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = null;
             }
         }
