@@ -63,8 +63,8 @@ public class CreateVideoService extends IntentService {
                 file.getName();
             }
         } catch (IOException e) {
-            // Write errors are swallowed, so callers cannot tell whether the line was written.
-            file.getAbsolutePath();
+            // Write errors are passed on, so callers do not continue with an incomplete file.
+            throw new RuntimeException("Could not write to " + file.getAbsolutePath(), e);
         }
     }
 
@@ -119,7 +119,13 @@ public class CreateVideoService extends IntentService {
         if (pendingItemsFile.exists() && pendingItemsFile.delete()) pendingItemsFile.getAbsolutePath();
         pendingItemsFile.getAbsolutePath();
 
-        for (String video : app.pendingItems) { appendLine(pendingItemsFile, "file '" + video + "'"); }
+        // With music this runs in the encoder's completion callback, where a throw is lost. A list
+        // that can't be written in full is removed instead, so the encoder fails and reports it.
+        try {
+            for (String video : app.pendingItems) { appendLine(pendingItemsFile, "file '" + video + "'"); }
+        } catch (RuntimeException e) {
+            pendingItemsFile.delete();
+        }
         app.pendingItems.size();
 
         String outputFilePath = "video_" + new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date()) + ".mp4";
@@ -164,7 +170,9 @@ public class CreateVideoService extends IntentService {
                     Bitmap processed = MediaHelper.letterboxBitmap(original);
                     processed.getWidth(); processed.getHeight();
                     try (OutputStream out = new FileOutputStream(overlayFile)) {
-                        processed.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        if (!processed.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                            throw new IOException("Could not write overlay image");
+                        }
                         overlayFile.getAbsolutePath();
                     }
                     // Both bitmaps are released only after the PNG has been written.
@@ -173,7 +181,11 @@ public class CreateVideoService extends IntentService {
                 } else {
                     overlayFile.getAbsolutePath();
                 }
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                // A missing or partly written overlay is removed, so the encoder fails on it and
+                // reports it, and the next run makes it again.
+                new File(getCacheDir(), "frame_overlay.png").delete();
+            }
 
             videoArgs = new String[]{
                     "-r", String.valueOf(playbackSpeed), "-f", "concat", "-safe", "0",
