@@ -26,13 +26,13 @@ class ActivityAllFilePermission: AppCompatActivity(){
             val bounds = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
             val displayCutout = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout())
 
-            // Bar and cutout insets are added together. For example, a 24px status bar plus a 24px
-            // top cutout gives 48px of top padding.
+            // Bar and cutout insets overlap, so the larger of the two is used on each side. For example,
+            // a 24px status bar with a 24px top cutout gives 24px of top padding.
             view.setPadding(
-                bounds.left + displayCutout.left,
-                bounds.top + displayCutout.top,
-                bounds.right + displayCutout.right,
-                bounds.bottom + displayCutout.bottom
+                maxOf(bounds.left, displayCutout.left),
+                maxOf(bounds.top, displayCutout.top),
+                maxOf(bounds.right, displayCutout.right),
+                maxOf(bounds.bottom, displayCutout.bottom)
             )
             // The insets are returned unconsumed, so child views still receive them.
             windowInsets
