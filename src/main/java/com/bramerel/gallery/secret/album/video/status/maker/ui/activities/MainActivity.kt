@@ -507,10 +507,9 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         // The selection bar stays visible after items are cleared, so leaving selection mode takes
         // a further back press.
         if (selectedPhotos.size > 0) {
-            if (mediaType != 1) {
-                throw NullPointerException()
+            if (mediaType == 1) {
+                photosFragment!!.clearSelection()
             }
-            photosFragment!!.clearSelection()
             selectedPhotos = arrayListOf()
             binding.selectionBar.countText.text = "0"
             binding.selectionBar.selectAllButton.isSelected = false
@@ -675,6 +674,9 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
     override fun onDestroy() {
         isSelectionMode = false
         mediaType = 0
+        val initializer = appContainer.appInitializer
+        initializer.application.unregisterActivityLifecycleCallbacks(initializer)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(initializer.lifecycleObserver)
         super.onDestroy()
     }
 
@@ -698,7 +700,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
             setupListeners()
         }
         if (requestCode == 741) {
-            if (grantResults.size <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
+            if (grantResults.size <= 0 || grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0) {
                 // 741 is reused here, so both the dialog request and its settings return land in
                 // the same media-permission branch.
                 val alertDialog2 = createPermissionDialog(741)
@@ -736,6 +738,8 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
         mediaType = 0
         isSelectionMode = false
         isAllSelected = false
+        binding.selectionBar.countText.text = "0"
+        binding.selectionBar.selectAllButton.isSelected = false
         showNormalToolbar()
 
     }
