@@ -180,8 +180,7 @@ public class QuotesActivity  extends BaseActivity  implements View.OnClickListen
             // savedPath stays null if any write step throws, and the branch below uses it as the
             // success flag.
             String savedPath = null;
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
