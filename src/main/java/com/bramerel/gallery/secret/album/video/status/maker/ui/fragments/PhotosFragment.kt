@@ -83,6 +83,9 @@ class PhotosFragment: Fragment() {
         val getImage: File
         // From API 30 the target sits under the public Downloads directory, below that under the
         // storage root; in both cases it is "Gallery2022"/albumFolder.
+        if (albumFolder == null) {
+            albumFolder = "camera_" + System.currentTimeMillis() + ".jpg"
+        }
         if (Build.VERSION.SDK_INT >= 30) {
             getImage = File(
                 Environment.getExternalStoragePublicDirectory(
