@@ -397,6 +397,14 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (slideshowTimer != null) {
+            slideshowTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public final void moveCurrentPhoto() {
         int position = binding.content.getCurrentItem();
         String photoPath = ((PhotoDetails) photos.get(binding.content.getCurrentItem())).getPath();
