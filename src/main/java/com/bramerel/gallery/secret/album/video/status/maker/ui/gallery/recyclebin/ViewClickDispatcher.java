@@ -90,6 +90,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The position is read at click time, so it matches the adapter's current list
                     // order rather than the order when the listener was attached.
                     int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        break;
+                    }
                     ArrayList items = (ArrayList) adapter.items;
                     VideoviewModel model = (VideoviewModel) items.get(adapterPosition);
                     // The static selection is set before the null checks, so it holds this item
