@@ -222,6 +222,8 @@ public class VideosByFolderActivity extends BaseActivity implements
             actionButton.setVisibility(View.VISIBLE);
             backButton.setVisibility(View.VISIBLE);
             clearSelection();
+            allSelected = false;
+            selectAllButton.setSelected(false);
             videoGridAdapter.selectionMode = false;
         } else {
             finish();
