@@ -74,7 +74,7 @@ public class ForegroundService extends Service {
         String NOTIFICATION_TITLE = "Raccoon Video player";
         String NOTIFICATION_MESSAGE = "Video playing Over Apps";
         int NOTIFICATION_ICON = R.drawable.picsicon;
-        Intent notificationIntent = new Intent(this, Map.class);
+        Intent notificationIntent = new Intent(this, VideoPlayerActivity.class);
         PendingIntent pendingIntent;
         // From API 31 (S) every PendingIntent must state its mutability, so FLAG_IMMUTABLE is set
         // there. Earlier versions also get FLAG_ONE_SHOT, which makes the tap intent usable once.
@@ -221,7 +221,9 @@ public class ForegroundService extends Service {
         MediaController controller = new MediaController(ForegroundService.this);
         setupFore();
         startPlayback(paths, position, currentPosition);
-        player.addListener(new ServicePlayerListener());
+        if (player != null) {
+            player.addListener(new ServicePlayerListener());
+        }
         // The service is not recreated after its process is killed, so intent is never null here.
         return Service.START_NOT_STICKY;
     }
