@@ -116,6 +116,7 @@ public class VideoPlayerActivity extends BaseActivity {
         controller = new MultiTaskHolder(VideoPlayerActivity.this);
         appContext = getApplicationContext();
         panelOverlay = findViewById(R.id.panel_overlay);
+        player.release();
         player = new SimpleExoPlayer.Builder(this).build();
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -221,6 +222,7 @@ public class VideoPlayerActivity extends BaseActivity {
                     videoList.addAll((ArrayList<String>) Objects.requireNonNull(intent.getStringArrayListExtra("videoList")));
                     playlist.clear();
                     player.clearMediaItems();
+                    player.release();
                     player = new SimpleExoPlayer.Builder(this).build();
 
                     // A null entry is filled with the next path and recorded as null in playlist,
