@@ -10,6 +10,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -39,6 +40,7 @@ public class AppLockScreenActivity extends BaseActivity {
     public PreferenceStore settings;
     public TextView statusText;
     public SurfaceView surfaceView;
+    private CancellationSignal cancellationSignal;
 
     public final CapturedPhotoSaver listener = new CapturedPhotoSaver(this, 0);
 
@@ -88,7 +90,8 @@ public class AppLockScreenActivity extends BaseActivity {
         if (settings.isFingerprintEnabled()) {
             if (this.fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                 if (fingerprintManager.hasEnrolledFingerprints()) {
-                    fingerprintManager.authenticate(null, null, 0, new FingerprintCallbackHandler(this, 0), null);
+                    this.cancellationSignal = new CancellationSignal();
+                    fingerprintManager.authenticate(null, this.cancellationSignal, 0, new FingerprintCallbackHandler(this, 0), null);
                 } else {
                     Intent settingsIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
                     startActivity(settingsIntent);
@@ -119,6 +122,15 @@ public class AppLockScreenActivity extends BaseActivity {
         finishAffinity();
         finishAndRemoveTask();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.cancellationSignal != null) {
+            this.cancellationSignal.cancel();
+            this.cancellationSignal = null;
+        }
+        super.onDestroy();
     }
 
 }
