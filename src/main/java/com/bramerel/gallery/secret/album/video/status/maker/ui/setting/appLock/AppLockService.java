@@ -118,7 +118,7 @@ public class AppLockService extends Service {
                         0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 intent = PendingIntent.getActivity(this.context,
-                        0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                        0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             TextFormatter notification = new TextFormatter(this, "my_channel_01");
             notification.contentTitle = TextFormatter.format("Galley2022");
@@ -144,6 +144,9 @@ public class AppLockService extends Service {
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (windowManager != null && overlayView != null && overlayView.getParent() != null) {
+            windowManager.removeView(overlayView);
         }
         // AppLockReceiver starts the service again while any app is locked (AppLockActivity stops it when it closes,
         // after the list may have changed).
