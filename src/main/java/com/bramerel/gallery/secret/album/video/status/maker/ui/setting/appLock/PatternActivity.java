@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.provider.Settings;
 import android.view.SurfaceView;
 import android.view.View;
@@ -30,6 +31,7 @@ public class PatternActivity extends BaseActivity {
     public int failCount = 0;
     public LinearLayout fingerprintLayout;
     public FingerprintManager fingerprintManager;
+    private CancellationSignal fingerprintCancel;
 
     /**
      * Built with 1, where the lock screen passes 0. The same distinction is kept for the
@@ -69,7 +71,8 @@ public class PatternActivity extends BaseActivity {
         if (this.lockSettings.isFingerprintEnabled()) {
             if (this.fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                 if (fingerprintManager.hasEnrolledFingerprints()) {
-                    fingerprintManager.authenticate(null, null, 0, new FingerprintCallbackHandler(this, 1), null);
+                    this.fingerprintCancel = new CancellationSignal();
+                    fingerprintManager.authenticate(null, this.fingerprintCancel, 0, new FingerprintCallbackHandler(this, 1), null);
                 } else {
                     Intent settingsIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
                     startActivity(settingsIntent);
@@ -88,5 +91,14 @@ public class PatternActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.fingerprintCancel != null) {
+            this.fingerprintCancel.cancel();
+            this.fingerprintCancel = null;
+        }
+        super.onDestroy();
     }
 }
