@@ -113,9 +113,8 @@ public class VaultSelectedApkActivity extends BaseActivity implements ButtonClic
      */
     public final void updateList(ArrayList items){
         selectedApks = items;
-        // A new adapter is attached only when no network is available; otherwise the recycler
-        // keeps its current adapter.
-        if (!NetworkUtils.isConnected( VaultSelectedApkActivity.this)){
+        // A new adapter is attached every time so it picks up the stored list.
+        {
             MediaAdapter apkSelected_adapter = new MediaAdapter(1 * 11);
             recyclerView.setAdapter(apkSelected_adapter);
         }
