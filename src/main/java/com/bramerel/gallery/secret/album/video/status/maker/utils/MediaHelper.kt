@@ -590,19 +590,25 @@ abstract class MediaHelper()  {
                             val path = getString(getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
                             val uri: Uri = Uri.parse(File(path).absolutePath)
                             val retriever = MediaMetadataRetriever()
-                            retriever.setDataSource(context, uri)
-                            val time = Integer.parseInt(
-                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            )
-                            val timeInMillisec = time.toLong()
-                            // Minutes are taken modulo 60, so 3,725,000 ms (62 min 5 s) formats as
-                            // "02:05".
-                            val duration = String.format(
-                                "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(timeInMillisec) % TimeUnit.HOURS.toMinutes(
-                                    1
-                                ), TimeUnit.MILLISECONDS.toSeconds(timeInMillisec) % TimeUnit.MINUTES.toSeconds(1)
-                            )
-                            photoDetails.size = duration
+                            try {
+                                retriever.setDataSource(context, uri)
+                                val time = Integer.parseInt(
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                )
+                                val timeInMillisec = time.toLong()
+                                // Minutes are taken modulo 60, so 3,725,000 ms (62 min 5 s) formats as
+                                // "02:05".
+                                val duration = String.format(
+                                    "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(timeInMillisec) % TimeUnit.HOURS.toMinutes(
+                                        1
+                                    ), TimeUnit.MILLISECONDS.toSeconds(timeInMillisec) % TimeUnit.MINUTES.toSeconds(1)
+                                )
+                                photoDetails.size = duration
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            } finally {
+                                retriever.release()
+                            }
 
 
 
@@ -626,6 +632,7 @@ abstract class MediaHelper()  {
                         e.printStackTrace()
                     }
                 }
+                close()
             }
             return audioFiles
         }
@@ -829,7 +836,9 @@ abstract class MediaHelper()  {
             contentResolver.query(
                 uri, neededColumn, selection, arrayOf(bucketId), sortType
             )?.apply {
-                if (this.count > 0) {
+                if (this.count <= 0) {
+                    close()
+                } else {
                     try {
 
                         moveToFirst()
@@ -857,9 +866,10 @@ abstract class MediaHelper()  {
                             photoDetails.isSelected = false
                             files.add(photoDetails)
                         } while (moveToNext())
-                        this.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        this.close()
                     }
 
                 }
@@ -1356,9 +1366,13 @@ abstract class MediaHelper()  {
             val container: Container = mp4Builder.build(movie)
             val fos = FileOutputStream(targetFile)
             val bb = fos.channel
-            container.writeContainer(bb)
-            bb.close()
-            fos.close()
+            try {
+                container.writeContainer(bb)
+            } finally {
+                bb.close()
+                fos.close()
+                isoFile.close()
+            }
 
             // The Uri is parsed from a plain path and has no scheme.
             val uri = Uri.parse(targetFile.toString())
