@@ -99,13 +99,13 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) :
         forward: Boolean
     ) {
         if (forward && diff < 0) {
-            if (playerExpand.y + diff - playerLocked.y > 0) {
-                playerExpand.y = playerLocked.y + diff + 0
+            if (playerExpand.y - (playerLocked.y + diff) > usableWidth) {
+                playerExpand.y = playerLocked.y + diff + usableWidth
                 updateThumb(playerExpand.y, 1)
             }
         } else if (!forward && diff > 0) {
-            if (playerExpand.y + diff - playerLocked.y > 0) {
-                playerLocked.y = playerExpand.y + diff - 0
+            if (playerExpand.y + diff - playerLocked.y > usableWidth) {
+                playerLocked.y = playerExpand.y + diff - usableWidth
                 updateThumb(playerLocked.y, 0)
             }
         }
