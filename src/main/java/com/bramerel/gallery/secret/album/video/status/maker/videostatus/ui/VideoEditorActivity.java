@@ -262,6 +262,9 @@ public class VideoEditorActivity extends BaseActivity {
                     selectedAudioLayout.setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.selected_audio_name)).setText(new File(path).getName());
                 } catch (Exception e) {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = null;
                     Toast.makeText(this, R.string.message_choice_file_error, Toast.LENGTH_SHORT).show();
                 }
