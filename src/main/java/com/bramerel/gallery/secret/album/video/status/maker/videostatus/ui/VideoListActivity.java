@@ -57,6 +57,8 @@ public class VideoListActivity extends BaseActivity {
     /** The running download request, if it goes through the download queue, and its id. */
     public CacheRequest request;
     public int requestId;
+    /** The running template fetch, if any. */
+    private Thread fetchThread;
 
     public static void onBackClicked(VideoListActivity activity) {
         activity.onBackPressed();
@@ -87,7 +89,13 @@ public class VideoListActivity extends BaseActivity {
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, getString(android.R.string.cancel),
-                (dialog, which) -> new VideoListClickListener(this, 1).onClick(null));
+                (dialog, which) -> {
+                    if (fetchThread != null) {
+                        fetchThread.interrupt();
+                        fetchThread = null;
+                    }
+                    new VideoListClickListener(this, 1).onClick(null);
+                });
 
         findViewById(R.id.img_back).setOnClickListener(new VideoListClickListener(this, 0));
         findViewById(R.id.btn_download).setOnClickListener(v -> download());
@@ -136,7 +144,8 @@ public class VideoListActivity extends BaseActivity {
         Handler main = new Handler(Looper.getMainLooper());
         File folder = new File(getDataDir(), model.getTitle());
         progressDialog.show();
-        new Thread(() -> {
+        fetchThread = new Thread(() -> {
+            Thread self = Thread.currentThread();
             try {
                 if (!InetAddress.getByName(link.getHost()).isLoopbackAddress()) {
                     throw new IOException("Not on this machine: " + link.getHost());
@@ -153,22 +162,36 @@ public class VideoListActivity extends BaseActivity {
                 names.add(template.optString("loop", "loop.gif"));
                 names.add(template.optString("preview", "preview.mp4"));
                 for (int i = 0; i < names.size(); i++) {
+                    if (self.isInterrupted()) {
+                        return;
+                    }
                     fetch(base, names.get(i), folder);
-                    long done = i + 1;
+                    long done = i + 2;
                     main.post(() -> callback.onProgress(done, names.size() + 1));
                 }
-                main.post(() -> callback.onComplete(json.getPath()));
+                main.post(() -> {
+                    if (fetchThread == self) {
+                        callback.onComplete(json.getPath());
+                    }
+                });
             } catch (Exception e) {
                 main.post(() -> {
+                    if (fetchThread != self) {
+                        return;
+                    }
                     progressDialog.dismiss();
                     callback.onError(e.toString());
                 });
             }
-        }).start();
+        });
+        fetchThread.start();
     }
 
     private static File fetch(String base, String name, File folder) throws IOException {
         File file = new File(folder, name);
+        if (!file.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) {
+            throw new IOException("Outside the template folder: " + name);
+        }
         try (InputStream in = new URL(base + Uri.encode(name, "/")).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
