@@ -107,6 +107,10 @@ class VideoTrimActivity : BaseActivity(), i6.c_2 {
         } finally {
             retriever.release()
         }
+        if (durationMs <= 0L) {
+            Toast.makeText(applicationContext, "Failed to process video.", Toast.LENGTH_SHORT).show()
+            return
+        }
         val startMs = (durationMs * rangeSeekBar.thumbs[0].x / 100f).toLong()
         val endMs = if (rangeSeekBar.thumbs[1].x > 0f) (durationMs * rangeSeekBar.thumbs[1].x / 100f).toLong() else durationMs
 
@@ -118,7 +122,8 @@ class VideoTrimActivity : BaseActivity(), i6.c_2 {
         progressBar.progress = 0
         progressView.visibility = View.VISIBLE
         handler.post(progressRunnable)
-        trimTask = Executors.newSingleThreadExecutor().submit {
+        val executor = Executors.newSingleThreadExecutor()
+        trimTask = executor.submit {
             try {
                 MediaHelper.trimVideo(source, folderPath, startMs, endMs, this)
             } catch (e: Exception) {
@@ -130,6 +135,7 @@ class VideoTrimActivity : BaseActivity(), i6.c_2 {
                 }
             }
         }
+        executor.shutdown()
     }
 
     /**
