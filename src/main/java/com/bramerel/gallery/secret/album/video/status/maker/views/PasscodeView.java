@@ -186,13 +186,17 @@ public class PasscodeView extends FrameLayout {
         if (front < 0) {
             return;
         }
+        Camera camera = null;
         try {
-            Camera camera = Camera.open(front);
+            camera = Camera.open(front);
             camera.setPreviewDisplay(this.surfaceView.getHolder());
             camera.startPreview();
             camera.takePicture(null, null, new CapturedPhotoSaver(this, 2));
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            if (camera != null) {
+                camera.release();
+            }
         }
     }
 
