@@ -99,8 +99,8 @@ public abstract class FileDeleter {
          // If readAttributes throws, that IOException propagates straight away and is not
          // collected.
          Set<PosixFilePermission> permissions = posixView.readAttributes().permissions();
-         // Removes write access for owner, group and others.
-         permissions.remove(PosixFilePermission.OWNER_WRITE);
+         // Restores write access for the owner and removes it for group and others.
+         permissions.add(PosixFilePermission.OWNER_WRITE);
          permissions.remove(PosixFilePermission.GROUP_WRITE);
          permissions.remove(PosixFilePermission.OTHERS_WRITE);
 
