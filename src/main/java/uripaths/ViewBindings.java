@@ -30,7 +30,15 @@ public final class ViewBindings {
             if ("com.android.externalstorage.documents".equals(authority)) {
                 return Environment.getExternalStorageDirectory() + "/" + documentId.split(":")[1];
             } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
+                if (documentId.startsWith("raw:")) {
+                    return documentId.substring(4);
+                } else if (documentId.startsWith("msf:")) {
+                    uri = MediaStore.Files.getContentUri("external");
+                    selection = "_id=?";
+                    selectionArgs = new String[]{documentId.substring(4)};
+                } else {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
+                }
             } else if ("com.android.providers.media.documents".equals(authority)) {
                 String[] split = documentId.split(":");
                 if ("image".equals(split[0])) {
