@@ -63,17 +63,26 @@ public final class PatternSubmitHandler implements PatternListener {
                                 }
                             }
 
-                            Camera cameraObject = Camera.open(b ? cameraId : -1);
-                            Camera.Parameters parameters = cameraObject.getParameters();
-                            cameraObject.setParameters(parameters);
+                            if (b) {
+                                Camera cameraObject = Camera.open(cameraId);
+                                Camera.Parameters parameters = cameraObject.getParameters();
+                                cameraObject.setParameters(parameters);
 
-                            new SurfaceView(activity.context);
-                            try {
-                                cameraObject.setPreviewDisplay(activity.surfaceView.getHolder());
-                                cameraObject.startPreview();
-                                cameraObject.takePicture(null, null, activity.lockListener);
-                            } catch (IOException e) {
-                                e.printStackTrace();
+                                new SurfaceView(activity.context);
+                                try {
+                                    cameraObject.setPreviewDisplay(activity.surfaceView.getHolder());
+                                    cameraObject.startPreview();
+                                    cameraObject.takePicture(null, null, new Camera.PictureCallback() {
+                                        @Override
+                                        public void onPictureTaken(byte[] data, Camera camera) {
+                                            activity.lockListener.onPictureTaken(data, camera);
+                                            camera.release();
+                                        }
+                                    });
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    cameraObject.release();
+                                }
                             }
                         } else {
                             activity.failCount++;
