@@ -32,14 +32,17 @@ public final class BackupTask implements Runnable {
                 for (int j = 0; j < owner.items.size(); j++) {
                     file = new File(((FileRef)owner.items.get(j)).label);
                     File file2 = new File(owner.destPath, file.getName());
+                    for (int n = 1; file2.exists(); ++n) {
+                        file2 = new File(owner.destPath, n + "_" + file.getName());
+                    }
 
                     PreferenceStore prefStore = owner.prefStore;
                     String path = file2.getPath();
                     String parent = file.getParent();
 
                     // commit() writes before returning, so each file's origin is stored before its
-                    // move starts. Two items with the same file name share one key, and the later
-                    // item's folder wins. For example, moving "dir/a.jpg" into "H" stores key
+                    // move starts. A name already taken in the folder gets the same "n_" prefix that
+                    // moveFile gives the copy. For example, moving "dir/a.jpg" into "H" stores key
                     // "H/a.jpg" with value "dir".
                     prefStore.editor.putString(path, parent).commit();
                     HideFilesTask.moveFile(owner, file.getAbsolutePath(), owner.destPath, j);
