@@ -340,4 +340,26 @@ public class PhotoSelectionTest {
         assertEquals(4, new File(b).length());
         assertEquals(4, new File(dir, new File(c).getName()).length());
     }
+
+    @Test
+    public void hideKeepsTwoPhotosOfOneNameFromTwoFolders() throws Exception {
+        File twinDir = new File(new File(a).getParentFile().getParentFile(), "Twin");
+        twinDir.mkdirs();
+        String twin = new File(twinDir, new File(a).getName()).getPath();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(twin)) {
+            out.write(new byte[]{5, 6});
+        }
+        ArrayList<com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails> items = new ArrayList<>();
+        for (String path : new String[]{a, twin}) {
+            com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails item = new com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails();
+            item.setPath(path);
+            items.add(item);
+        }
+        new app.backup.HideFilesTask(activity, items, 1, "Twins").setupDestination();
+        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        finishWork();
+        File[] hidden = new File(BackupPreferenceKeys.photoPath, "Twins").listFiles();
+        assertEquals(2, hidden.length);
+        assertEquals(6, hidden[0].length() + hidden[1].length());
+    }
 }
