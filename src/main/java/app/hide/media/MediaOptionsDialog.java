@@ -27,6 +27,7 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.Lis
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.dialog.ImageViewDialog;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Popup menu for one file offering open, share, move, delete and add to list. show() must run
@@ -181,7 +182,7 @@ public final class MediaOptionsDialog {
                         // The extension keeps its dot, for example ".pdf". A path with no "."
                         // makes substring(-1) throw StringIndexOutOfBoundsException. Unlisted
                         // extensions leave the intent without data or type.
-                        String extension = path.substring(path.lastIndexOf("."));
+                        String extension = path.substring(path.lastIndexOf(".")).toLowerCase(Locale.ROOT);
                         File file = new File(path);
 
                         intent3 = new Intent("android.intent.action.VIEW");
