@@ -195,4 +195,27 @@ public class VideoStatusListActivityTest {
             roots.clear();
         }
     }
+
+    @Test
+    public void aServerErrorShowsTheDownloadError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            tree("{\"videos\":[" + status("party", "http://127.0.0.1:" + server.getAddress().getPort() + "/gone.mp4") + "]}");
+            VideoStatusListActivity list = list(new Intent());
+            list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail).performClick();
+            next(list, VideoListActivity.class).findViewById(R.id.btn_download).performClick();
+            for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Download error: Server returned HTTP 404"));
+        } finally {
+            server.stop(0);
+        }
+    }
 }
