@@ -259,6 +259,13 @@ public class CollageTest {
         assertTrue(Color.green(saved(activity).getPixel((int) area.centerX(), (int) area.centerY())) < 235);
     }
 
+    @Test
+    public void aPhotoThatFailsToLoadLeavesTheOthersToFillTheCollage() throws Exception {
+        photos.set(1, new File(new File(photos.get(1)).getParent(), "gone.jpg").getPath());
+        PuzzleViewActivity activity = collage(3);
+        assertEquals(new HashSet<>(Arrays.asList(Color.RED, Color.BLUE)), photosIn(activity, saved(activity)));
+    }
+
     private static int colorOf(app.collage.EditorDialog piece) {
         return plain(((android.graphics.drawable.BitmapDrawable) piece.content).getBitmap().getPixel(5, 5));
     }
