@@ -113,4 +113,15 @@ public class QuotesActivityTest {
         Bitmap picture = save(activity);
         assertEquals(activity.binding.formLayout.getHeight(), picture.getHeight());
     }
+
+    @Test
+    public void boldThenItalicKeepsBoth() throws Exception {
+        QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextStyleDialogFragment style = sheet(activity, R.id.style, "modification");
+        style.binding.toolbar.boldButton.performClick();
+        style.binding.toolbar.italicButton.performClick();
+        assertEquals(Typeface.BOLD_ITALIC, activity.binding.preview.getTypeface().getStyle());
+        assertEquals(Typeface.BOLD_ITALIC, style.binding.input.getTypeface().getStyle());
+    }
 }
