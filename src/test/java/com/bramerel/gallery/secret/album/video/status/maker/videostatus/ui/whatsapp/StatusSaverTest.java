@@ -101,4 +101,21 @@ public class StatusSaverTest {
         RecyclerView savedList = saver.findViewById(R.id.rv_saved);
         assertEquals(1, savedList.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anEmptyStatusesFolderShowsTheEmptyText() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), STATUSES).mkdirs();
+        ChooseWhatsapp choose = Robolectric.buildActivity(ChooseWhatsapp.class).setup().get();
+        choose.findViewById(R.id.whatsapp).performClick();
+        WhatsappActivity saver = Robolectric.buildActivity(WhatsappActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        Intent ask = shadowOf(saver).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().setData(android.provider.DocumentsContract.buildTreeDocumentUri(
+                "com.android.externalstorage.documents", "primary:" + STATUSES));
+        picked.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        shadowOf(saver).receiveResult(ask, Activity.RESULT_OK, picked);
+        layout(saver);
+        RecyclerView list = saver.findViewById(R.id.statuses);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, ((View) list.getParent().getParent()).findViewById(R.id.empty_view).getVisibility());
+    }
 }
