@@ -299,9 +299,11 @@ public class ListActivityAudio extends BaseActivity implements OnHideListener, D
             this.mediaPlayer.prepare();
             this.mediaPlayer.start();
         } catch (IOException e) {
-            // On failure only the stack trace is printed, and the controls below still switch to
-            // the playing state.
+            // On failure nothing plays, so the play button shows and the controls stay as they were.
             e.printStackTrace();
+            this.binding.menuIcon.setVisibility(View.VISIBLE);
+            this.binding.checkIcon.setVisibility(View.GONE);
+            return;
         }
 
         this.binding.subtitleText.setText(name);
