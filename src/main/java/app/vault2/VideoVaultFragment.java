@@ -18,8 +18,6 @@ import notification.NotificationHelper;
 
 import util.PathUtils;
 
-import network.NetworkUtils;
-
 import com.bramerel.gallery.secret.album.video.status.maker.R;
 import com.bramerel.gallery.secret.album.video.status.maker.model.PhotoDetails;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultActivity;
@@ -149,12 +147,9 @@ public class VideoVaultFragment extends Fragment {
     public final void showFolders(ArrayList folderList) {
         videoList = folderList;
 
-        // The list is stored in videoList; the adapter is replaced only when NetworkUtils reports
-        // no connection.
-        if(!NetworkUtils.isConnected(getActivity())) {
-            MediaAdapter adapterTmp = new MediaAdapter(2);
-            recyclerView.setAdapter(adapterTmp);
-        }
+        // The list is stored in videoList, and a new adapter shows it.
+        MediaAdapter adapterTmp = new MediaAdapter(2);
+        recyclerView.setAdapter(adapterTmp);
     }
 
 }
