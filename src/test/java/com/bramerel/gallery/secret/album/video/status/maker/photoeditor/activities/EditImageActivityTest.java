@@ -231,6 +231,23 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void aTextColourSwipedToAfterTheOpacitySliderKeepsThatOpacity() throws Exception {
+        EditImageActivity activity = open();
+        tool(activity, "Text").performClick();
+        ShadowLooper.idleMainLooper();
+        EditorSession session = activity.textEditorDialog;
+        ((SeekBar) session.getView().findViewById(R.id.seekbar_text_alpha)).setProgress(155);
+        ViewPager colours = session.textColorPager;
+        colours.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 480, 48);
+        colours.beginFakeDrag();
+        colours.fakeDragBy(-300);
+        colours.endFakeDrag();
+        assertEquals(100, Color.alpha(session.previewText.getCurrentTextColor()));
+        assertEquals(100, Color.alpha(session.style.textColor));
+    }
+
+    @Test
     public void doneShowsWithTheNextToolsPanelAfterASticker() throws Exception {
         EditImageActivity activity = open();
         tool(activity, "Sticker").performClick();
