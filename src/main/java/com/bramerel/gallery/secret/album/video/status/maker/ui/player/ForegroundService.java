@@ -77,10 +77,8 @@ public class ForegroundService extends Service {
         Intent notificationIntent = new Intent(this, VideoPlayerActivity.class);
         PendingIntent pendingIntent;
         // From API 31 (S) every PendingIntent must state its mutability, so FLAG_IMMUTABLE is set
-        // there. Earlier versions also get FLAG_ONE_SHOT, which makes the tap intent usable once.
-        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? PendingIntent.FLAG_IMMUTABLE
-                : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+        // there. Earlier versions get it too; the tap intent stays usable for every tap.
+        int flags = PendingIntent.FLAG_IMMUTABLE;
 
         pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, flags);
 
