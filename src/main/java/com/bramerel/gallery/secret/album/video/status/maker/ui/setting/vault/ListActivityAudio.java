@@ -139,14 +139,24 @@ public class ListActivityAudio extends BaseActivity implements OnHideListener, D
                 details.setPath(file.getAbsolutePath());
                 details.setName(file.getName());
                 // Every file is opened to read its duration. extractMetadata yields null when no
-                // duration is present, and parseInt then throws, ending the whole load.
+                // duration is present; parseInt then throws and that file is listed without one.
                 Uri duration = Uri.parse(file.getAbsolutePath());
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(VideoPlayerActivity.appContext, duration);
-                int durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                // Shown as mm:ss with minutes taken modulo 60, so hours drop out. 3,725,000 ms (62
-                // min 5 s) shows "02:05". The text is stored in the size field.
-                details.setSize(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) durationMs) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds((long) durationMs) % TimeUnit.MINUTES.toSeconds(1)));
+                try {
+                    retriever.setDataSource(VideoPlayerActivity.appContext, duration);
+                    int durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    // Shown as mm:ss with minutes taken modulo 60, so hours drop out. 3,725,000 ms (62
+                    // min 5 s) shows "02:05". The text is stored in the size field.
+                    details.setSize(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) durationMs) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds((long) durationMs) % TimeUnit.MINUTES.toSeconds(1)));
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 details.setSelected(false);
                 list.add(details);
             }
