@@ -2,10 +2,12 @@ package com.bramerel.gallery.secret.album.video.status.maker.videostatus.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -36,6 +38,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Video statuses: the list read from the local tree (Download/database.json), a status, its template in the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +163,47 @@ public class VideoStatusListActivityTest {
             assertEquals(folder.getPath(), editor.templateFolderPath);
             assertEquals("bg 1.png", new String(Files.readAllBytes(new File(folder, "bg 1.png").toPath()), StandardCharsets.UTF_8));
             assertTrue(new File(folder, "l.gif").exists() && new File(folder, "preview.mp4").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void cancellingATemplateFetchOpensNoEditor() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch cancelled = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/t/", exchange -> {
+            boolean json = exchange.getRequestURI().getPath().endsWith("python.json");
+            if (exchange.getRequestURI().getPath().endsWith("loop.gif")) {
+                // the template is in; its loop waits for the cancel
+                asked.countDown();
+                try {
+                    cancelled.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+            byte[] body = (json ? "{}" : "x").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            tree("{\"videos\":[" + status("party", "http://127.0.0.1:" + server.getAddress().getPort() + "/t/preview.mp4") + "]}");
+            VideoStatusListActivity list = list(new Intent());
+            list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail).performClick();
+            VideoListActivity status = next(list, VideoListActivity.class);
+            status.findViewById(R.id.btn_make).performClick();
+            assertTrue(asked.await(5, TimeUnit.SECONDS));
+            status.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            cancelled.countDown();
+            for (int i = 0; i < 100 && shadowOf(status).peekNextStartedActivity() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNull(shadowOf(status).peekNextStartedActivity());
         } finally {
             server.stop(0);
         }
