@@ -196,6 +196,23 @@ public class VaultFolderTest {
     }
 
     @Test
+    public void anAppsFolderFilledWhileTheScreenIsOpenShowsOnItsUpdate() throws Exception {
+        VaultSelectedApkActivity apps = Robolectric.buildActivity(VaultSelectedApkActivity.class).setup().get();
+        File late = new File(BackupPreferenceKeys.apkDir, "Late");
+        late.mkdirs();
+        java.nio.file.Files.write(new File(late, "late.apk").toPath(), new byte[]{1, 2, 3});
+        apps.sendBroadcast(new Intent("updateApk"));
+        settle();
+        layout(apps.recyclerView);
+        String shown = "";
+        for (int i = 0; i < apps.recyclerView.getChildCount(); i++) {
+            app.databinding.ApkItemBinding tile = ((app.handler.ActionHandler) apps.recyclerView.getChildViewHolder(apps.recyclerView.getChildAt(i))).binding;
+            shown += tile.nameText.getText() + " " + tile.sizeText.getText() + ";";
+        }
+        assertTrue(shown, shown.contains("Late (1);"));
+    }
+
+    @Test
     public void anAudioFolderTileShowsItsFileCount() throws Exception {
         VaultSelectedAudioActivity audio = Robolectric.buildActivity(VaultSelectedAudioActivity.class).setup().get();
         audio.findViewById(R.id.iv_vault_add).performClick();
