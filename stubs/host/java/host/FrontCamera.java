@@ -12,12 +12,16 @@ import android.hardware.Camera;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
 
 @Implements(Camera.class)
 public class FrontCamera extends ShadowCamera {
+
+    @RealObject
+    private Camera camera;
 
     @Implementation
     protected static int getNumberOfCameras() {
@@ -40,7 +44,7 @@ public class FrontCamera extends ShadowCamera {
             frame.eraseColor(Color.GRAY);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            jpeg.onPictureTaken(out.toByteArray(), null);
+            jpeg.onPictureTaken(out.toByteArray(), camera);
         }
     }
 }
