@@ -61,10 +61,9 @@ public class StatusFilesFragment extends Fragment {
                 // Visibility is set here from all entries, then set again after filtering from
                 // the listed ones.
                 if (fileArr.length > 0) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    this.emptyText.setVisibility(8);
+                    this.emptyText.setVisibility(View.GONE);
                 } else {
-                    this.emptyText.setVisibility(0);
+                    this.emptyText.setVisibility(View.VISIBLE);
                 }
                 Arrays.sort(fileArr, new Comparators(8));
                 for (int i = 0; i < this.files.length; i++) {

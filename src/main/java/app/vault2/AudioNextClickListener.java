@@ -41,26 +41,26 @@ public final class AudioNextClickListener implements View.OnClickListener {
             activity.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
-            activity.binding.menuIcon.setVisibility(0);
-            activity.binding.checkIcon.setVisibility(8);
+            activity.binding.menuIcon.setVisibility(View.VISIBLE);
+            activity.binding.checkIcon.setVisibility(View.GONE);
             return;
         }
         activity.binding.subtitleText.setText(nextTrackName);
 
         activity.currentIndex++;
-        activity.binding.menuIcon.setVisibility(8);
-        activity.binding.checkIcon.setVisibility(0);
+        activity.binding.menuIcon.setVisibility(View.GONE);
+        activity.binding.checkIcon.setVisibility(View.VISIBLE);
 
         // Hide the next button at the last index and the previous button at index 0.
         if (activity.items.size() == activity.currentIndex + 1) {
-            activity.binding.actionIcon.setVisibility(8);
+            activity.binding.actionIcon.setVisibility(View.GONE);
         } else {
-            activity.binding.actionIcon.setVisibility(0);
+            activity.binding.actionIcon.setVisibility(View.VISIBLE);
         }
         if (activity.currentIndex == 0) {
-            activity.binding.deleteIcon.setVisibility(8);
+            activity.binding.deleteIcon.setVisibility(View.GONE);
         } else {
-            activity.binding.deleteIcon.setVisibility(0);
+            activity.binding.deleteIcon.setVisibility(View.VISIBLE);
         }
     }
 }

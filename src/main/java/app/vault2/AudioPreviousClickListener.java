@@ -38,13 +38,13 @@ public final class AudioPreviousClickListener implements View.OnClickListener {
             activity.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
-            activity.binding.menuIcon.setVisibility(0);
-            activity.binding.checkIcon.setVisibility(8);
+            activity.binding.menuIcon.setVisibility(View.VISIBLE);
+            activity.binding.checkIcon.setVisibility(View.GONE);
             return;
         }
         activity.binding.subtitleText.setText(prevTrackName);
-        activity.binding.menuIcon.setVisibility(8);
-        activity.binding.checkIcon.setVisibility(0);
+        activity.binding.menuIcon.setVisibility(View.GONE);
+        activity.binding.checkIcon.setVisibility(View.VISIBLE);
 
         // Hide the previous button when back at index 0; show the next button
         // whenever a next track exists.
@@ -52,14 +52,14 @@ public final class AudioPreviousClickListener implements View.OnClickListener {
         // Uses the decremented index. Example: from index 1 it becomes 0, previous hides, and with
         // 2 or more items next shows.
         if (activity.currentIndex == 0) {
-            activity.binding.deleteIcon.setVisibility(8);
+            activity.binding.deleteIcon.setVisibility(View.GONE);
         } else {
-            activity.binding.deleteIcon.setVisibility(0);
+            activity.binding.deleteIcon.setVisibility(View.VISIBLE);
         }
         if (activity.items.size() == activity.currentIndex + 1) {
-            activity.binding.actionIcon.setVisibility(8);
+            activity.binding.actionIcon.setVisibility(View.GONE);
         } else {
-            activity.binding.actionIcon.setVisibility(0);
+            activity.binding.actionIcon.setVisibility(View.VISIBLE);
         }
     }
 }

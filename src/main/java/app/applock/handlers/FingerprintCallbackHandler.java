@@ -6,6 +6,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.View;
 
 import app.task2.TaskRunner;
 
@@ -143,8 +144,8 @@ public final class FingerprintCallbackHandler extends FingerprintManager.Authent
                 super.onAuthenticationSucceeded(result);
                 ProtectActivity act = (ProtectActivity) host;
                 act.lockSwitch.setChecked(true);
-                act.container.setVisibility(8);
-                act.infoText.setVisibility(8);
+                act.container.setVisibility(View.GONE);
+                act.infoText.setVisibility(View.GONE);
                 act.appLockPrefs.setFingerprintEnabled(true);
                 act.runOnUiThread(new TaskRunner(2, act, "Success !"));
                 return;
