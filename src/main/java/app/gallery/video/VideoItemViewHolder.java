@@ -45,11 +45,9 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder implement
             Uri fileUri = FileProvider.getUriForFile(videosByFolderActivity, "com.gallery.photo.galerie.galeria.foto.galerij.galeri.galleri.galery.fileprovider", new File(((PhotoDetails) videosByFolderAdapter.items.get(getAdapterPosition())).getPath()));
             Intent viewIntent = new Intent("android.intent.action.VIEW");
             viewIntent.setDataAndType(fileUri, "video/*");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving player can read the content
-            // URI.
-            viewIntent.addFlags(1);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            viewIntent.addFlags(268435456);
+            // So the receiving player can read the content URI.
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             videosByFolderActivity.startActivity(viewIntent);
             return;
         }
@@ -74,13 +72,12 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder implement
             }
             videosByFolderActivity.videos.set(adapterPosition, photoDetails);
             videosByFolderActivity.videoGridAdapter.notifyItemChanged(adapterPosition);
-            // Deselecting the last item leaves selection mode and restores the normal toolbar (8
-            // is GONE, 0 is VISIBLE).
+            // Deselecting the last item leaves selection mode and restores the normal toolbar.
             if (videosByFolderActivity.selectedIds.size() == 0) {
                 videosByFolderActivity.videoGridAdapter.selectionMode = false;
-                videosByFolderActivity.selectionBar.setVisibility(8);
-                videosByFolderActivity.actionButton.setVisibility(0);
-                videosByFolderActivity.backButton.setVisibility(0);
+                videosByFolderActivity.selectionBar.setVisibility(View.GONE);
+                videosByFolderActivity.actionButton.setVisibility(View.VISIBLE);
+                videosByFolderActivity.backButton.setVisibility(View.VISIBLE);
             }
             PathUtils.showSelectedCount(videosByFolderActivity.selectedIds, videosByFolderActivity.selectedCountView);
         }
@@ -100,9 +97,9 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder implement
         String strValueOf = String.valueOf(adapterPosition);
         // Only the first long press swaps the toolbars; later ones leave them alone.
         if (videosByFolderActivity.selectionBar.getVisibility() == 8) {
-            videosByFolderActivity.selectionBar.setVisibility(0);
-            videosByFolderActivity.actionButton.setVisibility(8);
-            videosByFolderActivity.backButton.setVisibility(8);
+            videosByFolderActivity.selectionBar.setVisibility(View.VISIBLE);
+            videosByFolderActivity.actionButton.setVisibility(View.GONE);
+            videosByFolderActivity.backButton.setVisibility(View.GONE);
         }
         // A long press on an item that is already selected deselects it, and may end selection
         // mode below.
@@ -120,9 +117,9 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder implement
         videosByFolderActivity.videoGridAdapter.notifyItemChanged(adapterPosition);
         if (videosByFolderActivity.selectedIds.size() == 0) {
             videosByFolderActivity.videoGridAdapter.selectionMode = false;
-            videosByFolderActivity.selectionBar.setVisibility(8);
-            videosByFolderActivity.actionButton.setVisibility(0);
-            videosByFolderActivity.backButton.setVisibility(0);
+            videosByFolderActivity.selectionBar.setVisibility(View.GONE);
+            videosByFolderActivity.actionButton.setVisibility(View.VISIBLE);
+            videosByFolderActivity.backButton.setVisibility(View.VISIBLE);
         }
         PathUtils.showSelectedCount(videosByFolderActivity.selectedIds, videosByFolderActivity.selectedCountView);
         return true;
