@@ -85,8 +85,8 @@ public final class MagicBrushView extends View {
         super(context, (android.util.AttributeSet) null);
         // The second call wins, so the view draws through a software layer; hardware acceleration
         // on older Android versions does not render the glow's BlurMaskFilter.
-        setLayerType(2, (Paint) null);
-        setLayerType(1, (Paint) null);
+        setLayerType(View.LAYER_TYPE_HARDWARE, (Paint) null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
         this.brushPaint = new Paint();
         this.path = new Path();
         this.brushPaint.setAntiAlias(true);
@@ -122,8 +122,8 @@ public final class MagicBrushView extends View {
         this.bitmapPaint.setStrokeCap(Paint.Cap.ROUND);
         this.bitmapPaint.setStrokeWidth(this.brushSize);
         this.bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-        // Starts GONE (8); setBrushDrawingMode(true) makes it VISIBLE.
-        setVisibility(8);
+        // Starts GONE; setBrushDrawingMode(true) makes it VISIBLE.
+        setVisibility(View.GONE);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class MagicBrushView extends View {
     public void setBrushDrawingMode(boolean enabled) {
         this.brushDrawingMode = enabled;
         if (enabled) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             setupBrush();
         }
     }
