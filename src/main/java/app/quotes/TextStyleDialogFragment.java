@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -121,28 +122,26 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
                break;
             }
          case 2131362076:
-            // Gravity 17 is center. The start and end buttons below use 3 for left and 5 for
-            // right.
-            this.binding.input.setGravity(17);
+            this.binding.input.setGravity(Gravity.CENTER);
             this.binding.toolbar.alignCenter.setSelected(true);
             this.binding.toolbar.alignStart.setSelected(false);
             this.binding.toolbar.alignCenter.setSelected(true);
             this.binding.toolbar.alignEnd.setSelected(false);
             preview = this.activity.binding.preview;
-            preview.setGravity(17);
+            preview.setGravity(Gravity.CENTER);
             break;
          case 2131362081:
-            // Visibility 8 hides the gradient list and 0 shows the color list. The tab selection
-            // states follow the same choice.
-            this.binding.colors_panel.secondList.setVisibility(8);
-            this.binding.colors_panel.firstList.setVisibility(0);
+            // Hides the gradient list and shows the color list. The tab selection states follow
+            // the same choice.
+            this.binding.colors_panel.secondList.setVisibility(View.GONE);
+            this.binding.colors_panel.firstList.setVisibility(View.VISIBLE);
             this.binding.colors_panel.firstButton.setSelected(true);
             this.binding.colors_panel.secondButton.setSelected(false);
             this.binding.colors_panel.firstList.bringToFront();
             break;
          case 2131362091:
-            this.binding.colors_panel.secondList.setVisibility(0);
-            this.binding.colors_panel.firstList.setVisibility(8);
+            this.binding.colors_panel.secondList.setVisibility(View.VISIBLE);
+            this.binding.colors_panel.firstList.setVisibility(View.GONE);
             this.binding.colors_panel.firstButton.setSelected(false);
             this.binding.colors_panel.secondButton.setSelected(true);
             this.binding.colors_panel.secondList.bringToFront();
@@ -154,22 +153,22 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             rec.setAdapter(adapter);
             break;
          case 2131362094:
-            this.binding.input.setGravity(3);
+            this.binding.input.setGravity(Gravity.LEFT);
             this.binding.toolbar.alignStart.setSelected(true);
             this.binding.toolbar.alignStart.setSelected(true);
             this.binding.toolbar.alignCenter.setSelected(false);
             this.binding.toolbar.alignEnd.setSelected(false);
             preview = this.activity.binding.preview;
-            preview.setGravity(3);
+            preview.setGravity(Gravity.LEFT);
             break;
          case 2131362110:
-            this.binding.input.setGravity(5);
+            this.binding.input.setGravity(Gravity.RIGHT);
             this.binding.toolbar.alignEnd.setSelected(true);
             this.binding.toolbar.alignStart.setSelected(false);
             this.binding.toolbar.alignCenter.setSelected(false);
             this.binding.toolbar.alignEnd.setSelected(true);
             preview = this.activity.binding.preview;
-            preview.setGravity(5);
+            preview.setGravity(Gravity.RIGHT);
             break;
          case 2131362117:
             if (!this.underline) {
@@ -357,10 +356,10 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
             this.binding.setShowBottomBar(true);
             this.binding.setShowAdjustment(hidden);
             this.binding.setShowStroke(hidden);
-            this.binding.colors_panel.firstList.setVisibility(0);
+            this.binding.colors_panel.firstList.setVisibility(View.VISIBLE);
             this.binding.colors_panel.firstButton.setSelected(true);
             this.binding.colors_panel.secondButton.setSelected(false);
-            this.binding.colors_panel.secondList.setVisibility(8);
+            this.binding.colors_panel.secondList.setVisibility(View.GONE);
             break;
          case 2131362439:
             this.binding.setShowColors(true);
@@ -389,13 +388,13 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
     */
    @Override
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      this.binding.input.setLayerType(1, null);
+      this.binding.input.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
       TextView input = this.binding.input;
       float radius = progress;
       input.setShadowLayer(radius, 0.0F, 0.0F, Color.parseColor(this.shadowColor));
       QuotesActivity quotesActivity = this.activity;
       quotesActivity.textSize = progress;
-      quotesActivity.binding.preview.setLayerType(1, null);
+      quotesActivity.binding.preview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
       // The preview takes its color from the activity's textColor, which is set together with
       // shadowColor by a shadow swatch tap.
       quotesActivity.binding.preview.setShadowLayer(radius, 0.0F, 0.0F, Color.parseColor(quotesActivity.textColor));
