@@ -233,7 +233,7 @@ public final class HideFilesTask {
                         String tag = hideFilesTask.tag;
                         if (tag == null) {
                             if (hideFilesTask.context instanceof PhotosByFolderActivity) {
-                                Toast.makeText(hideFilesTask.context, "Hide Successfully", 0).show();
+                                Toast.makeText(hideFilesTask.context, "Hide Successfully", Toast.LENGTH_SHORT).show();
                                 ((PhotosByFolderActivity) hideFilesTask.context).onFilesChanged("move", true);
                             }
 
@@ -273,7 +273,7 @@ public final class HideFilesTask {
                         HideMediaFragment callback = hideFilesTask.callback;
                         if (callback != null) {
                             callback.onHideSuccess();
-                            Toast.makeText(hideFilesTask.context, "Hide Successfully", 0).show();
+                            Toast.makeText(hideFilesTask.context, "Hide Successfully", Toast.LENGTH_SHORT).show();
                         }
 
                         // Each item's label is used as the path to delete. Java monitors are
@@ -417,6 +417,6 @@ public final class HideFilesTask {
      * Used by the vault list screens when their batch completes.
      */
     public final void showUnhideSuccess() {
-        Toast.makeText(this.context, "Unhide Successfully", 0).show();
+        Toast.makeText(this.context, "Unhide Successfully", Toast.LENGTH_SHORT).show();
     }
 }

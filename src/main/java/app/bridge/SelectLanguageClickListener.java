@@ -51,7 +51,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                 // else happens.
                 if (SelectLanguageActivity.selectedLanguageIndex == -1) {
                     String string = context.getString(R.string.please_select_language);
-                    Toast.makeText(context, string, 0).show();
+                    Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
                 } else {
                     int ordinal = context.getMainViewModel().getRepository().getState().ordinal();
                     // What happens next depends on the flow state. Ordinal 0 shows a wait dialog

@@ -64,7 +64,7 @@ class DialogActionListener private constructor(
                 val length = trim.length
                 val vaultSelectedVaultActivity = activity as VaultSelectedVaultActivity
                 if (length == 0) {
-                    Toast.makeText(vaultSelectedVaultActivity, "Please enter security answer", 0).show()
+                    Toast.makeText(vaultSelectedVaultActivity, "Please enter security answer", Toast.LENGTH_SHORT).show()
                     return
                 }
                 val trim2 = editText.text.toString().trim { it <= ' ' }
@@ -75,7 +75,7 @@ class DialogActionListener private constructor(
                     vaultSelectedVaultActivity.startActivity(Intent(vaultSelectedVaultActivity, SecurityQuestionActivity::class.java))
                     return
                 } else {
-                    Toast.makeText(vaultSelectedVaultActivity, "Answer not matched", 0).show()
+                    Toast.makeText(vaultSelectedVaultActivity, "Answer not matched", Toast.LENGTH_SHORT).show()
                     return
                 }
             } else if (id == 2) {
@@ -172,7 +172,7 @@ class DialogActionListener private constructor(
             val trim6 = editText.text.toString().trim { it <= ' ' }
             val unlockSettingsActivity = activity as UnlockSettingsActivity
             if (trim6.length == 0) {
-                Toast.makeText(unlockSettingsActivity, "Please enter security answer", 0).show()
+                Toast.makeText(unlockSettingsActivity, "Please enter security answer", Toast.LENGTH_SHORT).show()
                 return
             }
             val trim7 = editText.text.toString().trim { it <= ' ' }
@@ -181,7 +181,7 @@ class DialogActionListener private constructor(
                 unlockSettingsActivity.startActivity(Intent(unlockSettingsActivity, SecurityQuestionActivity::class.java))
                 return
             } else {
-                Toast.makeText(unlockSettingsActivity, "Answer not matched", 0).show()
+                Toast.makeText(unlockSettingsActivity, "Answer not matched", Toast.LENGTH_SHORT).show()
                 return
             }
         }

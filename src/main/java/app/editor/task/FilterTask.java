@@ -242,7 +242,7 @@ public final class FilterTask extends AsyncTask {
         EditImageActivity editImageActivity = activity;
         editImageActivity.setLoading(false);
         if (str == null) {
-          Toast.makeText(editImageActivity.getApplicationContext(), "Oop! Something went wrong", 1).show();
+          Toast.makeText(editImageActivity.getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_LONG).show();
         } else {
           // Premium users skip the interstitial. Others see it only when it is ready, otherwise
           // the save completes at once.

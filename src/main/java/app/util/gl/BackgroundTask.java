@@ -251,7 +251,7 @@ public final class BackgroundTask extends AsyncTask {
                   return null;
                }
 
-               activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), "Command Empty", 0).show());
+               activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), "Command Empty", Toast.LENGTH_SHORT).show());
                return null;
             } catch (Exception e) {
                e.printStackTrace();
@@ -361,7 +361,7 @@ public final class BackgroundTask extends AsyncTask {
                FFmpegTask runner = new FFmpegTask(task);
                task.future = FFmpegKitConfig.asyncExecutorService.submit(runner);
             } else {
-               Toast.makeText(activity.getApplicationContext(), "Command Empty", 0).show();
+               Toast.makeText(activity.getApplicationContext(), "Command Empty", Toast.LENGTH_SHORT).show();
             }
             return null;
          }

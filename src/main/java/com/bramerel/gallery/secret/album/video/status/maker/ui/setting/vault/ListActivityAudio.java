@@ -92,7 +92,7 @@ public class ListActivityAudio extends BaseActivity implements OnHideListener, D
                 (new HideFilesTask(this, this.selectedDetails)).setupDestination();
                 break;
             }
-            Toast.makeText(this, "Please select at least one file ", 0).show();
+            Toast.makeText(this, "Please select at least one file ", Toast.LENGTH_SHORT).show();
             break;
         }
 
