@@ -166,7 +166,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (substring.equals(".xls") || substring.equals(".xlsx")) {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
         }
-        intent.setFlags(0x40000000); // Intent.FLAG_ACTIVITY_NO_HISTORY = 0x40000000
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         Intent chooser = Intent.createChooser(intent, "Open File");
         // If no app can handle the chooser, the exception is dropped and nothing opens.
         try {

@@ -166,12 +166,12 @@ public class StatusFragment extends Fragment {
                 } else {
                     intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(relativePath));
                 }
-                // Grants write (2), read (1), prefix (128) and persistable (64) access; the
+                // Grants write, read, prefix and persistable access; the
                 // persistable flag is what lets onActivityResult take a lasting grant.
-                intent.addFlags(2);
-                intent.addFlags(1);
-                intent.addFlags(128);
-                intent.addFlags(64);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 startActivityForResult(intent, 111);
             }
         } else {

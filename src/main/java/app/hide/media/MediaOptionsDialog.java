@@ -209,13 +209,12 @@ public final class MediaOptionsDialog {
                         break;
                     }
 
-                    // Any other type, normally "apk", opens as a package install. 268435456 is
-                    // FLAG_ACTIVITY_NEW_TASK. Unlike documents, a missing handler is not caught
+                    // Any other type, normally "apk", opens as a package install. Unlike documents, a missing handler is not caught
                     // here.
                     default: {
                         Intent intent4 = new Intent("android.intent.action.VIEW");
                         intent4.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
-                        intent4.setFlags(268435456);
+                        intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent4);
                         break;
                     }
