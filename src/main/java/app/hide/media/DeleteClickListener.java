@@ -3,6 +3,7 @@ package app.hide.media;
 import app.bridge.MediaScanListener;
 import app.recyclebin.RecycleBinFiles;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -90,10 +91,10 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                     fullscreen.restoredList.add(details);
 
                     Intent result = new Intent();
-                    // The whole restored list goes back as JSON with RESULT_OK (-1), so each
+                    // The whole restored list goes back as JSON with RESULT_OK, so each
                     // restore replaces the previous result.
                     result.putExtra("list", new Gson().toJson(fullscreen.restoredList));
-                    fullscreen.setResult(-1, result);
+                    fullscreen.setResult(Activity.RESULT_OK, result);
                 }
                 break;
         }

@@ -382,13 +382,13 @@ public class FullScreenImageActivity extends BaseActivity implements View.OnClic
             // Rescans the path so the media store notices the file change.
             MediaScannerConnection.scanFile(this, new String[]{((PhotoDetails) photos.get(position)).getPath()}, null, null);
             photos.remove(position);
-            // With items left, the adapter refreshes and RESULT_OK (-1) carries all deletions so
+            // With items left, the adapter refreshes and RESULT_OK carries all deletions so
             // far. Removing the last item finishes without setting a result.
             if (photos.size() > 0) {
                 adapter.notifyDataSetChanged();
                 Intent intent = new Intent();
                 intent.putExtra("list", new Gson().toJson(deletedPhotos));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 sendBroadcast(new Intent("updatePhoto"));
             } else {
                 sendBroadcast(new Intent("updatePhoto"));
