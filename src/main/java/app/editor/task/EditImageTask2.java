@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.activities.EditImageActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.photoeditor.PhotoEditorView;
@@ -185,7 +186,7 @@ public final class EditImageTask2 extends AsyncTask {
         EditDeformFragment editDeformFragment = (EditDeformFragment)this.target;
         // Blocks touches on the dialog window while the bitmap is read. onPostExecute clears the
         // flag.
-        editDeformFragment.getDialog().getWindow().setFlags(16, 16);
+        editDeformFragment.getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         editDeformFragment.optionsPanel.setVisibility(View.VISIBLE);
         return;
       }
