@@ -55,7 +55,7 @@ class SeekTestThread : Thread {
                 try {
                     super.run()
                 } catch (e: Throwable) {
-                    Log.isLoggable("GlideExecutor", 6)
+                    Log.isLoggable("GlideExecutor", Log.ERROR)
                 }
             }
 
