@@ -181,7 +181,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Binding is skipped while allItems is null or empty. Once it has items, position is
         // assumed to be in range.
         if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
-            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            PhotoDetails details = HideMediaFragment.allItems.get(position);
             SelectableItemBinding binding = (SelectableItemBinding) hideHolder.binding;
             binding.details = details;
             synchronized (binding) {
@@ -199,7 +199,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         VideoItemHolder hideHolder2 = (VideoItemHolder) holder;
         List list;
         if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
-            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            PhotoDetails details = HideMediaFragment.allItems.get(position);
             MediaRowBinding binding = (MediaRowBinding) hideHolder2.binding;
             binding.details = details;
             synchronized (binding) {
@@ -214,7 +214,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         AudioItemHolder hideHolder3 = (AudioItemHolder) holder;
         List list;
         if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
-            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            PhotoDetails details = HideMediaFragment.allItems.get(position);
             SizeRowBinding binding = (SizeRowBinding) hideHolder3.binding;
             binding.details = details;
             synchronized (binding) {
@@ -261,7 +261,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         DocumentItemHolder hideHolder7 = (DocumentItemHolder) holder;
         List list;
         if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
-            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            PhotoDetails details = HideMediaFragment.allItems.get(position);
             PhotoThumbBinding binding = hideHolder7.binding;
             binding.details = details;
             synchronized (binding) {
@@ -276,7 +276,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ApkItemHolder hideHolder22 = (ApkItemHolder) holder;
         List list;
         if ((list = HideMediaFragment.allItems) != null && list.size() > 0) {
-            PhotoDetails details = (PhotoDetails) HideMediaFragment.allItems.get(position);
+            PhotoDetails details = HideMediaFragment.allItems.get(position);
             PhotoGridItemBinding binding = hideHolder22.binding;
             binding.details = details;
             synchronized (binding) {
@@ -353,7 +353,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (list != null && list.size() > 0) {
                     PhotoDetails item = (PhotoDetails) audioFiles.get(pos);
                     if (item.getType() == 0) {
-                        ItemVaultAudioListBinding audioItemBinding = (ItemVaultAudioListBinding) ((AudioViewHolder) holder).binding;
+                        ItemVaultAudioListBinding audioItemBinding = ((AudioViewHolder) holder).binding;
                         // Like the hide-mode helpers, this sets the details field and marks bit 1.
                         audioItemBinding.photoDetails = item;
                         synchronized (audioItemBinding) {

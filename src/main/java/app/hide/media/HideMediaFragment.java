@@ -235,7 +235,7 @@ public class HideMediaFragment extends DialogFragment implements OnHideListener 
         selectedItems.clear();
 
         for (int i = 0; i < allItems.size(); i++) {
-            PhotoDetails item = (PhotoDetails) allItems.get(i);
+            PhotoDetails item = allItems.get(i);
             if (item.isSelected()) {
                 FileRef ref = new FileRef(i, item.getPath(), item.getUri());
                 selectedItems.add(ref);
@@ -292,7 +292,7 @@ public class HideMediaFragment extends DialogFragment implements OnHideListener 
                     // ref.position indexes allItems, and the same index is passed to
                     // notifyItemChanged. This assumes adapter rows line up one to one with
                     // allItems.
-                    PhotoDetails photoDetails = (PhotoDetails) allItems.get(index);
+                    PhotoDetails photoDetails = allItems.get(index);
                     photoDetails.setSelected(false);
                     allItems.set(index, photoDetails);
                     if (!mediaType.equals("image")) {
