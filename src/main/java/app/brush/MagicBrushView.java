@@ -93,7 +93,7 @@ public final class MagicBrushView extends View {
         this.brushPaint.setDither(true);
         // Starts with the first palette colour; Color.parseColor throws IllegalArgumentException
         // on a string it cannot parse.
-        this.brushPaint.setColor(Color.parseColor((String) ColorPalette.getColors().get(0)));
+        this.brushPaint.setColor(Color.parseColor(ColorPalette.getColors().get(0)));
         // FILL lasts only until setupBrush, which switches the brush to STROKE.
         this.brushPaint.setStyle(Paint.Style.FILL);
         this.brushPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -112,7 +112,7 @@ public final class MagicBrushView extends View {
         this.glowPaint.setStrokeCap(Paint.Cap.ROUND);
         // The glow is 10% wider than the core, so a 25 px brush gets a 27.5 px glow.
         this.glowPaint.setStrokeWidth(this.brushSize * 1.1f);
-        this.glowPaint.setColor(Color.parseColor((String) ColorPalette.getColors().get(0)));
+        this.glowPaint.setColor(Color.parseColor(ColorPalette.getColors().get(0)));
         this.glowPaint.setAlpha(this.opacity);
         this.glowPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         Paint paint2 = new Paint();
@@ -422,11 +422,11 @@ public final class MagicBrushView extends View {
         this.drawMode = mode;
         if (mode == 2) {
             this.brushPaint.setColor(-1);
-            this.glowPaint.setColor(Color.parseColor((String) ColorPalette.getColors().get(0)));
+            this.glowPaint.setColor(Color.parseColor(ColorPalette.getColors().get(0)));
             setupBrush();
             return;
         }
-        this.brushPaint.setColor(Color.parseColor((String) ColorPalette.getColors().get(0)));
+        this.brushPaint.setColor(Color.parseColor(ColorPalette.getColors().get(0)));
         setupBrush();
     }
 
