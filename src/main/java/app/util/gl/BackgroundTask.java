@@ -233,7 +233,7 @@ public final class BackgroundTask extends AsyncTask {
                // toArray fills the presized array and returns it, so commandArray ends up holding
                // the final arguments.
                String[] commands = activity.commandArray = new String[activity.commandList.size()];
-               activity.commandArray = (String[])activity.commandList.toArray(commands);
+               activity.commandArray = activity.commandList.toArray(commands);
                activity.outputPath = outputPath.toString();
                String[] commandArgs = activity.commandArray;
                if (commandArgs.length != 0) {
@@ -398,7 +398,7 @@ public final class BackgroundTask extends AsyncTask {
 
             // Stack iterates bottom to top, so older paths are drawn first and later strokes land
             // over them.
-            for (PathPaint pathPaint : (Stack<PathPaint>)mosaicView.pathStack) {
+            for (PathPaint pathPaint : mosaicView.pathStack) {
                canvas.drawPath(pathPaint.path, pathPaint.paint);
             }
 
