@@ -219,7 +219,7 @@ public class VideoPlayerActivity extends BaseActivity {
                     currentIndex = intent.getIntExtra("position", 0);
                     resumePosition = intent.getIntExtra("currentPosition", 0);
                     videoList.clear();
-                    videoList.addAll((ArrayList<String>) Objects.requireNonNull(intent.getStringArrayListExtra("videoList")));
+                    videoList.addAll(Objects.requireNonNull(intent.getStringArrayListExtra("videoList")));
                     playlist.clear();
                     player.clearMediaItems();
                     player.release();
