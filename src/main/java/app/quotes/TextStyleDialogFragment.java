@@ -210,26 +210,16 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
       ArrayList list = new ArrayList<>();
       // Each gradient pairs its top and bottom colors with the drawable shown as its swatch. The
       // last entry uses one color twice.
-      String[] ss = {"#ff4facfe", "#ff00f2fe"};
-      list.add(new OptionList(ss, 2131231192));
-      String[] ss1 = {"#ff1c92d2", "#fff2fcfe"};
-      list.add(new OptionList(ss1, 2131231200));
-      String[] ss2 = {"#fffbc2eb", "#ffa6c1ee"};
-      list.add(new OptionList(ss2, 2131231201));
-      String[] ss3 = {"#fffbd3e9", "#ffbb377d"};
-      list.add(new OptionList(ss3, 2131231202));
-      String[] ss4 = {"#ffe8198b", "#ffc7eafd"};
-      list.add(new OptionList(ss4, 2131231203));
-      String[] ss5 = {"#ff84fab0", "#ff8fd3f4"};
-      list.add(new OptionList(ss5, 2131231204));
-      String[] ss6 = {"#ff43e97b", "#ff38f9d7"};
-      list.add(new OptionList(ss6, 2131231205));
-      String[] ss7 = {"#fffc00ff", "#ff00dbde"};
-      list.add(new OptionList(ss7, 2131231199));
-      String[] ss8 = {"#fffa5967", "#ffeae086"};
-      list.add(new OptionList(ss8, 2131231193));
-      String[] ss9 = {"#fff80759", "#fff80759"};
-      list.add(new OptionList(ss9, 2131231194));
+      list.add(new OptionList(new String[]{"#ff4facfe", "#ff00f2fe"}, 2131231192));
+      list.add(new OptionList(new String[]{"#ff1c92d2", "#fff2fcfe"}, 2131231200));
+      list.add(new OptionList(new String[]{"#fffbc2eb", "#ffa6c1ee"}, 2131231201));
+      list.add(new OptionList(new String[]{"#fffbd3e9", "#ffbb377d"}, 2131231202));
+      list.add(new OptionList(new String[]{"#ffe8198b", "#ffc7eafd"}, 2131231203));
+      list.add(new OptionList(new String[]{"#ff84fab0", "#ff8fd3f4"}, 2131231204));
+      list.add(new OptionList(new String[]{"#ff43e97b", "#ff38f9d7"}, 2131231205));
+      list.add(new OptionList(new String[]{"#fffc00ff", "#ff00dbde"}, 2131231199));
+      list.add(new OptionList(new String[]{"#fffa5967", "#ffeae086"}, 2131231193));
+      list.add(new OptionList(new String[]{"#fff80759", "#fff80759"}, 2131231194));
       this.gradients = list;
       // background and text must be set by the caller before the view is created. text is
       // dereferenced by isEmpty, so a null text throws here.
@@ -327,9 +317,8 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
    @Override
    public final void onDismiss(DialogInterface dialog) {
       super.onDismiss(dialog);
-      QuotesActivity quotesActivity = this.activity;
       String inputText = this.binding.input.getText().toString().trim();
-      quotesActivity.binding.preview.setText(inputText);
+      this.activity.binding.preview.setText(inputText);
    }
 
    /**
@@ -389,9 +378,8 @@ public class TextStyleDialogFragment extends DialogFragment implements BottomNav
    @Override
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       this.binding.input.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-      TextView input = this.binding.input;
       float radius = progress;
-      input.setShadowLayer(radius, 0.0F, 0.0F, Color.parseColor(this.shadowColor));
+      this.binding.input.setShadowLayer(radius, 0.0F, 0.0F, Color.parseColor(this.shadowColor));
       QuotesActivity quotesActivity = this.activity;
       quotesActivity.textSize = progress;
       quotesActivity.binding.preview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
