@@ -176,8 +176,7 @@ public final class FilterTask extends AsyncTask {
           if (amap[0] != null)
             return amap[0];
           try {
-            final Bitmap[] results = amap;
-            BitmapHolderCallback bitmapHolderCallback = new BitmapHolderCallback(results, 1);
+            BitmapHolderCallback bitmapHolderCallback = new BitmapHolderCallback(amap, 1);
             activity.brushView.requestBitmap(bitmapHolderCallback);
             while (amap[0] == null) {
               try {

@@ -356,8 +356,7 @@ public final class BackgroundTask extends AsyncTask {
                   arguments.add(current.toString());
                }
 
-               String[] args = command;
-               CompletionEvent task = new CompletionEvent(args, completeCallback, null, statisticsCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
+               CompletionEvent task = new CompletionEvent(command, completeCallback, null, statisticsCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
                FFmpegTask runner = new FFmpegTask(task);
                task.future = FFmpegKitConfig.asyncExecutorService.submit(runner);
             } else {
@@ -368,8 +367,7 @@ public final class BackgroundTask extends AsyncTask {
          case 4: {
             Void[] voids = (Void[])os;
             // Cropping runs here so the bitmap work stays off the main thread.
-            Bitmap croppedBitmap = ((CropDialog)this.host).cropImageView.getCroppedBitmap();
-            return croppedBitmap;
+            return ((CropDialog)this.host).cropImageView.getCroppedBitmap();
          }
          case 5: {
             // The input bitmap is recycled and its slot set to null, so the caller must not use
