@@ -38,8 +38,7 @@ public abstract class FileDeleter {
          // No names are excluded, so the whole tree is eligible for deletion.
          FileTreeVisitor visitor = new DeletingVisitor(stats, options, deleteOptions);
          FileUtils.walkFileTree(path, visitor);
-         FileTreeStats visited = visitor.stats;
-         return visited;
+         return visitor.stats;
       }
       isDir = Files.isDirectory(path, options);
       if (isDir) {
@@ -68,10 +67,8 @@ public abstract class FileDeleter {
       boolean deleted = Files.deleteIfExists(path);
       // Nothing is counted unless deleteIfExists actually removed the path.
       if (deleted) {
-         LongCounter fileCounter = stats.files;
-         ++fileCounter.value;
-         LongCounter counter = stats.bytes;
-         counter.value += pathSize;
+         ++stats.files.value;
+         stats.bytes.value += pathSize;
          return stats;
       }
 
