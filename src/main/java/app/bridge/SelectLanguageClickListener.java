@@ -81,8 +81,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                                         TextView textView = (TextView) ViewFinder.findChildViewById(2131363364, root);
                                         if (textView != null) {
                                             CardView card = (CardView) root;
-                                            String string2 = context.getString(R.string.plz_wait_genrating_ad);
-                                            textView.setText(string2);
+                                            textView.setText(context.getString(R.string.plz_wait_genrating_ad));
                                             com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.waring)).into(confirmIcon);
                                             Dialog dialog2 = new Dialog(context);
                                             dialog2.setContentView(card);

@@ -31,8 +31,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                StatusFilesFragment this_ = (StatusFilesFragment) this.target;
-                this_.loadFiles();
+                ((StatusFilesFragment) this.target).loadFiles();
                 return;
             case 1:
                 VideoRenderer renderer = (VideoRenderer) this.target;
@@ -51,8 +50,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             default:
-                PendingUpdate update = (PendingUpdate) this.target;
-                update.perform();
+                ((PendingUpdate) this.target).perform();
                 return;
         }
     }
