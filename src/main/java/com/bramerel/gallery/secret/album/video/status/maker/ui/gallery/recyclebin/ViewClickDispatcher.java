@@ -107,15 +107,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 4:
-                PuzzleViewActivity puzzleView = PuzzleViewActivity.instance;
                 ((PuzzleViewActivity) target).onBackPressed();
                 break;
             case 5:
-                int defaultPosition = PhotoToVideoSavedActivity.DEFAULT_POSITION;
                 ((PhotoToVideoSavedActivity) target).onBackPressed();
                 break;
             case 6:
-                int position = VideoSavedFilesActivity.DEFAULT_POSITION;
                 ((VideoSavedFilesActivity) target).onBackPressed();
                 break;
             case 7:
@@ -124,7 +121,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 activity2.animatedView.startAnimation(activity2.clickAnimation);
                 break;
             default:
-                int position2 = WhatsappActivity.DEFAULT_POSITION;
                 ((WhatsappActivity) target).onBackPressed();
                 break;
         }
