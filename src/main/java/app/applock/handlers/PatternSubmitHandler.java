@@ -14,7 +14,6 @@ import com.bramerel.gallery.secret.album.video.status.maker.ui.activities.BaseAc
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.PatternActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.appLock.PatternResetActivity;
 import com.bramerel.gallery.secret.album.video.status.maker.ui.setting.vault.VaultSelectedVaultActivity;
-import com.bramerel.gallery.secret.album.video.status.maker.utils.PreferenceStore;
 
 import network.NetworkUtils;
 import notification.NotificationHelper;
@@ -124,17 +123,13 @@ public final class PatternSubmitHandler implements PatternListener {
 
                 if (activity.confirmed) {
                     if (activity.pendingPattern.equals(pattern)) {
-                        PreferenceStore ps = activity.lockSettings;
-                        SharedPreferences.Editor e = ps.editor;
+                        SharedPreferences.Editor e = activity.lockSettings.editor;
                         e.putBoolean("IsPasswordSet", true);
                         e.apply();
-                        PreferenceStore ps2 = activity.lockSettings;
-                        String pwd = activity.pendingPattern;
-                        SharedPreferences.Editor e2 = ps2.editor;
-                        e2.putString("APPLOCKPASSWORD", pwd);
+                        SharedPreferences.Editor e2 = activity.lockSettings.editor;
+                        e2.putString("APPLOCKPASSWORD", activity.pendingPattern);
                         e2.apply();
-                        PreferenceStore ps3 = activity.lockSettings;
-                        SharedPreferences.Editor e3 = ps3.editor;
+                        SharedPreferences.Editor e3 = activity.lockSettings.editor;
                         e3.putInt("AppLockType", 2);
                         e3.apply();
                         activity.finish();
