@@ -369,28 +369,28 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (list2 != null && list2.size() > 0) {
                     PhotoDetails details3 = (PhotoDetails) documents.get(pos);
                     if (details3.getType() == 0) {
-                        PhotoItemBinding4 doucmentBinding = (PhotoItemBinding4) ((DocumentViewHolder) holder).binding;
-                        doucmentBinding.photoDetails = details3;
-                        synchronized (doucmentBinding) {
-                            doucmentBinding.mDirtyFlags |= 1L;
+                        PhotoItemBinding4 documentBinding = (PhotoItemBinding4) ((DocumentViewHolder) holder).binding;
+                        documentBinding.photoDetails = details3;
+                        synchronized (documentBinding) {
+                            documentBinding.mDirtyFlags |= 1L;
                         }
-                        doucmentBinding.invalidateAll();
-                        doucmentBinding.executePendingBindings();
+                        documentBinding.invalidateAll();
+                        documentBinding.executePendingBindings();
                         // Same matching on the text after the last dot as in bindDocumentItem, so
                         // "notes.txt.pdf" gets the pdf icon.
                         String ext3 = details3.getName().substring(details3.getName().lastIndexOf('.') + 1);
                         if (ext3.contains("txt")) {
-                            doucmentBinding.imageSecond.setImageResource(2131231401);
+                            documentBinding.imageSecond.setImageResource(2131231401);
                         } else if (ext3.contains("pdf")) {
-                            doucmentBinding.imageSecond.setImageResource(2131231357);
+                            documentBinding.imageSecond.setImageResource(2131231357);
                         } else if (ext3.contains("doc")) {
-                            doucmentBinding.imageSecond.setImageResource(2131231300);
+                            documentBinding.imageSecond.setImageResource(2131231300);
                         } else if (ext3.contains("ppt") || ext3.contains("pptx")) {
-                            doucmentBinding.imageSecond.setImageResource(2131231363);
+                            documentBinding.imageSecond.setImageResource(2131231363);
                         } else if (ext3.contains("xls") || ext3.contains("xlsx")) {
-                            doucmentBinding.imageSecond.setImageResource(2131231415);
+                            documentBinding.imageSecond.setImageResource(2131231415);
                         } else {
-                            doucmentBinding.imageSecond.setImageResource(2131231300);
+                            documentBinding.imageSecond.setImageResource(2131231300);
                         }
                     }
                 }
@@ -433,14 +433,14 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 DataBindingViewHolder binding = (DataBindingViewHolder) holder;
                 // photos must be non-null and cover every bound position, because no assignment to
                 // it appears in this class.
-                PhotoDetails photoBinding = (PhotoDetails) photos.get(pos);
-                PhotoItemBinding2 apkBinding = (PhotoItemBinding2) binding.binding;
-                apkBinding.selectedData = photoBinding;
-                synchronized (apkBinding) {
-                    apkBinding.dirtyFlags |= 1L;
+                PhotoDetails photo = (PhotoDetails) photos.get(pos);
+                PhotoItemBinding2 itemBinding = (PhotoItemBinding2) binding.binding;
+                itemBinding.selectedData = photo;
+                synchronized (itemBinding) {
+                    itemBinding.dirtyFlags |= 1L;
                 }
-                apkBinding.invalidateAll();
-                apkBinding.executePendingBindings();
+                itemBinding.invalidateAll();
+                itemBinding.executePendingBindings();
                 break;
         }
     }
@@ -504,19 +504,19 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 0) {
                     return null;
                 }
-                PhotoItemBindingBase doucmentBinfing = (PhotoItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558636, parent, false);
-                DocumentViewHolder holder4 = new DocumentViewHolder(doucmentBinfing.getRoot());
-                holder4.binding = doucmentBinfing;
+                PhotoItemBindingBase documentBinding = (PhotoItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558636, parent, false);
+                DocumentViewHolder holder4 = new DocumentViewHolder(documentBinding.getRoot());
+                holder4.binding = documentBinding;
                 // Document rows follow the same listener layout: the info and thumbnail views take
                 // both kinds, the first image takes clicks and the root takes long clicks.
-                View layout42 = doucmentBinfing.layoutInfo;
-                View second44 = doucmentBinfing.imageSecond;
-                layout42.setOnClickListener(holder4);
-                second44.setOnClickListener(holder4);
-                doucmentBinfing.imageFirst.setOnClickListener(holder4);
-                doucmentBinfing.layoutRoot.setOnLongClickListener(holder4);
-                layout42.setOnLongClickListener(holder4);
-                second44.setOnLongClickListener(holder4);
+                View infoLayout = documentBinding.layoutInfo;
+                View secondImage = documentBinding.imageSecond;
+                infoLayout.setOnClickListener(holder4);
+                secondImage.setOnClickListener(holder4);
+                documentBinding.imageFirst.setOnClickListener(holder4);
+                documentBinding.layoutRoot.setOnLongClickListener(holder4);
+                infoLayout.setOnLongClickListener(holder4);
+                secondImage.setOnLongClickListener(holder4);
                 return holder4;
             case 5:
                 // Modes 5 to 10 ignore viewType and wire one click target per row to the holder.
@@ -532,35 +532,35 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 eom.containerLayout.setOnClickListener(holder22);
                 return holder22;
             case 7:
-                ThumbnailItemBinding eom3 = (ThumbnailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558639, parent, false);
-                AudioItemHolder holder33 = new AudioItemHolder(eom3.getRoot());
-                holder33.binding = eom3;
-                eom3.containerLayout.setOnClickListener(holder33);
+                ThumbnailItemBinding thumbnailBinding = (ThumbnailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558639, parent, false);
+                AudioItemHolder holder33 = new AudioItemHolder(thumbnailBinding.getRoot());
+                holder33.binding = thumbnailBinding;
+                thumbnailBinding.containerLayout.setOnClickListener(holder33);
                 return holder33;
             case 8:
-                BucketItemBinding eom4 = (BucketItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558563, parent, false);
-                FolderItemHolder holder44 = new FolderItemHolder(eom4.getRoot());
-                holder44.binding = eom4;
+                BucketItemBinding bucketBinding = (BucketItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558563, parent, false);
+                FolderItemHolder holder44 = new FolderItemHolder(bucketBinding.getRoot());
+                holder44.binding = bucketBinding;
                 // The holder becomes the binding's viewModel once, at creation, under bit 2.
                 // bindAlbumItem later sets only the bucket under bit 1.
-                eom4.viewModel = holder44;
-                synchronized (eom4) {
-                    eom4.mDirtyFlags |= 2L;
+                bucketBinding.viewModel = holder44;
+                synchronized (bucketBinding) {
+                    bucketBinding.mDirtyFlags |= 2L;
                 }
-                eom4.invalidateAll();
-                eom4.executePendingBindings();
+                bucketBinding.invalidateAll();
+                bucketBinding.executePendingBindings();
                 return holder44;
             case 9:
-                PhotoThumbBinding eom5 = (PhotoThumbBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558640, parent, false);
-                DocumentItemHolder holder5 = new DocumentItemHolder(eom5.getRoot());
-                holder5.binding = eom5;
-                eom5.containerLayout.setOnClickListener(holder5);
+                PhotoThumbBinding photoThumbBinding = (PhotoThumbBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558640, parent, false);
+                DocumentItemHolder holder5 = new DocumentItemHolder(photoThumbBinding.getRoot());
+                holder5.binding = photoThumbBinding;
+                photoThumbBinding.containerLayout.setOnClickListener(holder5);
                 return holder5;
             case 10:
-                PhotoGridItemBinding eom6 = (PhotoGridItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558641, parent, false);
-                ApkItemHolder holder6 = new ApkItemHolder(eom6.getRoot());
-                holder6.binding = eom6;
-                eom6.containerLayout.setOnClickListener(holder6);
+                PhotoGridItemBinding photoGridBinding = (PhotoGridItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558641, parent, false);
+                ApkItemHolder holder6 = new ApkItemHolder(photoGridBinding.getRoot());
+                holder6.binding = photoGridBinding;
+                photoGridBinding.containerLayout.setOnClickListener(holder6);
                 return holder6;
             default:
                 if (viewType != 0) {
