@@ -102,16 +102,16 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                 // callback with offset exactly 0 changes nothing.
                 if (positionOffset > 0.0f) {
                     EditorSession editorActivity2 = this.fragment;
-                    // 4 is View.INVISIBLE. Returning from the texture pager shows the color
-                    // indicator and panel and hides the texture ones.
-                    if (editorActivity2.textColorIndicator.getVisibility() == 4) {
+                    // Returning from the texture pager shows the color indicator and panel and
+                    // hides the texture ones.
+                    if (editorActivity2.textColorIndicator.getVisibility() == View.INVISIBLE) {
                         editorActivity2.textColorIndicator.setVisibility(View.VISIBLE);
                         editorActivity2.textColorPanel.setVisibility(View.VISIBLE);
                         editorActivity2.textureIndicator.setVisibility(View.INVISIBLE);
                         editorActivity2.texturePanel.setVisibility(View.GONE);
                     }
                     // White is used when the rounded index is past the end of colorItems.
-                    int i2 = 0xffffffff;
+                    int textColor = 0xffffffff;
                     // The shader is cleared so the plain color is visible. style.textShader is
                     // cleared below to match.
                     editorActivity2.previewText.getPaint().setShader(null);
@@ -119,14 +119,14 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                     // gives 3.
                     int round = Math.round(position + positionOffset);
                     if (round < this.fragment.colorItems.size()) {
-                        i2 = Color.parseColor(editorActivity2.colorItems.get(round).getColor());
+                        textColor = Color.parseColor(editorActivity2.colorItems.get(round).getColor());
                     }
-                    i2 = Color.argb(editorActivity2.style.textAlpha, Color.red(i2), Color.green(i2), Color.blue(i2));
-                    this.fragment.previewText.setTextColor(i2);
+                    textColor = Color.argb(editorActivity2.style.textAlpha, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                    this.fragment.previewText.setTextColor(textColor);
                     EditorSession editorActivity3 = this.fragment;
                     // Stores the rounded index even when the white fallback was used.
                     editorActivity3.style.selectedPage=Math.round(position + positionOffset);
-                    editorActivity3.style.textColor=i2;
+                    editorActivity3.style.textColor=textColor;
                     editorActivity3.style.textShader=null;
                     return;
                 }
@@ -136,7 +136,7 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                     EditorSession editorActivity = this.fragment;
                     // Mirrors mode 0: shows the texture indicator and panel and hides the color
                     // ones.
-                    if (editorActivity.textureIndicator.getVisibility() == 4) {
+                    if (editorActivity.textureIndicator.getVisibility() == View.INVISIBLE) {
                         editorActivity.textureIndicator.setVisibility(View.VISIBLE);
                         editorActivity.texturePanel.setVisibility(View.VISIBLE);
                         editorActivity.textColorIndicator.setVisibility(View.INVISIBLE);
@@ -158,7 +158,7 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
             default:
                 if (positionOffset > 0.0f) {
                     EditorSession editorActivity4 = this.fragment;
-                    if (editorActivity4.backgroundColorIndicator.getVisibility() == 4) {
+                    if (editorActivity4.backgroundColorIndicator.getVisibility() == View.INVISIBLE) {
                         editorActivity4.backgroundColorIndicator.setVisibility(View.VISIBLE);
                         editorActivity4.backgroundColorPanel.setVisibility(View.VISIBLE);
                     }
@@ -177,10 +177,10 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                     } else if (index < 0) {
                         index = 0;
                     }
-                    int i3 = Color.parseColor(this.fragment.colorItems.get(index).getColor());
-                    int red = Color.red(i3);
-                    int green = Color.green(i3);
-                    int blue = Color.blue(i3);
+                    int backgroundColor = Color.parseColor(this.fragment.colorItems.get(index).getColor());
+                    int red = Color.red(backgroundColor);
+                    int green = Color.green(backgroundColor);
+                    int blue = Color.blue(backgroundColor);
                     GradientDrawable drawable = new GradientDrawable();
                     // Uses the stored backgroundAlpha and cornerRadius, so the alpha and radius
                     // sliders keep their effect across color changes.
@@ -188,7 +188,7 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                     drawable.setCornerRadius(AdManager.dpToPx(editorActivity4.requireContext(), editorActivity4.style.cornerRadius));
                     editorActivity4.previewText.setBackground(drawable);
                     EditorSession editorActivity5 = this.fragment;
-                    editorActivity5.style.backgroundColor=(i3);
+                    editorActivity5.style.backgroundColor=(backgroundColor);
                     // Stores the unclamped rounded index, while the color comes from the clamped
                     // one.
                     editorActivity5.style.pageIndex=(Math.round(position + positionOffset));
