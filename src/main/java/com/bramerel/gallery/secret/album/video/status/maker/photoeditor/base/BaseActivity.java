@@ -9,15 +9,15 @@ public class BaseActivity extends AppCompatActivity {
         // Only request code 52 is handled. A first result of 0 (PERMISSION_GRANTED) counts as
         // granted.
         if (i == 52 && iArr.length > 0 && strArr.length > 0) {
-            boolean z = iArr[0] == 0;
+            boolean granted = iArr[0] == 0;
             str = strArr[0];
-            onPermissionChecked(z);
+            onPermissionChecked(granted);
         }
     }
     /**
      * Hook for subclasses; it does nothing by default.
      */
-    public void onPermissionChecked(boolean z) {
+    public void onPermissionChecked(boolean granted) {
     }
 
 }
