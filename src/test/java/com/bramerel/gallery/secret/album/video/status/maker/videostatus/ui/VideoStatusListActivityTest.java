@@ -82,6 +82,19 @@ public class VideoStatusListActivityTest {
         return activity;
     }
 
+    /** Lists one template whose video is at url, opens it and taps its download; the toast that answers. */
+    static String download(String url) throws Exception {
+        tree("{\"videos\":[" + status("party", url) + "]}");
+        VideoStatusListActivity list = list(new Intent());
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail).performClick();
+        next(list, VideoListActivity.class).findViewById(R.id.btn_download).performClick();
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
@@ -224,15 +237,7 @@ public class VideoStatusListActivityTest {
         Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
         roots.clear();
         try {
-            tree("{\"videos\":[" + status("party", "http://127.0.0.1:" + server.getAddress().getPort() + "/p.mp4") + "]}");
-            VideoStatusListActivity list = list(new Intent());
-            list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail).performClick();
-            next(list, VideoListActivity.class).findViewById(R.id.btn_download).performClick();
-            for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals("Downloaded", ShadowToast.getTextOfLatestToast());
+            assertEquals("Downloaded", download("http://127.0.0.1:" + server.getAddress().getPort() + "/p.mp4"));
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Gallery2022/party.mp4");
             assertEquals("video", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         } finally {
@@ -250,15 +255,8 @@ public class VideoStatusListActivityTest {
         });
         server.start();
         try {
-            tree("{\"videos\":[" + status("party", "http://127.0.0.1:" + server.getAddress().getPort() + "/gone.mp4") + "]}");
-            VideoStatusListActivity list = list(new Intent());
-            list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail).performClick();
-            next(list, VideoListActivity.class).findViewById(R.id.btn_download).performClick();
-            for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Download error: Server returned HTTP 404"));
+            String toast = download("http://127.0.0.1:" + server.getAddress().getPort() + "/gone.mp4");
+            assertTrue(toast, toast.startsWith("Download error: Server returned HTTP 404"));
         } finally {
             server.stop(0);
         }

@@ -63,15 +63,11 @@ public class StatusSaverTest {
         }
     }
 
-    @Test
-    public void statusesListThroughTheDocumentsTreeAndOneIsSavedSharedAndListedAsSaved() throws Exception {
-        status("0a1b2c3d4e5f6a7b8c9d.jpg");
-        status("9f8e7d6c5b4a39281706.mp4");
-        status("notes.txt");
+    /** Opens the saver from its chooser; with no grant yet it asks the system picker for the statuses tree, and the user picks it. */
+    private static WhatsappActivity openSaverOnTheStatusesTree() {
         ChooseWhatsapp choose = Robolectric.buildActivity(ChooseWhatsapp.class).setup().get();
         choose.findViewById(R.id.whatsapp).performClick();
         WhatsappActivity saver = Robolectric.buildActivity(WhatsappActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
-        // No grant yet: the statuses tree is asked of the system picker, and the user picks it.
         Intent ask = shadowOf(saver).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, ask.getAction());
         Intent picked = new Intent().setData(android.provider.DocumentsContract.buildTreeDocumentUri(
@@ -79,6 +75,15 @@ public class StatusSaverTest {
         picked.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         shadowOf(saver).receiveResult(ask, Activity.RESULT_OK, picked);
         layout(saver);
+        return saver;
+    }
+
+    @Test
+    public void statusesListThroughTheDocumentsTreeAndOneIsSavedSharedAndListedAsSaved() throws Exception {
+        status("0a1b2c3d4e5f6a7b8c9d.jpg");
+        status("9f8e7d6c5b4a39281706.mp4");
+        status("notes.txt");
+        WhatsappActivity saver = openSaverOnTheStatusesTree();
         RecyclerView list = saver.findViewById(R.id.statuses);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -105,15 +110,7 @@ public class StatusSaverTest {
     @Test
     public void anEmptyStatusesFolderShowsTheEmptyText() throws Exception {
         new File(Environment.getExternalStorageDirectory(), STATUSES).mkdirs();
-        ChooseWhatsapp choose = Robolectric.buildActivity(ChooseWhatsapp.class).setup().get();
-        choose.findViewById(R.id.whatsapp).performClick();
-        WhatsappActivity saver = Robolectric.buildActivity(WhatsappActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
-        Intent ask = shadowOf(saver).getNextStartedActivityForResult().intent;
-        Intent picked = new Intent().setData(android.provider.DocumentsContract.buildTreeDocumentUri(
-                "com.android.externalstorage.documents", "primary:" + STATUSES));
-        picked.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-        shadowOf(saver).receiveResult(ask, Activity.RESULT_OK, picked);
-        layout(saver);
+        WhatsappActivity saver = openSaverOnTheStatusesTree();
         RecyclerView list = saver.findViewById(R.id.statuses);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ((View) list.getParent().getParent()).findViewById(R.id.empty_view).getVisibility());
