@@ -25,7 +25,6 @@ import com.bramerel.gallery.secret.album.video.status.maker.utils.decorator.Line
 import java.io.File;
 import java.util.ArrayList;
 
-import network.NetworkUtils;
 import vaultactions.ApkAddClickListener;
 
 /**
@@ -114,10 +113,8 @@ public class VaultSelectedApkActivity extends BaseActivity implements ButtonClic
     public final void updateList(ArrayList items){
         selectedApks = items;
         // A new adapter is attached every time so it picks up the stored list.
-        {
-            MediaAdapter apkSelected_adapter = new MediaAdapter(1 * 11);
-            recyclerView.setAdapter(apkSelected_adapter);
-        }
+        MediaAdapter apkSelected_adapter = new MediaAdapter(1 * 11);
+        recyclerView.setAdapter(apkSelected_adapter);
         if(selectedApks == null) return;
         if (selectedApks.size() > 0) {
             emptyView.setVisibility(View.GONE);
