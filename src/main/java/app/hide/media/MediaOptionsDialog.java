@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.work.x_2;
@@ -74,10 +75,10 @@ public final class MediaOptionsDialog {
         dialog.setOnDismissListener(new MenuDismissListener(this));
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Width is 60% of the screen, for example 648 px on a 1080 px display. -2 is WRAP_CONTENT
-        // height.
+        // Width is 60% of the screen, for example 648 px on a 1080 px display; the height wraps
+        // its content.
         int width = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.6);
-        dialog.getWindow().setLayout(width, -2);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
