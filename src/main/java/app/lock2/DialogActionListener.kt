@@ -60,17 +60,17 @@ class DialogActionListener private constructor(
             if (id == 1) {
                 // Trimming drops every char up to ' ', control chars included, so whitespace-only
                 // input counts as empty.
-                val trim = editText.text.toString().trim { it <= ' ' }
-                val length = trim.length
+                val enteredText = editText.text.toString().trim { it <= ' ' }
+                val length = enteredText.length
                 val vaultSelectedVaultActivity = activity as VaultSelectedVaultActivity
                 if (length == 0) {
                     Toast.makeText(vaultSelectedVaultActivity, "Please enter security answer", Toast.LENGTH_SHORT).show()
                     return
                 }
-                val trim2 = editText.text.toString().trim { it <= ' ' }
+                val enteredAnswer = editText.text.toString().trim { it <= ' ' }
                 // This is an exact, case-sensitive match. Only the typed text is trimmed, not the
                 // stored answer.
-                if ((data as String) == trim2) {
+                if ((data as String) == enteredAnswer) {
                     vaultSelectedVaultActivity.alertDialog!!.dismiss()
                     vaultSelectedVaultActivity.startActivity(Intent(vaultSelectedVaultActivity, SecurityQuestionActivity::class.java))
                     return
@@ -85,25 +85,25 @@ class DialogActionListener private constructor(
                     editText.error = "Empty!"
                     return
                 }
-                val trim3 = editText.text.toString().trim { it <= ' ' }
+                val folderName = editText.text.toString().trim { it <= ' ' }
                 val stringBuilder = StringBuilder()
                 // On API 30 and above, the scoped-storage base path is used.
                 stringBuilder.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.audioVaultPathScoped else BackupPreferenceKeys.audioVaultPath)
                 stringBuilder.append("/")
-                stringBuilder.append(trim3)
+                stringBuilder.append(folderName)
                 stringBuilder.append("/")
                 // Example: the name "Trips" gives "<base>/Trips/" with a trailing slash. The same
                 // string serves as path and first path.
-                val sb = stringBuilder.toString()
-                val file = File(sb)
+                val folderPath = stringBuilder.toString()
+                val folder = File(folderPath)
                 // If the folder already exists, no entry is added but the dialog still closes, so
                 // a repeated name never adds a second row.
-                if (!file.exists()) {
-                    file.mkdirs()
+                if (!folder.exists()) {
+                    folder.mkdirs()
                     val photoDetails = PhotoDetails()
-                    photoDetails.name = trim3
-                    photoDetails.path = sb
-                    photoDetails.setFirstPath(sb)
+                    photoDetails.name = folderName
+                    photoDetails.path = folderPath
+                    photoDetails.setFirstPath(folderPath)
                     // add(1, …) needs at least one existing element. An empty list throws
                     // IndexOutOfBoundsException.
                     VaultSelectedAudioActivity.selectedAudios.add(1, photoDetails)
@@ -120,22 +120,22 @@ class DialogActionListener private constructor(
                     editText.error = "Empty!"
                     return
                 }
-                val trim4 = editText.text.toString().trim { it <= ' ' }
-                val stringBuilder2 = StringBuilder()
-                stringBuilder2.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.documentVaultPathScoped else BackupPreferenceKeys.documentVaultPath)
-                stringBuilder2.append("/")
-                stringBuilder2.append(trim4)
-                stringBuilder2.append("/")
-                val sb2 = stringBuilder2.toString()
-                val file2 = File(sb2)
-                if (!file2.exists()) {
-                    file2.mkdirs()
-                    val photoDetails2 = PhotoDetails()
-                    photoDetails2.name = trim4
+                val folderName = editText.text.toString().trim { it <= ' ' }
+                val stringBuilder = StringBuilder()
+                stringBuilder.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.documentVaultPathScoped else BackupPreferenceKeys.documentVaultPath)
+                stringBuilder.append("/")
+                stringBuilder.append(folderName)
+                stringBuilder.append("/")
+                val folderPath = stringBuilder.toString()
+                val folder = File(folderPath)
+                if (!folder.exists()) {
+                    folder.mkdirs()
+                    val photoDetails = PhotoDetails()
+                    photoDetails.name = folderName
                     // Document entries store the literal "empty" as path and set no first path,
                     // unlike the other vault types.
-                    photoDetails2.path = "empty"
-                    VaultSelectedDocumentActivity.selectedDocuments.add(1, photoDetails2)
+                    photoDetails.path = "empty"
+                    VaultSelectedDocumentActivity.selectedDocuments.add(1, photoDetails)
                     val vaultSelectedDocumentActivity = albumListAdapter.owner as VaultSelectedDocumentActivity
                     vaultSelectedDocumentActivity.adapter.notifyItemInserted(1)
                 }
@@ -148,35 +148,35 @@ class DialogActionListener private constructor(
                     editText.error = "Empty!"
                     return
                 }
-                val trim5 = editText.text.toString().trim { it <= ' ' }
-                val stringBuilder3 = StringBuilder()
-                stringBuilder3.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.photoVaultPathScoped else BackupPreferenceKeys.photoVaultPath)
-                stringBuilder3.append("/")
-                stringBuilder3.append(trim5)
-                stringBuilder3.append("/")
-                val sb3 = stringBuilder3.toString()
-                val file3 = File(sb3)
-                if (!file3.exists()) {
-                    file3.mkdirs()
-                    val photoDetails3 = PhotoDetails()
-                    photoDetails3.name = trim5
-                    photoDetails3.path = sb3
-                    photoDetails3.setFirstPath(sb3)
-                    VaultSelectedPhotosActivity.selectedPhotos.add(1, photoDetails3)
+                val folderName = editText.text.toString().trim { it <= ' ' }
+                val stringBuilder = StringBuilder()
+                stringBuilder.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.photoVaultPathScoped else BackupPreferenceKeys.photoVaultPath)
+                stringBuilder.append("/")
+                stringBuilder.append(folderName)
+                stringBuilder.append("/")
+                val folderPath = stringBuilder.toString()
+                val folder = File(folderPath)
+                if (!folder.exists()) {
+                    folder.mkdirs()
+                    val photoDetails = PhotoDetails()
+                    photoDetails.name = folderName
+                    photoDetails.path = folderPath
+                    photoDetails.setFirstPath(folderPath)
+                    VaultSelectedPhotosActivity.selectedPhotos.add(1, photoDetails)
                     vaultSelectedPhotosActivity.adapter.notifyItemInserted(1)
                 }
                 (activity as Dialog).dismiss()
                 return
             }
         } else {
-            val trim6 = editText.text.toString().trim { it <= ' ' }
+            val enteredText = editText.text.toString().trim { it <= ' ' }
             val unlockSettingsActivity = activity as UnlockSettingsActivity
-            if (trim6.length == 0) {
+            if (enteredText.length == 0) {
                 Toast.makeText(unlockSettingsActivity, "Please enter security answer", Toast.LENGTH_SHORT).show()
                 return
             }
-            val trim7 = editText.text.toString().trim { it <= ' ' }
-            if ((data as String) == trim7) {
+            val enteredAnswer = editText.text.toString().trim { it <= ' ' }
+            if ((data as String) == enteredAnswer) {
                 unlockSettingsActivity.dialog!!.dismiss()
                 unlockSettingsActivity.startActivity(Intent(unlockSettingsActivity, SecurityQuestionActivity::class.java))
                 return
@@ -192,20 +192,20 @@ class DialogActionListener private constructor(
             editText.error = "Empty!"
             return
         }
-        val trim = editText.text.toString().trim { it <= ' ' }
+        val folderName = editText.text.toString().trim { it <= ' ' }
         val stringBuilder = StringBuilder()
         stringBuilder.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.videoVaultPathScoped else BackupPreferenceKeys.videoVaultPath)
         stringBuilder.append("/")
-        stringBuilder.append(trim)
+        stringBuilder.append(folderName)
         stringBuilder.append("/")
-        val sb = stringBuilder.toString()
-        val file = File(sb)
-        if (!file.exists()) {
-            file.mkdirs()
+        val folderPath = stringBuilder.toString()
+        val folder = File(folderPath)
+        if (!folder.exists()) {
+            folder.mkdirs()
             val photoDetails = PhotoDetails()
-            photoDetails.name = trim
-            photoDetails.path = sb
-            photoDetails.setFirstPath(sb)
+            photoDetails.name = folderName
+            photoDetails.path = folderPath
+            photoDetails.setFirstPath(folderPath)
             VaultSelectedVideoActivity.selectedVideos.add(1, photoDetails)
             vaultSelectedVideoActivity.adapter.notifyItemInserted(1)
         }
