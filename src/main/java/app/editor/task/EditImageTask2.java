@@ -38,47 +38,47 @@ public final class EditImageTask2 extends AsyncTask {
   /**
    * applyFilter picks a desaturated copy when true and a blurred copy when false.
    */
-  public EditImageTask2(EditImageActivity editImageActivity, boolean paramBoolean) {
+  public EditImageTask2(EditImageActivity editImageActivity, boolean applyFilter) {
     super();
     this.mode = 0;
     this.target = editImageActivity;
-    this.applyFilter = paramBoolean;
+    this.applyFilter = applyFilter;
   }
 
-  public EditImageTask2(EditDeformFragment paramEditDeformFragment) {
+  public EditImageTask2(EditDeformFragment editDeformFragment) {
     super();
     this.mode = 1;
-    this.target = paramEditDeformFragment;
+    this.target = editDeformFragment;
   }
 
   /**
    * The int argument is not stored. Setting applyFilter makes onPostExecute copy the result into
    * the activity and dismiss the fragment.
    */
-  public EditImageTask2(EditDeformFragment paramEditDeformFragment, int n) {
+  public EditImageTask2(EditDeformFragment editDeformFragment, int n) {
     super();
     this.mode = 1;
-    this.target = paramEditDeformFragment;
+    this.target = editDeformFragment;
     this.applyFilter = true;
   }
 
   @Override
-  public final Object doInBackground(Object[] paramVarArgs) {
+  public final Object doInBackground(Object[] params) {
     // Only mode 0 returns inside the switch. Every other mode falls through to the GL read below.
     switch (mode) {
       case 0: {
-        Bitmap bitmap1 = ((EditImageActivity) target).photoEditorView.getCurrentBitmap();
+        Bitmap currentBitmap = ((EditImageActivity) target).photoEditorView.getCurrentBitmap();
         List<Bitmap> list = new ArrayList<>();
         // Index 0 is always the original. Index 1 is the desaturated or blurred copy, and
         // onPostExecute reads them in that order.
-        list.add(bitmap1);
+        list.add(currentBitmap);
         if (applyFilter) {
           DialogHolder holder = DialogHolder.getInstance();
           holder.acquire();
           CGEImageHandler handler = new CGEImageHandler();
           Bitmap resultBitmap;
           try {
-            handler.initWithBitmap(bitmap1);
+            handler.initWithBitmap(currentBitmap);
             // A saturation of 0 removes all color. onPostExecute hands this bitmap over as
             // grayscaleBitmap.
             handler.setFilterWithConfig("@adjust saturation 0");
@@ -90,7 +90,7 @@ public final class EditImageTask2 extends AsyncTask {
           }
           list.add(resultBitmap);
         } else {
-          list.add(BitmapUtils.blurBitmap(bitmap1, 3.0F));
+          list.add(BitmapUtils.blurBitmap(currentBitmap, 3.0F));
         }
         return list;
       }
@@ -118,58 +118,58 @@ public final class EditImageTask2 extends AsyncTask {
   }
 
   @Override
-  public final void onPostExecute(Object paramObject) {
+  public final void onPostExecute(Object result) {
     switch (mode) {
       case 0: {
-        List list = (List) paramObject;
+        List list = (List) result;
         EditImageActivity editActivity = (EditImageActivity) this.target;
         if (this.applyFilter) {
-          Bitmap bitmap6 = (Bitmap) list.get(0);
-          Bitmap bitmap7 = (Bitmap) list.get(1);
-          GalleryScreen galleryScreen3 = new GalleryScreen();
-          galleryScreen3.blurredBitmap = null;
-          galleryScreen3.originalBitmap = bitmap6;
-          galleryScreen3.grayscaleBitmap = bitmap7;
-          galleryScreen3.editor = editActivity;
-          galleryScreen3.splashMode = true;
-          galleryScreen3.show(editActivity.getSupportFragmentManager(), "SplashDialog");
+          Bitmap originalBitmap = (Bitmap) list.get(0);
+          Bitmap grayscaleBitmap = (Bitmap) list.get(1);
+          GalleryScreen splashDialog = new GalleryScreen();
+          splashDialog.blurredBitmap = null;
+          splashDialog.originalBitmap = originalBitmap;
+          splashDialog.grayscaleBitmap = grayscaleBitmap;
+          splashDialog.editor = editActivity;
+          splashDialog.splashMode = true;
+          splashDialog.show(editActivity.getSupportFragmentManager(), "SplashDialog");
           editActivity.setLoading(false);
           return;
         } 
-        Bitmap bitmap4 = (Bitmap) list.get(0);
-        Bitmap bitmap5 = (Bitmap) list.get(1);
-        GalleryScreen galleryScreen2 = new GalleryScreen();
-        galleryScreen2.blurredBitmap = bitmap5;
-        galleryScreen2.originalBitmap = bitmap4;
-        galleryScreen2.grayscaleBitmap = null;
-        galleryScreen2.editor = editActivity;
-        galleryScreen2.splashMode = false;
-        galleryScreen2.show(editActivity.getSupportFragmentManager(), "SplashDialog");
+        Bitmap originalBitmap = (Bitmap) list.get(0);
+        Bitmap blurredBitmap = (Bitmap) list.get(1);
+        GalleryScreen splashDialog = new GalleryScreen();
+        splashDialog.blurredBitmap = blurredBitmap;
+        splashDialog.originalBitmap = originalBitmap;
+        splashDialog.grayscaleBitmap = null;
+        splashDialog.editor = editActivity;
+        splashDialog.splashMode = false;
+        splashDialog.show(editActivity.getSupportFragmentManager(), "SplashDialog");
         editActivity.setLoading(false);
         return;
       }
       default: {
-        Bitmap bitmap2 = (Bitmap) paramObject;
-        EditDeformFragment editDeformFragment1 = (EditDeformFragment)this.target;
-        editDeformFragment1.photoEditorView.setImageSource(bitmap2);
-        editDeformFragment1.optionsPanel.setVisibility(View.GONE);
+        Bitmap resultBitmap = (Bitmap) result;
+        EditDeformFragment editDeformFragment = (EditDeformFragment)this.target;
+        editDeformFragment.photoEditorView.setImageSource(resultBitmap);
+        editDeformFragment.optionsPanel.setVisibility(View.GONE);
         try {
           // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, set in onPreExecute. Clearing it
           // lets the dialog take touches again, and a missing dialog or window is ignored.
-          editDeformFragment1.getDialog().getWindow().clearFlags(16);
+          editDeformFragment.getDialog().getWindow().clearFlags(16);
         } catch (Exception exception) {}
-        EditGLSurfaceView glView = editDeformFragment1.glView;
+        EditGLSurfaceView glView = editDeformFragment.glView;
         DeferredInit deferredInit = new DeferredInit(this, 5);
         // The event is queued only once the GL view has a renderer.
         if (glView.renderer != null) {
           glView.queueEvent(new GlEventTask(glView, deferredInit, 0));
         }
         if (this.applyFilter) {
-          EditImageActivity editActivity = editDeformFragment1.editActivity;
-          editActivity.photoEditorView.setImageSource(bitmap2);
+          EditImageActivity editActivity = editDeformFragment.editActivity;
+          editActivity.photoEditorView.setImageSource(resultBitmap);
           editActivity.saveState = 1;
           editActivity.onImageChanged();
-          editDeformFragment1.dismiss();
+          editDeformFragment.dismiss();
         }
         return;
       }
