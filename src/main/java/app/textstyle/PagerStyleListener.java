@@ -15,9 +15,9 @@ import ads.AdManager;
  * else background color. Only onPageScrolled changes the style.
  */
 public final class PagerStyleListener implements ViewPager.OnPageChangeListener {
-    public PagerStyleListener(EditorSession editorActivity, int mode) {
+    public PagerStyleListener(EditorSession fragment, int mode) {
         this.mode=mode;
-        this.fragment = editorActivity;
+        this.fragment = fragment;
     }
 
 
@@ -101,72 +101,71 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                 // This runs only while positionOffset is above zero, i.e. during a swipe. A
                 // callback with offset exactly 0 changes nothing.
                 if (positionOffset > 0.0f) {
-                    EditorSession editorActivity2 = this.fragment;
+                    EditorSession session = this.fragment;
                     // Returning from the texture pager shows the color indicator and panel and
                     // hides the texture ones.
-                    if (editorActivity2.textColorIndicator.getVisibility() == View.INVISIBLE) {
-                        editorActivity2.textColorIndicator.setVisibility(View.VISIBLE);
-                        editorActivity2.textColorPanel.setVisibility(View.VISIBLE);
-                        editorActivity2.textureIndicator.setVisibility(View.INVISIBLE);
-                        editorActivity2.texturePanel.setVisibility(View.GONE);
+                    if (session.textColorIndicator.getVisibility() == View.INVISIBLE) {
+                        session.textColorIndicator.setVisibility(View.VISIBLE);
+                        session.textColorPanel.setVisibility(View.VISIBLE);
+                        session.textureIndicator.setVisibility(View.INVISIBLE);
+                        session.texturePanel.setVisibility(View.GONE);
                     }
                     // White is used when the rounded index is past the end of colorItems.
                     int textColor = 0xffffffff;
                     // The shader is cleared so the plain color is visible. style.textShader is
                     // cleared below to match.
-                    editorActivity2.previewText.getPaint().setShader(null);
+                    session.previewText.getPaint().setShader(null);
                     // Rounding picks the page the swipe is nearer to: position 2 with offset 0.6
                     // gives 3.
                     int round = Math.round(position + positionOffset);
                     if (round < this.fragment.colorItems.size()) {
-                        textColor = Color.parseColor(editorActivity2.colorItems.get(round).getColor());
+                        textColor = Color.parseColor(session.colorItems.get(round).getColor());
                     }
-                    textColor = Color.argb(editorActivity2.style.textAlpha, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+                    textColor = Color.argb(session.style.textAlpha, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
                     this.fragment.previewText.setTextColor(textColor);
-                    EditorSession editorActivity3 = this.fragment;
                     // Stores the rounded index even when the white fallback was used.
-                    editorActivity3.style.selectedPage=Math.round(position + positionOffset);
-                    editorActivity3.style.textColor=textColor;
-                    editorActivity3.style.textShader=null;
+                    session.style.selectedPage=Math.round(position + positionOffset);
+                    session.style.textColor=textColor;
+                    session.style.textShader=null;
                     return;
                 }
                 return;
             case 1:
                 if (positionOffset > 0.0f) {
-                    EditorSession editorActivity = this.fragment;
+                    EditorSession session = this.fragment;
                     // Mirrors mode 0: shows the texture indicator and panel and hides the color
                     // ones.
-                    if (editorActivity.textureIndicator.getVisibility() == View.INVISIBLE) {
-                        editorActivity.textureIndicator.setVisibility(View.VISIBLE);
-                        editorActivity.texturePanel.setVisibility(View.VISIBLE);
-                        editorActivity.textColorIndicator.setVisibility(View.INVISIBLE);
-                        editorActivity.textColorPanel.setVisibility(View.GONE);
+                    if (session.textureIndicator.getVisibility() == View.INVISIBLE) {
+                        session.textureIndicator.setVisibility(View.VISIBLE);
+                        session.texturePanel.setVisibility(View.VISIBLE);
+                        session.textColorIndicator.setVisibility(View.INVISIBLE);
+                        session.textColorPanel.setVisibility(View.GONE);
                     }
-                    TextView textView = editorActivity.previewText;
+                    TextView textView = session.previewText;
                     // MIRROR tiling repeats the bitmap reflected in both directions, so it covers
                     // text larger than the bitmap.
                     BitmapShader bitmapShader = new BitmapShader(this.fragment.textureItems.get(Math.round(position + positionOffset)).getBitmap2(), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                     // The preview switches to a software layer before the shader is attached.
                     // Choosing a color page later does not switch it back.
-                    editorActivity.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                    session.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     textView.getPaint().setShader(bitmapShader);
-                    editorActivity.style.textShader=(bitmapShader);
-                    editorActivity.style.shaderPage=(Math.round(position + positionOffset));
+                    session.style.textShader=(bitmapShader);
+                    session.style.shaderPage=(Math.round(position + positionOffset));
                 }
 
                 return;
             default:
                 if (positionOffset > 0.0f) {
-                    EditorSession editorActivity4 = this.fragment;
-                    if (editorActivity4.backgroundColorIndicator.getVisibility() == View.INVISIBLE) {
-                        editorActivity4.backgroundColorIndicator.setVisibility(View.VISIBLE);
-                        editorActivity4.backgroundColorPanel.setVisibility(View.VISIBLE);
+                    EditorSession session = this.fragment;
+                    if (session.backgroundColorIndicator.getVisibility() == View.INVISIBLE) {
+                        session.backgroundColorIndicator.setVisibility(View.VISIBLE);
+                        session.backgroundColorPanel.setVisibility(View.VISIBLE);
                     }
                     // Swiping this pager always turns the background on and checks the switch if
                     // it is not already checked.
-                    editorActivity4.style.backgroundEnabled=(true);
-                    if (!editorActivity4.backgroundSwitch.isChecked()) {
-                        editorActivity4.backgroundSwitch.setChecked(true);
+                    session.style.backgroundEnabled=(true);
+                    if (!session.backgroundSwitch.isChecked()) {
+                        session.backgroundSwitch.setChecked(true);
                     }
                     // clamp the page index to the color list
                     int index = Math.round(position + positionOffset);
@@ -184,15 +183,14 @@ public final class PagerStyleListener implements ViewPager.OnPageChangeListener 
                     GradientDrawable drawable = new GradientDrawable();
                     // Uses the stored backgroundAlpha and cornerRadius, so the alpha and radius
                     // sliders keep their effect across color changes.
-                    drawable.setColor(Color.argb(editorActivity4.style.backgroundAlpha, red, green, blue));
-                    drawable.setCornerRadius(AdManager.dpToPx(editorActivity4.requireContext(), editorActivity4.style.cornerRadius));
-                    editorActivity4.previewText.setBackground(drawable);
-                    EditorSession editorActivity5 = this.fragment;
-                    editorActivity5.style.backgroundColor=(backgroundColor);
+                    drawable.setColor(Color.argb(session.style.backgroundAlpha, red, green, blue));
+                    drawable.setCornerRadius(AdManager.dpToPx(session.requireContext(), session.style.cornerRadius));
+                    session.previewText.setBackground(drawable);
+                    session.style.backgroundColor=(backgroundColor);
                     // Stores the unclamped rounded index, while the color comes from the clamped
                     // one.
-                    editorActivity5.style.pageIndex=(Math.round(position + positionOffset));
-                    editorActivity5.backgroundOptions.setEnabled(true);
+                    session.style.pageIndex=(Math.round(position + positionOffset));
+                    session.backgroundOptions.setEnabled(true);
                     return;
                 }
                 return;
