@@ -341,16 +341,16 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 break;
             case 2:
-                PhotoDetails details2 = (PhotoDetails) VideoVaultFragment.videoList.get(pos);
-                if (details2.getType() == 0) {
-                    ((VaultMediaHolder) holder).binding.setPhoto(details2);
+                PhotoDetails videoDetails = (PhotoDetails) VideoVaultFragment.videoList.get(pos);
+                if (videoDetails.getType() == 0) {
+                    ((VaultMediaHolder) holder).binding.setPhoto(videoDetails);
                 }
                 break;
             case 3:
-                ArrayList list = audioFiles;
+                ArrayList audioList = audioFiles;
                 // The null or empty check stops a bind from reading audioFiles before it has
                 // items.
-                if (list != null && list.size() > 0) {
+                if (audioList != null && audioList.size() > 0) {
                     PhotoDetails item = (PhotoDetails) audioFiles.get(pos);
                     if (item.getType() == 0) {
                         ItemVaultAudioListBinding audioItemBinding = ((AudioViewHolder) holder).binding;
@@ -365,12 +365,12 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 break;
             case 4:
-                List list2 = documents;
-                if (list2 != null && list2.size() > 0) {
-                    PhotoDetails details3 = (PhotoDetails) documents.get(pos);
-                    if (details3.getType() == 0) {
+                List documentList = documents;
+                if (documentList != null && documentList.size() > 0) {
+                    PhotoDetails documentDetails = (PhotoDetails) documents.get(pos);
+                    if (documentDetails.getType() == 0) {
                         PhotoItemBinding4 documentBinding = (PhotoItemBinding4) ((DocumentViewHolder) holder).binding;
-                        documentBinding.photoDetails = details3;
+                        documentBinding.photoDetails = documentDetails;
                         synchronized (documentBinding) {
                             documentBinding.mDirtyFlags |= 1L;
                         }
@@ -378,16 +378,16 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         documentBinding.executePendingBindings();
                         // Same matching on the text after the last dot as in bindDocumentItem, so
                         // "notes.txt.pdf" gets the pdf icon.
-                        String ext3 = details3.getName().substring(details3.getName().lastIndexOf('.') + 1);
-                        if (ext3.contains("txt")) {
+                        String ext = documentDetails.getName().substring(documentDetails.getName().lastIndexOf('.') + 1);
+                        if (ext.contains("txt")) {
                             documentBinding.imageSecond.setImageResource(2131231401);
-                        } else if (ext3.contains("pdf")) {
+                        } else if (ext.contains("pdf")) {
                             documentBinding.imageSecond.setImageResource(2131231357);
-                        } else if (ext3.contains("doc")) {
+                        } else if (ext.contains("doc")) {
                             documentBinding.imageSecond.setImageResource(2131231300);
-                        } else if (ext3.contains("ppt") || ext3.contains("pptx")) {
+                        } else if (ext.contains("ppt") || ext.contains("pptx")) {
                             documentBinding.imageSecond.setImageResource(2131231363);
-                        } else if (ext3.contains("xls") || ext3.contains("xlsx")) {
+                        } else if (ext.contains("xls") || ext.contains("xlsx")) {
                             documentBinding.imageSecond.setImageResource(2131231415);
                         } else {
                             documentBinding.imageSecond.setImageResource(2131231300);
@@ -415,26 +415,26 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             default:
                 // The default branch reads selectedApks, which only mode 11 submits to the differ.
-                PhotoDetails details4 = (PhotoDetails) VaultSelectedApkActivity.selectedApks.get(pos);
-                if (details4.getType() != 0) {
+                PhotoDetails apkDetails = (PhotoDetails) VaultSelectedApkActivity.selectedApks.get(pos);
+                if (apkDetails.getType() != 0) {
                     return;
                 }
-                ApkItemBinding binding2 = ((ActionHandler) holder).binding;
-                binding2.photo = details4;
-                synchronized (binding2) {
+                ApkItemBinding apkBinding = ((ActionHandler) holder).binding;
+                apkBinding.photo = apkDetails;
+                synchronized (apkBinding) {
                     // This binding keeps its flags in dirtyFlags, and bit 1 again marks the item
                     // field.
-                    binding2.dirtyFlags |= 1L;
+                    apkBinding.dirtyFlags |= 1L;
                 }
-                binding2.invalidateAll();
-                binding2.executePendingBindings();
+                apkBinding.invalidateAll();
+                apkBinding.executePendingBindings();
                 break;
             case 0:
-                DataBindingViewHolder binding = (DataBindingViewHolder) holder;
+                DataBindingViewHolder viewHolder = (DataBindingViewHolder) holder;
                 // photos must be non-null and cover every bound position, because no assignment to
                 // it appears in this class.
                 PhotoDetails photo = (PhotoDetails) photos.get(pos);
-                PhotoItemBinding2 itemBinding = (PhotoItemBinding2) binding.binding;
+                PhotoItemBinding2 itemBinding = (PhotoItemBinding2) viewHolder.binding;
                 itemBinding.selectedData = photo;
                 synchronized (itemBinding) {
                     itemBinding.dirtyFlags |= 1L;
@@ -485,99 +485,99 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 0) {
                     return null;
                 }
-                ItemVaultAudioListBinding binding2 = (ItemVaultAudioListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558634, parent, false);
-                AudioViewHolder holder3 = new AudioViewHolder(binding2.getRoot());
-                holder3.binding = binding2;
+                ItemVaultAudioListBinding audioListBinding = (ItemVaultAudioListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558634, parent, false);
+                AudioViewHolder audioHolder = new AudioViewHolder(audioListBinding.getRoot());
+                audioHolder.binding = audioListBinding;
                 // The info and content views take both clicks and long clicks, the play button
                 // takes only clicks, and the root layout only long clicks. All of them go to the
                 // holder, which implements both listener types.
-                View layout = binding2.layoutInfo;
-                View second = binding2.imageSecond;
-                layout.setOnClickListener(holder3);
-                second.setOnClickListener(holder3);
-                binding2.imageFirst.setOnClickListener(holder3);
-                binding2.layoutRoot.setOnLongClickListener(holder3);
-                layout.setOnLongClickListener(holder3);
-                second.setOnLongClickListener(holder3);
-                return holder3;
+                View layout = audioListBinding.layoutInfo;
+                View second = audioListBinding.imageSecond;
+                layout.setOnClickListener(audioHolder);
+                second.setOnClickListener(audioHolder);
+                audioListBinding.imageFirst.setOnClickListener(audioHolder);
+                audioListBinding.layoutRoot.setOnLongClickListener(audioHolder);
+                layout.setOnLongClickListener(audioHolder);
+                second.setOnLongClickListener(audioHolder);
+                return audioHolder;
             case 4:
                 if (viewType != 0) {
                     return null;
                 }
                 PhotoItemBindingBase documentBinding = (PhotoItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558636, parent, false);
-                DocumentViewHolder holder4 = new DocumentViewHolder(documentBinding.getRoot());
-                holder4.binding = documentBinding;
+                DocumentViewHolder documentHolder = new DocumentViewHolder(documentBinding.getRoot());
+                documentHolder.binding = documentBinding;
                 // Document rows follow the same listener layout: the info and thumbnail views take
                 // both kinds, the first image takes clicks and the root takes long clicks.
                 View infoLayout = documentBinding.layoutInfo;
                 View secondImage = documentBinding.imageSecond;
-                infoLayout.setOnClickListener(holder4);
-                secondImage.setOnClickListener(holder4);
-                documentBinding.imageFirst.setOnClickListener(holder4);
-                documentBinding.layoutRoot.setOnLongClickListener(holder4);
-                infoLayout.setOnLongClickListener(holder4);
-                secondImage.setOnLongClickListener(holder4);
-                return holder4;
+                infoLayout.setOnClickListener(documentHolder);
+                secondImage.setOnClickListener(documentHolder);
+                documentBinding.imageFirst.setOnClickListener(documentHolder);
+                documentBinding.layoutRoot.setOnLongClickListener(documentHolder);
+                infoLayout.setOnLongClickListener(documentHolder);
+                secondImage.setOnLongClickListener(documentHolder);
+                return documentHolder;
             case 5:
                 // Modes 5 to 10 ignore viewType and wire one click target per row to the holder.
-                PhotoDetailBindingBase dem = (PhotoDetailBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558637, parent, false);
-                PhotoItemHolder holder = new PhotoItemHolder(dem.getRoot());
-                holder.binding = dem;
-                dem.layoutRoot.setOnClickListener(holder);
+                PhotoDetailBindingBase photoDetailBinding = (PhotoDetailBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558637, parent, false);
+                PhotoItemHolder holder = new PhotoItemHolder(photoDetailBinding.getRoot());
+                holder.binding = photoDetailBinding;
+                photoDetailBinding.layoutRoot.setOnClickListener(holder);
                 return holder;
             case 6:
-                DetailRowBinding eom = (DetailRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558638, parent, false);
-                VideoItemHolder holder22 = new VideoItemHolder(eom.getRoot());
-                holder22.binding = eom;
-                eom.containerLayout.setOnClickListener(holder22);
-                return holder22;
+                DetailRowBinding detailRowBinding = (DetailRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558638, parent, false);
+                VideoItemHolder videoItemHolder = new VideoItemHolder(detailRowBinding.getRoot());
+                videoItemHolder.binding = detailRowBinding;
+                detailRowBinding.containerLayout.setOnClickListener(videoItemHolder);
+                return videoItemHolder;
             case 7:
                 ThumbnailItemBinding thumbnailBinding = (ThumbnailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558639, parent, false);
-                AudioItemHolder holder33 = new AudioItemHolder(thumbnailBinding.getRoot());
-                holder33.binding = thumbnailBinding;
-                thumbnailBinding.containerLayout.setOnClickListener(holder33);
-                return holder33;
+                AudioItemHolder audioItemHolder = new AudioItemHolder(thumbnailBinding.getRoot());
+                audioItemHolder.binding = thumbnailBinding;
+                thumbnailBinding.containerLayout.setOnClickListener(audioItemHolder);
+                return audioItemHolder;
             case 8:
                 BucketItemBinding bucketBinding = (BucketItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558563, parent, false);
-                FolderItemHolder holder44 = new FolderItemHolder(bucketBinding.getRoot());
-                holder44.binding = bucketBinding;
+                FolderItemHolder folderHolder = new FolderItemHolder(bucketBinding.getRoot());
+                folderHolder.binding = bucketBinding;
                 // The holder becomes the binding's viewModel once, at creation, under bit 2.
                 // bindAlbumItem later sets only the bucket under bit 1.
-                bucketBinding.viewModel = holder44;
+                bucketBinding.viewModel = folderHolder;
                 synchronized (bucketBinding) {
                     bucketBinding.mDirtyFlags |= 2L;
                 }
                 bucketBinding.invalidateAll();
                 bucketBinding.executePendingBindings();
-                return holder44;
+                return folderHolder;
             case 9:
                 PhotoThumbBinding photoThumbBinding = (PhotoThumbBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558640, parent, false);
-                DocumentItemHolder holder5 = new DocumentItemHolder(photoThumbBinding.getRoot());
-                holder5.binding = photoThumbBinding;
-                photoThumbBinding.containerLayout.setOnClickListener(holder5);
-                return holder5;
+                DocumentItemHolder documentItemHolder = new DocumentItemHolder(photoThumbBinding.getRoot());
+                documentItemHolder.binding = photoThumbBinding;
+                photoThumbBinding.containerLayout.setOnClickListener(documentItemHolder);
+                return documentItemHolder;
             case 10:
                 PhotoGridItemBinding photoGridBinding = (PhotoGridItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558641, parent, false);
-                ApkItemHolder holder6 = new ApkItemHolder(photoGridBinding.getRoot());
-                holder6.binding = photoGridBinding;
-                photoGridBinding.containerLayout.setOnClickListener(holder6);
-                return holder6;
+                ApkItemHolder apkItemHolder = new ApkItemHolder(photoGridBinding.getRoot());
+                apkItemHolder.binding = photoGridBinding;
+                photoGridBinding.containerLayout.setOnClickListener(apkItemHolder);
+                return apkItemHolder;
             default:
                 if (viewType != 0) {
                     return null;
                 }
                 ApkItemBinding apkBinding = (ApkItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558631, parent, false);
-                ActionHandler holder7 = new ActionHandler(apkBinding.getRoot());
-                holder7.binding = apkBinding;
+                ActionHandler actionHandler = new ActionHandler(apkBinding.getRoot());
+                actionHandler.binding = apkBinding;
                 // The holder is stored as the binding's handler at creation with bit 2 in
                 // dirtyFlags. Per-row data goes into photo under bit 1.
-                apkBinding.handler = holder7;
+                apkBinding.handler = actionHandler;
                 synchronized (apkBinding) {
                     apkBinding.dirtyFlags |= 2L;
                 }
                 apkBinding.invalidateAll();
                 apkBinding.executePendingBindings();
-                return holder7;
+                return actionHandler;
         }
 
     }
