@@ -260,8 +260,8 @@ class TaskRunner constructor(
         val tag = VideoEditorActivity.TAG
         val videoEditor = target as VideoEditorActivity
         val event = argument as CompletionEvent
-        val preferences = event.returnCode
-        if (EditorDialog.isSuccess(preferences)) {
+        val returnCode = event.returnCode
+        if (EditorDialog.isSuccess(returnCode)) {
           val ref = videoEditor.pendingTasks
           // The dialog is dismissed, the output is scanned and finishing is scheduled only when no
           // tasks are pending.
@@ -276,8 +276,8 @@ class TaskRunner constructor(
           } else {
             val kStringBuilder = StringBuilder()
             if (android.os.Build.VERSION.SDK_INT >= 29) {
-              val path2 = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
-              kStringBuilder.append(path2.absolutePath)
+              val downloadsDir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
+              kStringBuilder.append(downloadsDir.absolutePath)
             } else {
               kStringBuilder.append(android.os.Environment.getExternalStorageDirectory().absolutePath)
             }
@@ -290,7 +290,7 @@ class TaskRunner constructor(
             videoEditor.progressDialog.dismiss()
           }
           ToastHelper.show(videoEditor.activity, "Failed..")
-          Objects.toString(preferences)
+          Objects.toString(returnCode)
           event.collectLogs()
         }
         return
@@ -299,8 +299,8 @@ class TaskRunner constructor(
         val mode = VideoTrimActivity.mode
         val trimActivity = target as VideoTrimActivity
         val event = argument as CompletionEvent
-        val preferences = event.returnCode
-        if (EditorDialog.isSuccess(preferences)) {
+        val returnCode = event.returnCode
+        if (EditorDialog.isSuccess(returnCode)) {
           android.widget.Toast.makeText(trimActivity.applicationContext, "Video saved successfully!", android.widget.Toast.LENGTH_SHORT).show()
           MediaScannerConnection.scanFile(trimActivity.applicationContext, arrayOf(File(trimActivity.outputPath).absolutePath), arrayOf("mp4"), null)
           val handler = trimActivity.handler
@@ -313,13 +313,13 @@ class TaskRunner constructor(
             }
           }
         } else {
-          val preferences2 = event.returnCode
+          val failureCode = event.returnCode
           // A return code whose value is 255 gets the cancellation toast. A null code falls
           // through to the failure path.
-          if (preferences2 != null && preferences2.value == 255) {
+          if (failureCode != null && failureCode.value == 255) {
             android.widget.Toast.makeText(trimActivity.applicationContext, "Processing Cancelled", android.widget.Toast.LENGTH_SHORT).show()
           } else {
-            Objects.toString(preferences2)
+            Objects.toString(failureCode)
             event.collectLogs()
             android.widget.Toast.makeText(trimActivity.applicationContext, "Failed to process video.", android.widget.Toast.LENGTH_SHORT).show()
           }
