@@ -628,7 +628,7 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
                 setupListeners()
             }
         } else if (AdHelper.hasStoragePermission(this)) {
-            val photoApp2 = PhotoApp.instance
+            val photoApp = PhotoApp.instance
             setupViewPager()
             setupListeners()
         } else {
@@ -703,8 +703,8 @@ class MainActivity : BaseActivity(), SuccessCallback, ActionSuccessListener, Con
             if (grantResults.size <= 0 || grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0) {
                 // 741 is reused here, so both the dialog request and its settings return land in
                 // the same media-permission branch.
-                val alertDialog2 = createPermissionDialog(741)
-                alertDialog2.create().show()
+                val alertDialog = createPermissionDialog(741)
+                alertDialog.create().show()
                 return
             }
             setupViewPager()
