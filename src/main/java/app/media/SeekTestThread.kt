@@ -62,13 +62,13 @@ class SeekTestThread : Thread {
             1 -> {
                 // Task 1 requires payload to be the activity; any other type fails the cast.
                 val activity = payload as MusicListActivity
-                var f1 = false
+                var seekTestResult = false
                 val pref = activity.getPreferences(0)
                 val res = pref.getBoolean("seek_test_result", false)
                 val last = pref.getLong("seek_test_date", 0L)
                 val curr = Date().getTime()
                 // a stored result younger than a week is reused
-                if (curr - last < 604800000.toLong()) f1 = res
+                if (curr - last < 604800000.toLong()) seekTestResult = res
                 else {
                     // A random name makes a clash with an existing file unlikely.
                     val fname = "/sdcard/silence" + Random().nextLong() + ".mp3"
@@ -77,7 +77,7 @@ class SeekTestThread : Thread {
                         // If a file with this name already opens, no measurement runs and the
                         // result is false.
                         val ff: RandomAccessFile = RandomAccessFile(raf, "r")
-                        f1 = false
+                        seekTestResult = false
                     } catch (openError: Exception) {
                         // true only when a fresh result was measured and stored
                         val measured = run playback@{
@@ -106,15 +106,15 @@ class SeekTestThread : Thread {
                             }
 
                             var mp: MediaPlayer? = null
-                            var fis2: FileInputStream? = null
+                            var fis: FileInputStream? = null
                             try {
                                 mp = MediaPlayer()
                                 mp.setAudioStreamType(3)
-                                fis2 = FileInputStream(fname)
+                                fis = FileInputStream(fname)
                                 // Offset 104 * 70 = 7280 and length 104 * 10 = 1040 make the
                                 // source the last ten of the 80 frames.
                                 mp.setDataSource(
-                                    fis2.fd,
+                                    fis.fd,
                                     104.toLong() * 70.toLong(),
                                     104.toLong() * 10.toLong()
                                 )
@@ -164,7 +164,7 @@ class SeekTestThread : Thread {
                                 // This counts as a pass only when the end comes after the start
                                 // and within 2000 ms of it; otherwise the earlier stored result is
                                 // kept.
-                                f1 = if (end > start && end < start + 2000L) true else res
+                                seekTestResult = if (end > start && end < start + 2000L) true else res
                             } catch (ee: Exception) {
                                 ee.printStackTrace()
                                 ee.toString()
@@ -182,7 +182,7 @@ class SeekTestThread : Thread {
                             } finally {
                                 mp?.release()
                                 try {
-                                    fis2?.close()
+                                    fis?.close()
                                 } catch (closeError: IOException) {
                                     closeError.printStackTrace()
                                 }
@@ -192,7 +192,7 @@ class SeekTestThread : Thread {
                             // result.
                             val edit = pref.edit()
                             edit.putLong("seek_test_date", curr)
-                            edit.putBoolean("seek_test_result", f1)
+                            edit.putBoolean("seek_test_result", seekTestResult)
                             edit.commit()
                             try {
                                 raf.delete()
@@ -203,11 +203,11 @@ class SeekTestThread : Thread {
                         }
                         // Every path that returned false leaves the result false, whatever was
                         // stored before.
-                        if (!measured) f1 = false
+                        if (!measured) seekTestResult = false
                     }
                 }
 
-                activity.seekTestResult = f1
+                activity.seekTestResult = seekTestResult
                 System.out.println("Seek test done, creating media player.")
 
                 try {
