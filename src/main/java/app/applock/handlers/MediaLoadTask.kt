@@ -709,10 +709,10 @@ class MediaLoadTask : AsyncTask<Any?, Void?, Any?> {
                     fragment.emptyView!!.setVisibility(View.GONE)
                 }
                 fragment.secondaryList!!.setVisibility(View.GONE)
-                val animIn1 = AnimationUtils.loadAnimation(
+                val animIn = AnimationUtils.loadAnimation(
                     fragment.activity, 2130771998
                 )
-                fragment.primaryList!!.setAnimation(animIn1)
+                fragment.primaryList!!.setAnimation(animIn)
                 fragment.primaryList!!.setVisibility(View.VISIBLE)
                 if (items != null && items.size == 0) {
                     fragment.emptyView!!.setVisibility(View.VISIBLE)
