@@ -191,8 +191,8 @@ class RangeSeekBarView(context: Context, attrs: AttributeSet) :
         width = resolveSizeAndState(w, widthMeasureSpec, 1)
         val height = thumbHeight.toInt()
         val h: Int = height + barHeight + paddingTop + paddingBottom
-        val h2 = resolveSizeAndState(h, heightMeasureSpec, 1)
-        setMeasuredDimension(width, h2)
+        val resolvedHeight = resolveSizeAndState(h, heightMeasureSpec, 1)
+        setMeasuredDimension(width, resolvedHeight)
         usableWidth = width - thumbWidth
         // Only on the first measure: left thumb at value 0 and pixel 0, right thumb at maxValue
         // and usableWidth. Later measures keep the positions.
