@@ -31,10 +31,7 @@ public final class BackupTask implements Runnable {
                 // Remember each file's original folder under its new path, then move it
                 for (int j = 0; j < owner.items.size(); j++) {
                     file = new File(((FileRef)owner.items.get(j)).label);
-                    File file2 = new File(owner.destPath, file.getName());
-                    for (int n = 1; file2.exists(); ++n) {
-                        file2 = new File(owner.destPath, n + "_" + file.getName());
-                    }
+                    File file2 = HideFilesTask.freeFile(owner.destPath, file.getName());
 
                     PreferenceStore prefStore = owner.prefStore;
                     String path = file2.getPath();

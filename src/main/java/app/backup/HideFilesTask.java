@@ -159,10 +159,19 @@ public final class HideFilesTask {
         this.prefStore = new PreferenceStore(context);
     }
 
+    /** dest/name, or dest/n_name with the first n that no file there takes yet. */
+    public static File freeFile(String dest, String name) {
+        File file = new File(dest, name);
+        for (int n = 1; file.exists(); ++n) {
+            file = new File(dest, n + "_" + name);
+        }
+        return file;
+    }
+
     /**
-     * Copies src into dest under the same file name and reports progress for index pos. The source
-     * is not removed here; every source is removed only when pos is the last index. Locking on the
-     * task makes concurrent calls take turns.
+     * Copies src into dest under the same file name (freeFile's n_ name when that one is taken)
+     * and reports progress for index pos. The source is not removed here; every source is removed
+     * only when pos is the last index. Locking on the task makes concurrent calls take turns.
      */
     public static void moveFile(HideFilesTask hideFilesTask, String src, String dest, int pos) {
         try {
@@ -173,10 +182,7 @@ public final class HideFilesTask {
                 }
 
                 File srcFile = new File(src);
-                File newFile = new File(dest, srcFile.getName());
-                for (int n = 1; newFile.exists(); ++n) {
-                    newFile = new File(dest, n + "_" + srcFile.getName());
-                }
+                File newFile = freeFile(dest, srcFile.getName());
 
                 if (!srcFile.getParentFile().exists()) {
                     newFile.getParentFile().mkdirs();
