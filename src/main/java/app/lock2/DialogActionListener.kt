@@ -81,11 +81,11 @@ class DialogActionListener private constructor(
             } else if (id == 2) {
                 val albumListAdapter = data as AlbumListAdapter
                 // Length is checked on the trimmed text, so input of only spaces is rejected here.
-                if (editText.text.toString().trim { it <= ' ' }.length == 0) {
+                val folderName = editText.text.toString().trim { it <= ' ' }
+                if (folderName.length == 0) {
                     editText.error = "Empty!"
                     return
                 }
-                val folderName = editText.text.toString().trim { it <= ' ' }
                 val stringBuilder = StringBuilder()
                 // On API 30 and above, the scoped-storage base path is used.
                 stringBuilder.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.audioVaultPathScoped else BackupPreferenceKeys.audioVaultPath)
@@ -116,11 +116,11 @@ class DialogActionListener private constructor(
                 return
             } else if (id == 3) {
                 val albumListAdapter = data as AlbumListAdapter
-                if (editText.text.toString().trim { it <= ' ' }.length == 0) {
+                val folderName = editText.text.toString().trim { it <= ' ' }
+                if (folderName.length == 0) {
                     editText.error = "Empty!"
                     return
                 }
-                val folderName = editText.text.toString().trim { it <= ' ' }
                 val stringBuilder = StringBuilder()
                 stringBuilder.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.documentVaultPathScoped else BackupPreferenceKeys.documentVaultPath)
                 stringBuilder.append("/")
@@ -144,11 +144,11 @@ class DialogActionListener private constructor(
             } else if (id == 4) {
                 // Here data is the photos activity itself, not an adapter.
                 val vaultSelectedPhotosActivity = data as VaultSelectedPhotosActivity
-                if (editText.text.toString().trim { it <= ' ' }.length == 0) {
+                val folderName = editText.text.toString().trim { it <= ' ' }
+                if (folderName.length == 0) {
                     editText.error = "Empty!"
                     return
                 }
-                val folderName = editText.text.toString().trim { it <= ' ' }
                 val stringBuilder = StringBuilder()
                 stringBuilder.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.photoVaultPathScoped else BackupPreferenceKeys.photoVaultPath)
                 stringBuilder.append("/")
@@ -188,11 +188,11 @@ class DialogActionListener private constructor(
         // Reached for ids other than 0–4, so data must be a VaultSelectedVideoActivity or this
         // cast throws.
         val vaultSelectedVideoActivity = data as VaultSelectedVideoActivity
-        if (editText.text.toString().trim { it <= ' ' }.length == 0) {
+        val folderName = editText.text.toString().trim { it <= ' ' }
+        if (folderName.length == 0) {
             editText.error = "Empty!"
             return
         }
-        val folderName = editText.text.toString().trim { it <= ' ' }
         val stringBuilder = StringBuilder()
         stringBuilder.append(if (Build.VERSION.SDK_INT >= 30) BackupPreferenceKeys.videoVaultPathScoped else BackupPreferenceKeys.videoVaultPath)
         stringBuilder.append("/")
