@@ -222,25 +222,29 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             binding.invalidateAll();
             binding.executePendingBindings();
-            // Only the text after the last dot is matched with contains, so "docs.xls" gets the
-            // xls icon. The "pptx" and
-            // "xlsx" tests never decide anything, since "ppt" and "xls" already match those names.
-            // The fallback uses the same icon as the doc branch.
-            String ext = details.getName().substring(details.getName().lastIndexOf('.') + 1);
-            if (ext.contains("txt")) {
-                hideHolder3.binding.thumbnailView.setImageResource(2131231401);
-            } else if (ext.contains("pdf")) {
-                hideHolder3.binding.thumbnailView.setImageResource(2131231357);
-            } else if (ext.contains("doc")) {
-                hideHolder3.binding.thumbnailView.setImageResource(2131231300);
-            } else if (ext.contains("ppt") || ext.contains("pptx")) {
-                hideHolder3.binding.thumbnailView.setImageResource(2131231363);
-            } else if (ext.contains("xls") || ext.contains("xlsx")) {
-                hideHolder3.binding.thumbnailView.setImageResource(2131231415);
-            } else {
-                hideHolder3.binding.thumbnailView.setImageResource(2131231300);
-            }
+            hideHolder3.binding.thumbnailView.setImageResource(documentIcon(details.getName()));
         }
+    }
+
+    /**
+     * The icon for a document's name. Only the text after the last dot is matched with contains, so
+     * "docs.xls" gets the xls icon. The "pptx" and "xlsx" tests never decide anything, since "ppt"
+     * and "xls" already match those names. The fallback uses the same icon as the doc branch.
+     */
+    private static int documentIcon(String name) {
+        String ext = name.substring(name.lastIndexOf('.') + 1);
+        if (ext.contains("txt")) {
+            return 2131231401;
+        } else if (ext.contains("pdf")) {
+            return 2131231357;
+        } else if (ext.contains("doc")) {
+            return 2131231300;
+        } else if (ext.contains("ppt") || ext.contains("pptx")) {
+            return 2131231363;
+        } else if (ext.contains("xls") || ext.contains("xlsx")) {
+            return 2131231415;
+        }
+        return 2131231300;
     }
 
     private void bindAlbumItem(RecyclerView.ViewHolder holder, int position) {
@@ -376,22 +380,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         documentBinding.invalidateAll();
                         documentBinding.executePendingBindings();
-                        // Same matching on the text after the last dot as in bindDocumentItem, so
-                        // "notes.txt.pdf" gets the pdf icon.
-                        String ext = documentDetails.getName().substring(documentDetails.getName().lastIndexOf('.') + 1);
-                        if (ext.contains("txt")) {
-                            documentBinding.imageSecond.setImageResource(2131231401);
-                        } else if (ext.contains("pdf")) {
-                            documentBinding.imageSecond.setImageResource(2131231357);
-                        } else if (ext.contains("doc")) {
-                            documentBinding.imageSecond.setImageResource(2131231300);
-                        } else if (ext.contains("ppt") || ext.contains("pptx")) {
-                            documentBinding.imageSecond.setImageResource(2131231363);
-                        } else if (ext.contains("xls") || ext.contains("xlsx")) {
-                            documentBinding.imageSecond.setImageResource(2131231415);
-                        } else {
-                            documentBinding.imageSecond.setImageResource(2131231300);
-                        }
+                        documentBinding.imageSecond.setImageResource(documentIcon(documentDetails.getName()));
                     }
                 }
                 break;
