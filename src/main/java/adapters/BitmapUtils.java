@@ -152,7 +152,7 @@ public final class BitmapUtils {
      * A copy of bitmap with the colour rules of a filter config applied (as the filter library
      * renders them).
      */
-    private static Bitmap applyConfig(Bitmap bitmap, String config) {
+    public static Bitmap applyConfig(Bitmap bitmap, String config) {
         CGEImageHandler handler = new CGEImageHandler();
         try {
             handler.initWithBitmap(bitmap);

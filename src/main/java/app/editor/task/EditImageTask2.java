@@ -12,7 +12,6 @@ import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.photoedi
 import java.util.ArrayList;
 import java.util.List;
 
-import org.wysaid.nativePort.CGEImageHandler;
 
 import adapters.BitmapUtils;
 import app.deform.EditDeformFragment;
@@ -75,17 +74,12 @@ public final class EditImageTask2 extends AsyncTask {
         if (applyFilter) {
           DialogHolder holder = DialogHolder.getInstance();
           holder.acquire();
-          CGEImageHandler handler = new CGEImageHandler();
           Bitmap resultBitmap;
           try {
-            handler.initWithBitmap(currentBitmap);
             // A saturation of 0 removes all color. onPostExecute hands this bitmap over as
             // grayscaleBitmap.
-            handler.setFilterWithConfig("@adjust saturation 0");
-            handler.processFilters();
-            resultBitmap = handler.getResultBitmap();
+            resultBitmap = BitmapUtils.applyConfig(currentBitmap, "@adjust saturation 0");
           } finally {
-            handler.release();
             holder.release();
           }
           list.add(resultBitmap);

@@ -90,12 +90,7 @@ public final class ImageProcessTask extends AsyncTask<Void, Void, List<Bitmap>> 
     public void onImageClick(int position, FilterItem item) {
         DialogHolder holder = DialogHolder.getInstance();
         holder.acquire();
-        CGEImageHandler handler = new CGEImageHandler();
-        handler.initWithBitmap(source);
-        handler.setFilterWithConfig(item.config);
-        handler.processFilters();
-        Bitmap result = handler.getResultBitmap();
-        handler.release();
+        Bitmap result = BitmapUtils.applyConfig(source, item.config);
         holder.release();
         activity.puzzleView.replaceHandlingPiece(result);
     }
