@@ -75,7 +75,7 @@ public class StatusFilesFragment extends Fragment {
                         fileList.add(file);
                     }
                 }
-                this.emptyText.setVisibility(fileList.isEmpty() ? 0 : 8);
+                this.emptyText.setVisibility(fileList.isEmpty() ? View.VISIBLE : View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
                 // The refresh indicator is stopped only on this failure path.
