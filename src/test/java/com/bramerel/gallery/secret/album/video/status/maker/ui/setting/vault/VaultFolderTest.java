@@ -185,13 +185,7 @@ public class VaultFolderTest {
         assertEquals(2, folder.binding.recyclerView.getChildCount());
         assertFalse(new File(apks[0]).exists() || new File(apks[1]).exists());
         // the Apps screen, opened again, lists the folder with its count (beside other tests' folders)
-        VaultSelectedApkActivity again = Robolectric.buildActivity(VaultSelectedApkActivity.class).setup().get();
-        layout(again.recyclerView);
-        String shown = "";
-        for (int i = 0; i < again.recyclerView.getChildCount(); i++) {
-            app.databinding.ApkItemBinding tile = ((app.handler.ActionHandler) again.recyclerView.getChildViewHolder(again.recyclerView.getChildAt(i))).binding;
-            shown += tile.nameText.getText() + " " + tile.sizeText.getText() + ";";
-        }
+        String shown = tiles(Robolectric.buildActivity(VaultSelectedApkActivity.class).setup().get());
         assertTrue(shown, shown.contains("Tools (2);"));
     }
 
@@ -203,13 +197,19 @@ public class VaultFolderTest {
         java.nio.file.Files.write(new File(late, "late.apk").toPath(), new byte[]{1, 2, 3});
         apps.sendBroadcast(new Intent("updateApk"));
         settle();
+        String shown = tiles(apps);
+        assertTrue(shown, shown.contains("Late (1);"));
+    }
+
+    /** The Apps screen's folder tiles as "name (count);" each, beside other tests' folders. */
+    private static String tiles(VaultSelectedApkActivity apps) {
         layout(apps.recyclerView);
         String shown = "";
         for (int i = 0; i < apps.recyclerView.getChildCount(); i++) {
             app.databinding.ApkItemBinding tile = ((app.handler.ActionHandler) apps.recyclerView.getChildViewHolder(apps.recyclerView.getChildAt(i))).binding;
             shown += tile.nameText.getText() + " " + tile.sizeText.getText() + ";";
         }
-        assertTrue(shown, shown.contains("Late (1);"));
+        return shown;
     }
 
     @Test
