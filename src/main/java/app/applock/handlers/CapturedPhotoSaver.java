@@ -80,5 +80,7 @@ public final class CapturedPhotoSaver implements Camera.PictureCallback {
                 break;
             }
         }
+        // Every intruder photo opens the camera anew, so the one that took this picture is let go.
+        cam.release();
     }
 }

@@ -71,13 +71,7 @@ public final class PatternSubmitHandler implements PatternListener {
                                 try {
                                     cameraObject.setPreviewDisplay(activity.surfaceView.getHolder());
                                     cameraObject.startPreview();
-                                    cameraObject.takePicture(null, null, new Camera.PictureCallback() {
-                                        @Override
-                                        public void onPictureTaken(byte[] data, Camera camera) {
-                                            activity.lockListener.onPictureTaken(data, camera);
-                                            camera.release();
-                                        }
-                                    });
+                                    cameraObject.takePicture(null, null, activity.lockListener);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     cameraObject.release();
