@@ -77,19 +77,18 @@ public final class HideWorker implements Runnable {
                             }
                         }
                     }
-
-                    Handler h = new Handler(Looper.getMainLooper());
-                    h.post(new TaskRunnable(this, 22));
                 } catch (Exception e) {
                     // a failed copy ends the batch; the task is finished below, and only the
                     // originals already copied are asked for deletion
                     Log.e("HideWorker", "backup batch failed", e);
                     this.task.pendingItems.removeAll(this.task.uris.subList(this.task.movedFiles.size(), this.task.uris.size()));
-                    new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 22));
                 } finally {
                     // Runs whether the loop finished or threw.
                     FileOperationTask.finishTask(this.task);
                 }
+                // A whole batch and one cut short alike go on to the delete request.
+                Handler h = new Handler(Looper.getMainLooper());
+                h.post(new TaskRunnable(this, 22));
                 break;
             case 1:
                 for (int i=0; i<this.task.photos.size(); ++i) {
