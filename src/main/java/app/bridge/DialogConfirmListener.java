@@ -40,12 +40,13 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 int default_value = DuplicatePhotosActivity.DEFAULT_VALUE;
                 DuplicatePhotosActivity activity = (DuplicatePhotosActivity) obj;
                 activity.getClass();
-                PhotoDetails photodata = new PhotoDetails();
-                for (int a = 0; a < ((ArrayList) obj2).size(); a++) {
-                    photodata.setPath(((FileRef) ((ArrayList) obj2).get(a)).label);
-                }
+                // One entry per selected file, so every selected file goes to the bin.
                 ArrayList list = new ArrayList();
-                list.add(photodata);
+                for (int a = 0; a < ((ArrayList) obj2).size(); a++) {
+                    PhotoDetails photodata = new PhotoDetails();
+                    photodata.setPath(((FileRef) ((ArrayList) obj2).get(a)).label);
+                    list.add(photodata);
+                }
                 activity.mediaDeleter = new FileOperationTask(activity, list, new TaskHolder(activity, (ArrayList) obj2));
                 // The list is reversed so that removals run from the last entry to the first. If
                 // the positions ascend, removing a later position first leaves earlier positions
