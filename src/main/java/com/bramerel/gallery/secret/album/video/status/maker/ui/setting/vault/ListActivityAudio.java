@@ -243,9 +243,9 @@ public class ListActivityAudio extends BaseActivity implements OnHideListener, D
         this.intent.getStringExtra("type");
         this.folderPath = this.intent.getStringExtra("path");
         this.folderName = this.intent.getStringExtra("name");
-        // The check is a substring match, so a name found anywhere in the path skips the append.
-        // Path "/x" with name "Rock" becomes "/x/Rock". A null extra throws here.
-        if (!this.folderPath.contains(this.folderName)) {
+        // A path that already ends with the name is kept. Path "/x" with name "Rock" becomes
+        // "/x/Rock". A null extra throws here.
+        if (!this.folderPath.endsWith("/" + this.folderName)) {
             this.folderPath = this.folderPath + "/" + this.folderName;
         }
 

@@ -67,10 +67,9 @@ public class ListActivityPhoto extends BaseActivity implements OnHideListener, D
         folderPath = intent.getStringExtra("path");
         folderName = intent.getStringExtra("name");
 
-        // The name is appended as a last path segment unless the path already contains it
-        // anywhere. For example, "/vault" with "Trip" gives "/vault/Trip", while "/vault/Trips"
-        // with "Trip" is left unchanged.
-        if (!folderPath.contains(folderName)) {
+        // The name is appended as a last path segment unless the path already ends with it. For
+        // example, "/vault" with "Trip" gives "/vault/Trip", while "/vault/Trip" is left unchanged.
+        if (!folderPath.endsWith("/" + folderName)) {
             folderPath = folderPath + "/" + folderName;
         }
         if (folderPath.equals("empty")) {

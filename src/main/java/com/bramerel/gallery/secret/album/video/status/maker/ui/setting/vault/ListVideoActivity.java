@@ -71,9 +71,9 @@ public class ListVideoActivity extends BaseActivity implements OnHideListener, D
         emptyView = findViewById(2131362843);
 
         // When the path extra is absent, both the append and the "empty" check are skipped.
-        // Otherwise the name becomes a last segment unless it already appears anywhere in the
-        // path. For example, "/vault" with "Clips" gives "/vault/Clips".
-        if (folderPath != null && !folderPath.contains(folderName)) {
+        // Otherwise the name becomes a last segment unless the path already ends with it. For
+        // example, "/vault" with "Clips" gives "/vault/Clips".
+        if (folderPath != null && !folderPath.endsWith("/" + folderName)) {
             folderPath = folderPath + "/" + folderName;
         }
 

@@ -73,12 +73,17 @@ public class VaultFolderTest {
     }
 
     static ListActivityPhoto folderWith(File hidden) throws Exception {
+        return folderWith(hidden, hidden.getParent(), "Trip");
+    }
+
+    /** Opens the folder list with the path and name that a folder's tile sends, HIDDEN written first. */
+    static ListActivityPhoto folderWith(File hidden, String path, String name) throws Exception {
         hidden.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(hidden)) {
             out.write(new byte[]{1, 2, 3});
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivityPhoto.class)
-                .putExtra("type", "image").putExtra("path", hidden.getParent()).putExtra("name", "Trip");
+                .putExtra("type", "image").putExtra("path", path).putExtra("name", name);
         ListActivityPhoto activity = Robolectric.buildActivity(ListActivityPhoto.class, intent).setup().get();
         layout(activity.binding.recyclerView);
         return activity;
@@ -93,6 +98,18 @@ public class VaultFolderTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageViewDialog.class.getName(), open.getComponent().getClassName());
         assertEquals(hidden.getPath(), open.getStringExtra("path"));
+    }
+
+    @Test
+    public void aNewFolderNamedLikePartOfTheVaultPathListsItsOwnPhoto() throws Exception {
+        // a new folder's tile sends the folder's parent, here the "Photos" vault, and its name
+        File hidden = new File(BackupPreferenceKeys.photoPath + "/Photo", "p.jpg");
+        ListActivityPhoto activity = folderWith(hidden, BackupPreferenceKeys.photoPath, "Photo");
+        // the vault outlives a test: the folder goes, so the other tests' folder lists stay as they were
+        hidden.delete();
+        hidden.getParentFile().delete();
+        assertEquals(1, activity.photos.size());
+        assertEquals("p.jpg", activity.photos.get(0).getName());
     }
 
     @Test
