@@ -177,13 +177,14 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             2 -> {
                 val holder = target as ActionModeHolder
-                // This loop never exits, so the task holds its thread for good. remove() blocks
+                // The loop holds its thread until the thread is interrupted. remove() blocks
                 // until a reference is enqueued.
                 while (true) {
                     try {
                         holder.releaseReference((holder.menuCache as ReferenceQueue<*>).remove() as ButtonClickListener)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
