@@ -12,7 +12,6 @@ import com.bramerel.gallery.secret.album.video.status.maker.photoeditor.photoedi
 import java.util.ArrayList;
 import java.util.List;
 
-
 import adapters.BitmapUtils;
 import app.deform.EditDeformFragment;
 import app.editor.ui.GalleryScreen;
